@@ -1,0 +1,53 @@
+package app.account;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.main.BkavApplication;
+import app.main.LocalizedStrings;
+
+import bms.sms.SmsReceiver;
+
+final class PasswordConfirmClick implements View.OnClickListener {
+
+    final Account account;
+    private final TextView statusText;
+
+    PasswordConfirmClick(Account account, TextView view) {
+        super();
+        this.account = account;
+        statusText = view;
+    }
+
+
+    // OnClick event handler
+    @Override
+    public final void onClick(View view) {
+    	// get all account info
+        Account.username = account.phoneField.getText().toString();
+        Account.password = account.passField.getText().toString();
+        
+        // all info validation
+        if (Account.password.length() == 0) {
+            account.showMessage(LocalizedStrings.enterPasswordHints[BkavApplication.languageIndex]);
+        } else if ( Account.password.length() < 6) {
+            account.showMessage(LocalizedStrings.passwordMinLengthMessages[BkavApplication.languageIndex]);
+        } else if ( Account.isWeakPassword(Account.password) ) {
+            account.showMessage(LocalizedStrings.weakPasswordMessages[BkavApplication.languageIndex]);
+        } else {
+            Account.rePassword = account.rePassField.getText().toString();
+            if (Account.rePassword.length() == 0) {
+                account.showMessage(LocalizedStrings.reenterPasswordHints[BkavApplication.languageIndex]);
+            } else if (!Account.password.equals(Account.rePassword)) {
+                account.showMessage(LocalizedStrings.passwordMismatchMessages[BkavApplication.languageIndex]);
+            } else {
+                SmsReceiver.savedPassword = Account.password;
+                account.passwordLayout.setVisibility(8);
+                statusText.setText(LocalizedStrings.personalInfoLabels[BkavApplication.languageIndex]);
+                account.emailLayout.setVisibility(0);
+                Account.loginFlag = true;
+                return;
+            }
+        }
+    }
+}

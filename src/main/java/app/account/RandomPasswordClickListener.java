@@ -1,0 +1,42 @@
+package app.account;
+
+import android.view.View;
+
+import app.main.AppUtils;
+
+import java.security.SecureRandom;
+import java.util.Random;
+
+final class RandomPasswordClickListener implements android.view.View.OnClickListener {
+	final ChangePassActivity changePassActivity;
+
+	RandomPasswordClickListener(ChangePassActivity changepassactivity) {
+		changePassActivity = changepassactivity;
+	}
+	
+	@Override
+	public final void onClick(View view){
+		int index;
+	    Random rand = new SecureRandom();
+	    changePassActivity.resetCode = "";
+	    
+	    // six random decimal digits
+	    index = rand.nextInt(10);
+	    changePassActivity.resetCode += Integer.toString(index);
+	    index = rand.nextInt(10);
+	    changePassActivity.resetCode += Integer.toString(index);
+	    index = rand.nextInt(10);
+	    changePassActivity.resetCode += Integer.toString(index);
+	    index = rand.nextInt(10);
+	    changePassActivity.resetCode += Integer.toString(index);
+	    index = rand.nextInt(10);
+	    changePassActivity.resetCode += Integer.toString(index);
+	    index = rand.nextInt(10);
+	    changePassActivity.resetCode += Integer.toString(index);
+	    
+	    changePassActivity.resetTarget = "<SALT_PREFIX>" + changePassActivity.resetCode + "<SALT_SUFFIX>";
+	    changePassActivity.resetTarget = AppUtils.md5(changePassActivity.resetTarget.getBytes());
+	    ChangePassActivity.access$900(changePassActivity);
+	    changePassActivity.startPasswordChange(changePassActivity.resetTarget);
+	}
+}

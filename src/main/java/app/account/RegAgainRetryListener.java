@@ -1,0 +1,17 @@
+package app.account;
+
+import android.view.View;
+
+final class RegAgainRetryListener implements android.view.View.OnClickListener {
+	final RegAgainActivity regAgainActivity;
+
+	RegAgainRetryListener(RegAgainActivity regagainactivity) {
+		regAgainActivity = regagainactivity;
+	}
+	
+	@Override
+	public final void onClick(View view){
+		RegAgainActivity.access$500(regAgainActivity);
+	}
+	
+}

@@ -1,0 +1,12 @@
+package app.backup;
+
+public final class BackupException extends BaseBackupException {
+
+    public BackupException() {
+        super();
+    }
+
+    public BackupException(String detailMessage) {
+        super(detailMessage);
+    }
+}

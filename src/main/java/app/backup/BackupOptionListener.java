@@ -1,0 +1,56 @@
+package app.backup;
+
+import android.content.DialogInterface;
+
+final class BackupOptionListener implements DialogInterface.OnMultiChoiceClickListener {
+
+	final BackupSelectionListener owner;
+	
+	BackupOptionListener(final BackupSelectionListener owner) {
+        super();
+        this.owner = owner;
+    }
+	
+	// Each option toggles one bit of the restore mode mask.
+	@Override
+	public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
+        switch(which) {
+            case 0: {
+                if(isChecked) {
+                    BackupActivity.restoreMode |= 1;
+                    break;
+                }
+                else {
+                    BackupActivity.restoreMode &= 6;
+                    break;
+                }
+            }
+
+            case 1:{
+                if(isChecked) {
+                    BackupActivity.restoreMode |= 2;
+                    break;
+                }
+                else {
+                    BackupActivity.restoreMode &= 5;
+                    break;
+                }
+            }
+
+            case 2:{
+                if(isChecked) {
+                    BackupActivity.restoreMode |= 4;
+                    break;
+                }
+                else {
+                    BackupActivity.restoreMode &= 3;
+                    break;
+                }
+            }
+
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.backup;
+
+import app.main.BkavApplication;
+
+import java.io.File;
+
+/**
+ * Thread that downloads the selected contact/ sms/ calllog files from server
+ */
+final class ServerFileDownloadThread extends Thread {
+    final RestoreOptionsListener owner;
+
+    ServerFileDownloadThread(RestoreOptionsListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        File f = new File(owner.controller.backupRoot + "BACKUP/SERVER");
+        if (!f.exists()) {
+            f.mkdirs();
+        }
+        RestoreLauncher.progressDialog.setMessage(BackupMessages.downloadingMessages[BkavApplication.languageIndex]);
+
+        RestoreLauncher.countdown = 10;
+        if ((RestoreLauncher.selectedFlags & 4) > 0) {
+            // Contact selected : download contact file
+            RestoreLauncher.countdown++;
+            RestoreLauncher.downloadServerFile(owner.controller, "Cts.bkm", SmsBackup.CONTACTS_TYPE);
+        }
+        if ((RestoreLauncher.selectedFlags & 1) > 0) {
+            RestoreLauncher.countdown++;
+            // SMS selected : download SMS file
+            RestoreLauncher.downloadServerFile(owner.controller, "Mse.bkm", SmsBackup.SMS_TYPE);
+        }
+        if ((RestoreLauncher.selectedFlags & 2) > 0) {
+            // Calllog selected : download calls file
+            RestoreLauncher.countdown++;
+            RestoreLauncher.downloadServerFile(owner.controller, "Clg.bkm", SmsBackup.CALL_LOG_TYPE);
+        }
+    }
+}

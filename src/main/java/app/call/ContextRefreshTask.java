@@ -1,0 +1,22 @@
+package app.call;
+
+import android.content.Context;
+
+import bms.filebackup.SpamBackupRestore;
+
+/**
+ * Runs the spam diary backup after a notification, off the caller's thread.
+ */
+final class ContextRefreshTask implements Runnable {
+     
+    private final Context context;
+
+    ContextRefreshTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        SpamBackupRestore.backupSpamDiary1(context);
+    }
+}

@@ -1,0 +1,161 @@
+package app.main;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import app.backup.BackupDialogHelper;
+import app.backup.BackupProgressDialog;
+import app.backup.BackupVersionChecker;
+import app.backup.RestoreCancelListener;
+import app.backup.RestoreConfirmListener;
+import app.backup.RestoreDialogState;
+import app.backup.SmsBackup;
+import app.scan.SDCardBroadcastReceiver;
+import app.setup.GetPhoneNumber;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Backup button handler. With the local box ticked it works on files on storage; otherwise it goes
+ * to the server, which needs network and a login.
+ */
+final class BackupClickListener2 implements View.OnClickListener {
+
+    final BMSActivity activity;
+
+    private BackupClickListener2(final BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    BackupClickListener2(final BMSActivity activity, final byte tag) {
+        this(activity);
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // The phone number is refreshed before either path runs.
+        GetPhoneNumber.refresh(activity.getApplicationContext());
+        
+        if (activity.localBackupCheckBox.isChecked()) {
+            // A result of 1 leads to the restore-content dialog. Any other value leads to the
+            // backup file list, with SmsBackup.busy set to match.
+            int current_status = SmsBackup.checkBackupExists();
+            if (current_status == 1) {
+                SmsBackup.busy = false;                
+                
+                RestoreDialogState restoreDialogState = new RestoreDialogState(activity, activity.backupSmsText, activity.backupCallLogText, activity.backupContactText, activity.backupStatusText, activity.backupProgressView);
+                restoreDialogState.prefs = PreferenceManager.getDefaultSharedPreferences(restoreDialogState.context);
+                try {
+                	
+                	restoreDialogState.storageRoot = SDCardBroadcastReceiver.getStoragePath();
+                	// The parts are joined with no separator added, so storageRoot and backupDir
+                	// must each carry their own slashes for the file paths to resolve.
+                	restoreDialogState.sdCardPath = restoreDialogState.storageRoot + restoreDialogState.backupDir;
+                    String s1 = restoreDialogState.sdCardPath;
+                    s1 = s1 + "BACKUP/";
+                    File file = new File((new StringBuilder()).append(s1).append(
+    		            "Clg.bkm").toString());
+    		        File file2 = new File((new StringBuilder()).append(s1).append(
+    		            "Cts.bkm").toString());
+    		        File file4 = new File((new StringBuilder()).append(s1).append(
+    		            "Mse.bkm").toString());
+                    
+    		        // The dialog opens if at least one of the three backup files exists. The
+    		        // checkboxes are not preset from which files were found.
+    		        if(!file.exists() && !file2.exists() && !file4.exists()){
+                    	AppUtils.showToast(restoreDialogState.context, LocalizedStrings.noBackupFoundMessage[BkavApplication.language]);
+                    } else {
+	                    Dialog selectRestoreContentDialog = new Dialog(
+	                    		restoreDialogState.context, R.style.ThemeDialogCustom);
+	                    selectRestoreContentDialog.setContentView(R.layout.alert_restore_chose_content_layout);
+	                    
+	                    TextView restoreTitle = (TextView) selectRestoreContentDialog.findViewById(R.id.select_restore_content_tile_tv);
+	                    CheckBox checkSms = (CheckBox) selectRestoreContentDialog.findViewById(R.id.restoreSMS_checkbox);
+	                    CheckBox checkContact = (CheckBox) selectRestoreContentDialog.findViewById(R.id.restoreContact_checkbox);
+	                    CheckBox checkCalllog = (CheckBox) selectRestoreContentDialog.findViewById(R.id.restoreCallLog_checkbox);
+	                    Button okButton = (Button) selectRestoreContentDialog.findViewById(R.id.btnOK);
+	                    Button cancelButton = (Button) selectRestoreContentDialog.findViewById(R.id.btnCancel);
+	                    
+	                    restoreTitle.setText(LocalizedStrings.restoreDialogTitle[BkavApplication.language]);
+	                    checkSms.setText(LocalizedStrings.restoreSmsLabel[BkavApplication.language]);
+	                    checkContact.setText(LocalizedStrings.restoreContactsLabel[BkavApplication.language]);
+	                    checkCalllog.setText(LocalizedStrings.restoreCallLogLabel[BkavApplication.language]);
+	                    okButton.setText(LocalizedStrings.okLabel[BkavApplication.language]);
+	                    cancelButton.setText(LocalizedStrings.cancelLabel[BkavApplication.language]);
+	                    
+	                    // RestoreConfirmListener takes the boxes in the order SMS, call log,
+	                    // contacts, which differs from the order they were looked up.
+	                    okButton.setOnClickListener(new RestoreConfirmListener(restoreDialogState, selectRestoreContentDialog, checkSms, checkCalllog, checkContact));
+	                    
+	                    cancelButton.setOnClickListener(new RestoreCancelListener(
+	                    		restoreDialogState, selectRestoreContentDialog));
+	                    
+	                    selectRestoreContentDialog.show();
+                    }
+                } catch (Exception exception) {
+                	exception.printStackTrace();
+                }
+                
+            } else {
+                SmsBackup.busy = true;
+
+                BackupDialogHelper backupHelper = new BackupDialogHelper(activity, activity.backupSmsText, activity.backupCallLogText, activity.backupContactText, activity.backupStatusText, activity.backupProgressView);
+                backupHelper.preferences = PreferenceManager.getDefaultSharedPreferences(backupHelper.context);
+                // The list is cleared when reused so names from an earlier scan are not listed
+                // twice.
+                if (backupHelper.backupFileNames != null) {
+                	backupHelper.backupFileNames.clear();
+                } else {
+                	backupHelper.backupFileNames = new ArrayList();
+                }
+                try {
+                
+                	backupHelper.sdCardPath =  SDCardBroadcastReceiver.getStoragePath();
+                	backupHelper.backupFolderPath = backupHelper.sdCardPath + backupHelper.backupFolderName;
+                    // Unlike the restore path, this folder name has no trailing slash.
+                    File file = new File((new StringBuilder()).append(backupHelper.backupFolderPath).append("BACKUP")
+                        .toString());
+                    backupHelper.collectBackupFiles(file);
+                    
+                    // An empty list shows a toast instead of an empty dialog.
+                    if (backupHelper.backupFileNames.size() > 0) {
+                    	backupHelper.buildBackupList();
+                    	backupHelper.createBackupDialog().show();
+                    } else {
+                    	AppUtils.showToastWithDuration(backupHelper.context, LocalizedStrings.noBackupFoundMessage[BkavApplication.language], 1);
+                    }                    
+                }
+                catch (IOException ioexception) {
+                	ioexception.printStackTrace();
+                }
+            }
+        }
+        else {
+            // backup sms tu server
+            if (AppUtils.isOnline(activity)) {
+                // An empty "MD5Pass" is treated as not logged in.
+                String s = activity.prefs.getString("MD5Pass", "");
+                if (s.length() != 0) {
+                    BackupProgressDialog progressDialog = new BackupProgressDialog(activity, activity.backupSmsText, activity.backupCallLogText, activity.backupContactText, activity.backupStatusText, activity.backupProgressView);
+                    (new Thread(new BackupVersionChecker(progressDialog))).start();
+                } else {           
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("Shield Phone Guard");
+                    builder.setMessage(LocalizedStrings.loginRequiredMessage[activity.languageIndex]);
+                    builder.setPositiveButton("OK", new LoginDialogClickListener(BackupClickListener2.this));
+                    builder.show();
+                }
+            } else {
+                activity.showNoNetworkDialog();
+            }
+        }
+    }
+
+}

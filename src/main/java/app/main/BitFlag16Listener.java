@@ -1,0 +1,23 @@
+package app.main;
+
+import android.widget.CompoundButton;
+
+final class BitFlag16Listener implements CompoundButton.OnCheckedChangeListener {
+   private BitFlag16Listener()
+   {
+   }
+
+   BitFlag16Listener(byte ignored)
+   {
+      this();
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+   {
+      if (paramBoolean)
+         AppUtils.optionFlags |= 16;
+      else
+         AppUtils.optionFlags &= 111;
+   }
+}

@@ -1,0 +1,25 @@
+package app.main;
+
+import android.widget.CompoundButton;
+
+final class BitFlag1Listener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  private BitFlag1Listener()
+  {
+  }
+
+  BitFlag1Listener(byte ignored)
+  {
+    this();
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    if (paramBoolean)
+      AppUtils.optionFlags |= 1;
+    else
+      AppUtils.optionFlags &= 126;
+  }
+}

@@ -1,0 +1,23 @@
+package app.main;
+
+import android.widget.CompoundButton;
+
+final class BitFlag32Listener implements CompoundButton.OnCheckedChangeListener {
+   private BitFlag32Listener()
+   {
+   }
+
+   BitFlag32Listener(byte ignored)
+   {
+      this();
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+   {
+      if (paramBoolean)
+         AppUtils.optionFlags |= 32;
+      else
+         AppUtils.optionFlags &= 95;
+   }
+}

@@ -1,0 +1,23 @@
+package app.main;
+
+import android.widget.CompoundButton;
+
+final class BitFlag4Listener implements CompoundButton.OnCheckedChangeListener {
+   private BitFlag4Listener()
+   {
+   }
+
+   BitFlag4Listener(byte ignored)
+   {
+      this();
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+   {
+      if (paramBoolean)
+         AppUtils.optionFlags |= 4;
+      else
+         AppUtils.optionFlags &= 123;
+   }
+}

@@ -1,0 +1,23 @@
+package app.main;
+
+import android.widget.CompoundButton;
+
+final class BitFlag64Listener implements CompoundButton.OnCheckedChangeListener {
+   private BitFlag64Listener()
+   {
+   }
+
+   BitFlag64Listener(byte ignored)
+   {
+      this();
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+   {
+      if (paramBoolean)
+         AppUtils.optionFlags |= 64;
+      else
+         AppUtils.optionFlags &= 63;
+   }
+}

@@ -1,0 +1,23 @@
+package app.main;
+
+import android.widget.CompoundButton;
+
+final class BitFlag8Listener implements CompoundButton.OnCheckedChangeListener {
+   private BitFlag8Listener()
+   {
+   }
+
+   BitFlag8Listener(byte ignored)
+   {
+      this();
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+   {
+      if (paramBoolean)
+         AppUtils.optionFlags |= 8;
+      else
+         AppUtils.optionFlags &= 119;
+   }
+}

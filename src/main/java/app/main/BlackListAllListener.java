@@ -1,0 +1,36 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import bms.spam.BlackList;
+
+final class BlackListAllListener implements View.OnClickListener {
+   final BMSActivity activity;
+
+   private BlackListAllListener(BMSActivity paramBMSActivity)
+   {
+      this.activity = paramBMSActivity;
+   }
+
+   BlackListAllListener(BMSActivity paramBMSActivity, byte ignored)
+   {
+      this(paramBMSActivity);
+   }
+
+   @Override
+   public final void onClick(View paramView)
+   {
+     this.activity.hasSelectedNumber = true;
+     this.activity.prefsEditor.putString("selected_number", "");
+     this.activity.prefsEditor.putInt("type_blacklist", 1);
+
+     if (this.activity.prefs.getInt("LoginOk", 0) > 0)
+       this.activity.prefsEditor.putInt("LoginOk", 2);
+     this.activity.prefsEditor.commit();
+
+     Intent localIntent = new Intent(this.activity, BlackList.class);
+     this.activity.startActivity(localIntent);
+   }
+
+}

@@ -1,0 +1,22 @@
+package app.main;
+
+import android.view.View;
+
+//OnClickListener To Reset Custom Mode
+public final class ClearCheckboxesClickListener implements View.OnClickListener {
+
+	final BMSActivity activity;
+
+    public ClearCheckboxesClickListener(final BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // setChecked fires any attached change listeners before resetValue runs.
+        activity.alwaysScanCheckBox.setChecked(false);
+        activity.customScanCheckBox.setChecked(false);
+        activity.resetValue();
+    }
+
+}

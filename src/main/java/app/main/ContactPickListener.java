@@ -1,0 +1,37 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ContactPickListener implements View.OnClickListener {
+   final BMSActivity activity;
+
+   private ContactPickListener(BMSActivity paramBMSActivity)
+   {
+      this.activity = paramBMSActivity;
+   }
+
+   ContactPickListener(BMSActivity paramBMSActivity, byte ignored)
+   {
+      this(paramBMSActivity);
+   }
+
+   @Override
+   public final void onClick(View paramView)
+   {
+     try
+     {
+       Intent localIntent = new Intent("android.intent.action.PICK");
+       localIntent.setType("vnd.android.cursor.dir/contact");
+       if (this.activity.prefs.getInt("LoginOk", 0) > 0) {
+        this.activity.prefsEditor.putInt("LoginOk", 2);
+       }
+       this.activity.prefsEditor.commit();
+
+       this.activity.startActivityForResult(localIntent, 1);
+     }
+     catch (Exception localException) {
+     }
+   }
+
+}

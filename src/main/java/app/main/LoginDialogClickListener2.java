@@ -1,0 +1,40 @@
+package app.main;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.account.AccountDialogHelper;
+import app.scan.RecommendDialog;
+
+final class LoginDialogClickListener2 implements View.OnClickListener {
+    final BMSActivity activity;
+
+    private LoginDialogClickListener2(BMSActivity activity2) {
+        this.activity = activity2;
+    }
+
+    LoginDialogClickListener2(BMSActivity activity2, byte b) {
+        this(activity2);
+    }
+
+    public final void onClick(View v) {
+        if (this.activity.prefs.getInt("LoginOk", 0) == 0) {
+            RecommendDialog recommend = new RecommendDialog(this.activity, LocalizedStrings.savePasswordPrompts[BkavApplication.languageIndex]);
+            recommend.setOnDismissListener(new LoginDialogDismissListener(this));
+            recommend.show();
+            return;
+        }
+        AccountDialogHelper accountDialogHelper = new AccountDialogHelper(this.activity, this.activity.secondPhoneText, this.activity.emailText);
+        accountDialogHelper.setupDialogs();
+        if (!AppUtils.isNetworkAvailable(accountDialogHelper.context)) {
+            accountDialogHelper.showWirelessPrompt();
+            return;
+        }
+        accountDialogHelper.mode = 2;
+        accountDialogHelper.inputEdit = new EditText(accountDialogHelper.context);
+        accountDialogHelper.inputEdit.setInputType(33);
+        accountDialogHelper.dialogBuilder.setTitle(LocalizedStrings.newEmailAddressPrompts[BkavApplication.languageIndex]);
+        accountDialogHelper.dialogBuilder.setView(accountDialogHelper.inputEdit);
+        accountDialogHelper.dialogBuilder.show();
+    }
+}

@@ -1,0 +1,24 @@
+package app.main;
+
+import android.content.Context;
+
+import app.scan.ScanManager;
+
+final class PackageCheckRunnable implements Runnable
+{
+  private final Context context;
+  private final String packageName;
+  final PackageScanRunnable parent;
+
+  PackageCheckRunnable(PackageScanRunnable parent, String packageName, Context context)
+  {
+    this.parent = parent;
+    this.packageName = packageName;
+    this.context = context;
+  }
+  
+  public final void run()
+  {
+    ScanManager.verifyGoogleAccount(this.packageName, this.context);
+  }
+}

@@ -1,0 +1,41 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import bms.privacy.Privacy;
+
+final class PrivacyOpenListener implements View.OnClickListener {
+   final BMSActivity activity;
+
+   private PrivacyOpenListener(BMSActivity paramBMSActivity)
+   {
+      this.activity = paramBMSActivity;
+   }
+
+   PrivacyOpenListener(BMSActivity paramBMSActivity, byte ignored)
+   {
+      this(paramBMSActivity);
+   }
+
+   @Override
+   public final void onClick(View paramView)
+   {
+     int i = Integer.parseInt(this.activity.privacyTrackCallNumberText.getText().toString());
+     if (i == 0)
+     {
+       this.activity.showErrorDialog(LocalizedStrings.noAppsInGroupMessages[BMSActivity.currentLanguageIndex]);
+     } else {
+         this.activity.prefsEditor.putInt("type_show", 5);
+         if (this.activity.prefs.getInt("LoginOk", 0) > 0) {
+           this.activity.prefsEditor.putInt("LoginOk", 2);
+           this.activity.prefsEditor.commit();
+         }
+       this.activity.prefsEditor.commit();
+
+       Intent localIntent = new Intent(this.activity, Privacy.class);
+       this.activity.startActivity(localIntent);
+     }
+   }
+
+}

@@ -1,0 +1,22 @@
+package app.main;
+
+import android.view.View;
+
+//Button Reset Scanning OnClickListener 
+public final class ResetScanClickListener implements View.OnClickListener {
+
+	final BMSActivity activity;
+
+    public ResetScanClickListener(final BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // setChecked fires any attached change listeners before resetValueScanMode runs.
+        activity.reminderScanCheckBox.setChecked(false);
+        activity.alwaysScanCheckBox.setChecked(false);        
+        activity.resetValueScanMode();
+    }
+
+}

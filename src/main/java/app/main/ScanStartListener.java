@@ -1,0 +1,36 @@
+package app.main;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import app.scan.AdSdkScanner;
+
+final class ScanStartListener implements View.OnClickListener {
+   final BMSActivity activity;
+
+   private ScanStartListener(BMSActivity activity)
+   {
+      this.activity = activity;
+   }
+
+   ScanStartListener(BMSActivity activity, byte ignored)
+   {
+      this(activity);
+   }
+
+   @Override
+   public final void onClick(View paramView)
+   {
+    if (AppUtils.hasNetworkConnection(activity)) {
+      activity.loadingDialog = new ProgressDialog(activity);
+      activity.loadingDialog.setMessage(LocalizedStrings.checkingUpdatesTexts[BkavApplication.languageIndex]);
+      activity.loadingDialog.show();
+      new Thread(new VersionCheckTask(this)).start();
+
+      AdSdkScanner.startAdScan(activity.getApplicationContext());
+    } else {
+      AppUtils.showMessage(activity, LocalizedStrings.noInternetTexts[BMSActivity.currentLanguageIndex], 0);
+    }
+   }
+
+}

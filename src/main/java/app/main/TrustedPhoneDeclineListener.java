@@ -1,0 +1,18 @@
+package app.main;
+
+import android.content.DialogInterface;
+
+final class TrustedPhoneDeclineListener implements DialogInterface.OnClickListener {
+    final BMSActivity activity;
+
+    TrustedPhoneDeclineListener(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.trustedPhoneCheckBox.setChecked(false);
+        activity.prefsEditor.putBoolean("REMIND_TRUSTED_PHONE", false);
+        activity.prefsEditor.commit();
+    }
+}

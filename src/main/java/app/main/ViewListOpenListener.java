@@ -1,0 +1,32 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import bms.spam.ViewList;
+
+final class ViewListOpenListener implements View.OnClickListener {
+   final BMSActivity activity;
+
+   private ViewListOpenListener(BMSActivity paramBMSActivity)
+   {
+      this.activity = paramBMSActivity;
+   }
+
+   ViewListOpenListener(BMSActivity paramBMSActivity, byte ignored)
+   {
+      this(paramBMSActivity);
+   }
+
+   @Override
+   public final void onClick(View paramView)
+   {
+     if (this.activity.prefs.getInt("LoginOk", 0) > 0) {
+       this.activity.prefsEditor.putInt("LoginOk", 2);
+     }
+     this.activity.prefsEditor.putInt("type_show", 1);
+     this.activity.prefsEditor.commit();
+     Intent localIntent = new Intent(this.activity, ViewList.class);
+     this.activity.startActivity(localIntent);
+   }
+}

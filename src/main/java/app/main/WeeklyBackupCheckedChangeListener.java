@@ -1,0 +1,79 @@
+package app.main;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.CompoundButton;
+
+import app.backup.BackupScheduleService;
+
+final class WeeklyBackupCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+	final BMSActivity activity;
+
+	private WeeklyBackupCheckedChangeListener(final BMSActivity activity) {
+		this.activity = activity;
+	}
+
+	WeeklyBackupCheckedChangeListener(final BMSActivity bmsActivity, final byte b) {
+		this(bmsActivity);
+	}
+
+	@Override
+	public final void onCheckedChanged(final CompoundButton compoundButton,
+			final boolean flag) {
+		final Intent intent = new Intent(
+				activity.getApplicationContext(),
+				BackupScheduleService.class);
+		final PendingIntent pendingintent = PendingIntent.getService(
+				activity.getApplicationContext(),
+				0, intent, 0);
+		final AlarmManager alarmmanager = (AlarmManager) activity.getApplicationContext()
+				.getSystemService(Context.ALARM_SERVICE);
+		activity.prefsEditor.putBoolean("weekly_SMS_backup", flag);
+		activity.prefsEditor.commit();
+		if (flag) {
+			if (activity.prefs == null) {
+				activity.prefs = PreferenceManager
+						.getDefaultSharedPreferences(activity.getApplicationContext());
+			}
+			if (!activity.prefs.getBoolean("SaveFileInSDCARD", false)
+					&& !activity.prefs.getBoolean("SaveFileInServer", false)) {
+				activity.showErrorDialog(LocalizedStrings.selectBackupLocationErrors[BMSActivity.currentLanguageIndex]);
+				activity.prefsEditor.putBoolean("weekly_SMS_backup", false);
+				activity.prefsEditor.commit();
+				activity.monthlyBackupCheckBox
+						.setChecked(false);
+			} else if (!activity.prefs.getBoolean("backup_contact", false)
+					&& !activity.prefs.getBoolean("backup_sms", false)
+					&& !activity.prefs.getBoolean("backup_callog", false)) {
+				activity.showErrorDialog(LocalizedStrings.selectBackupContentErrors[BMSActivity.currentLanguageIndex]);
+				activity.prefsEditor.putBoolean("weekly_SMS_backup", false);
+				activity.prefsEditor.commit();
+				activity.monthlyBackupCheckBox
+						.setChecked(false);
+			} else {
+				final long l1 = activity.prefs
+						.getLong("nextTimeAutoBackupWeekly", 0L);
+				if (System.currentTimeMillis() > l1) {
+					AppUtils.logMessage("ALARM: Resetting backup weekly");
+					final long l = System.currentTimeMillis();
+					if (alarmmanager != null) {
+						alarmmanager.cancel(pendingintent);
+						// repeats once a week
+						alarmmanager.setRepeating(0, l, 0x240c8400L, pendingintent);
+					}
+					activity.prefs.edit()
+							.putLong("nextTimeAutoBackupWeekly", l).commit();
+				}
+			}
+		} else {
+			AppUtils.logMessage("ALARM:Check change to NO");
+			alarmmanager.cancel(pendingintent);
+			activity.prefsEditor.putLong(
+					"nextTimeAutoBackupWeekly", 0L);
+			activity.prefsEditor.commit();
+		}
+	}
+}

@@ -1,0 +1,97 @@
+package app.main;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import app.scan.ScanManager;
+import app.scan.ScheduleScanReceiver;
+
+import java.util.Calendar;
+
+/**
+ * Saves the weekly day and time, marks weekly mode and re-arms the repeating alarm.
+ */
+final class WeeklyScheduleConfirmListener implements View.OnClickListener {
+	final BMSActivity activity;
+	private final AlertDialog alert;
+	
+	WeeklyScheduleConfirmListener(BMSActivity obj, AlertDialog object) {
+		this.activity = obj;
+		this.alert = object;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if(this.activity.prefs == null) {
+			this.activity.prefs = PreferenceManager.getDefaultSharedPreferences(this.activity);
+			this.activity.prefsEditor = this.activity.prefs.edit();
+		}
+		// retryLimit holds the Calendar weekday picked in WeekdaySpinnerListener, or 0. It is
+		// stored as-is, before the fallback below.
+		this.activity.prefsEditor.putInt("scanday", BMSActivity.retryLimit);
+        this.activity.prefsEditor.commit();
+		
+		int calendarDay = BMSActivity.retryLimit;
+		Calendar cal = Calendar.getInstance(); 
+		String defaultDayStr = BMSActivity.getWeekDayStr(calendarDay, BkavApplication.languageIndex);
+		
+		// When no day name comes back, today's weekday is used for both the label and the alarm.
+		if(defaultDayStr.length() == 0) {
+			defaultDayStr = BMSActivity.getWeekDayStr(cal.get(Calendar.DAY_OF_WEEK), BkavApplication.languageIndex);
+			calendarDay = cal.get(Calendar.DAY_OF_WEEK);
+		}
+		
+		// -1 means no time has been chosen. It fails the check below and falls back to the current
+		// time, the same as the daily schedule.
+		int defaultTime = this.activity.prefs.getInt("SchedulerWeeklyHour", -1);
+		
+		int temp = (int) (defaultTime / 60);
+		int temp_1 = defaultTime - temp * 60;
+		
+		if(temp_1 >= 0 && temp >= 0) {					 		
+			this.activity.weeklyScheduleHourText.setText(BMSActivity.getTimeString(temp, temp_1));
+			this.activity.prefsEditor.putString("textview_weekly_hour", BMSActivity.getTimeString(temp, temp_1));
+		} else {
+			this.activity.prefsEditor.putInt("SchedulerWeeklyHour", cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE));
+	        this.activity.prefsEditor.commit();
+	        
+			this.activity.weeklyScheduleHourText.setText(BMSActivity.getTimeString(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
+			this.activity.prefsEditor.putString("textview_weekly_hour", BMSActivity.getTimeString(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
+			temp = cal.get(Calendar.HOUR_OF_DAY);
+			temp_1 = cal.get(Calendar.MINUTE);
+		}
+		
+		this.activity.weeklyScheduleDayText.setText(defaultDayStr);
+		this.activity.prefsEditor.putString("textview_weekly_day", defaultDayStr);		
+		
+		long time2Schedule = ScanManager.getNextWeekdayMillis(calendarDay,temp,temp_1);
+		
+		this.activity.prefsEditor.putLong("LastTimeScheduleVirusScan", time2Schedule);
+		// 3 marks weekly mode, which the dialog init listeners read back.
+		this.activity.prefsEditor.putInt("SchedulerScan", 3);
+        this.activity.prefsEditor.commit();
+        
+        BMSActivity ref = this.activity;
+        AlarmManager alarms = this.activity.alarmManager != null ? this.activity.alarmManager
+                                                    	 : (AlarmManager)ref.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+		Intent scheduleIntent = new Intent(ref.getApplicationContext(), ScheduleScanReceiver.class);
+		// This is the same PendingIntent as in the daily listener, so cancel also removes a daily
+		// alarm.
+		PendingIntent scheduleUpdateIntent = PendingIntent.getBroadcast(ref.getApplicationContext(), 0, scheduleIntent, 0);   
+	    
+		// Un-schedule previously scheduled updates
+		alarms.cancel(scheduleUpdateIntent);
+		
+        // Start the weekly repeating alarm
+		alarms.setRepeating(AlarmManager.RTC_WAKEUP, ScanManager.getNextWeekdayMillis(calendarDay,temp,temp_1), 
+		        604800000L, scheduleUpdateIntent);
+		
+		this.alert.dismiss();
+	}
+
+}

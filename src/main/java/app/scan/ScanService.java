@@ -1,0 +1,104 @@
+package app.scan;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import app.main.AppUtils;
+import app.main.BkavApplication;
+import app.main.LocalizedStrings;
+
+import java.io.File;
+import java.io.IOException;
+
+public class ScanService extends IntentService {
+	long lastScheduleTime = 0;
+	SharedPreferences preferences;
+
+	public ScanService() {
+		super("ScanService");
+	}
+
+	@Override
+  protected void onHandleIntent(Intent paramIntent) {
+		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		int i = preferences.getInt("SchedulerScan", 0);
+		long l = 0;
+		if (i == 3) {
+			l = 7 * 24 * 3600 * 1000;
+		} else if (i == 2) {
+			l = 	24 * 3600 * 1000;
+		} 
+		lastScheduleTime = preferences.getLong("LastTimeScheduleVirusScan", 0);
+		preferences.edit().putLong("LastTimeScheduleVirusScan", lastScheduleTime + l).commit();
+		
+		  try {
+	      ScanManager.scannedCount = 0;
+	      ScanManager.flaggedCount = 0;
+	      ScanManager.infectedCount = 0;
+	      ScanManager.foundApps.clear();
+	      
+	      Context context = getApplicationContext();
+	      
+	      String[] toScan = SDCardBroadcastReceiver.getStorageDirectories();
+	      ScanManager.scanInstalledPackages(context);
+	      String sdcardStatus = Environment.getExternalStorageState();
+	      if (Environment.MEDIA_MOUNTED.equals(sdcardStatus)) {
+	        try {
+	          for (String dir : toScan)
+	            ScanFileUtils.scanDirectory(context, new File(dir));
+	        } catch (IOException e) {
+	          e.printStackTrace();
+	        } 
+	      }
+	      if (VirusDiaryDb.getInstance(context) == null) {
+	        return;
+	      }
+	      VirusDiaryDb.insertDiary(lastScheduleTime, 1, ScanManager.foundApps.size(), ScanManager.foundApps);
+	      if (ScanManager.infectedCount == 0) {
+	        ScanController.showNotification(this, 
+	        	   	  LocalizedStrings.al[BkavApplication.languageIndex], 
+	        	          LocalizedStrings.ag[BkavApplication.languageIndex]);
+	      } else  {
+	        ScanController.showNotification(this, 
+	          LocalizedStrings.al[BkavApplication.languageIndex], 
+	        	  LocalizedStrings.am[BkavApplication.languageIndex]);
+	      }
+	      Context localContext = getApplicationContext();
+	      if (ScanManager.infectedCount - ScanManager.flaggedCount > 0) {
+	        String msg = LocalizedStrings.do__2[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
+	        msg = msg + "\n" + LocalizedStrings.K[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.infectedCount);
+	        msg = msg + "\n\n" + LocalizedStrings.gY[BkavApplication.languageIndex];
+	        
+	        AppUtils.notifyTitle = LocalizedStrings.al[BkavApplication.languageIndex];
+	      	AppUtils.openActivity(ScanController.appContext, ScanDiary.class);
+	        Intent intent = new Intent(localContext, ScanGeneralReportContinue.class);
+	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+	        intent.putExtra("general_report", msg);
+	        intent.putExtra("manual_scan", 1);
+	        localContext.startActivity(intent);
+	      } else  {
+	        String msg = LocalizedStrings.do__2[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
+	        msg += "\n" + LocalizedStrings.K[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.infectedCount);
+	        
+	        AppUtils.notifyTitle = LocalizedStrings.al[BkavApplication.languageIndex];
+	      	AppUtils.openActivity(ScanController.appContext, ScanDiary.class);
+	      	Intent intent = new Intent(localContext, ScanGeneralReportOK.class);
+	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+	        intent.putExtra("general_report", msg);
+	        localContext.startActivity(intent);
+	      }
+	      Thread t = new Thread(new VirusDiaryInitTask(this, context));
+        t.start();
+		  }catch(RuntimeException e){
+			  e.printStackTrace();
+			  AppUtils.logError(e.getMessage());
+		  }finally {
+			ScheduleScanReceiver.startPendingService();
+		}
+		
+	}
+}

@@ -1,0 +1,20 @@
+package app.scan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.WakefulBroadcastReceiver;
+
+public class ScheduleScanReceiver extends WakefulBroadcastReceiver {
+	private static Intent pendingIntent = null;
+	  @Override
+	  public void onReceive(Context paramContext, Intent paramIntent)
+	  {
+	    startWakefulService(paramContext, new Intent(paramContext, ScanService.class));
+	  }
+	  
+	  public static void startPendingService() {
+	    if (pendingIntent != null) {
+	      completeWakefulIntent(pendingIntent);
+	    }
+	  }
+}

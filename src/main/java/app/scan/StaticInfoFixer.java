@@ -1,0 +1,114 @@
+package app.scan;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import app.main.AppUtils;
+
+final class StaticInfoFixer implements Runnable
+{
+    final ScanDiary diary;
+    ScanDatabase database;
+    AppItem item;
+
+    public StaticInfoFixer(ScanDiary scandiary, ScanDatabase scandatabase, AppItem appItem)
+    {
+        diary = scandiary;
+        database = scandatabase;
+        item = appItem;
+    }
+
+    /**
+     * Holds the lock on diary.items for all the database work, so additions from LoadTask wait
+     * meanwhile.
+     */
+    public final void run()
+    {
+        synchronized(diary.items){
+            int id;
+            int stage;
+
+            // Stages 10 and above are already fixed and are skipped.
+            if(item.stage >= 10)
+                return;
+
+            id = item.id;
+            stage = item.stage;
+
+            if(stage >= 10)
+                return;
+            try{
+                String as[] = new String[1];
+                as[0] = String.valueOf(id);
+                ScanDatabase.ensureOpen();
+                // Detail rows whose column 1 equals this diary id, newest first.
+                Cursor cursor = ScanDatabase.database.query("detailtable", ScanDatabase.detailColumns, (new StringBuilder(String.valueOf(ScanDatabase.detailColumns[1]))).append(" = ?").toString(), as, null, null, "_id DESC");
+                // A null cursor leaves the stage unchanged, so the item is tried again on the next
+                // load.
+                if(cursor == null)
+                    return;
+                cursor.moveToFirst();
+                while(!cursor.isAfterLast())
+                {
+                    ScanRecord virusdetail = ScanDatabase.readDetail(cursor);
+                    try
+                    {
+                        AppUtils.log((new StringBuilder("FIX STATIC: AppName:")).append(virusdetail.appName).append("    PkgName:").append(virusdetail.packageName).toString());
+                        // A detail whose package no longer exists is marked STATUS_REMOVED. The
+                        // row is matched on id, app name and package name.
+                        if(!ScanDatabase.checkPackageExists(virusdetail))
+                        {
+                            AppUtils.log((new StringBuilder("FIX REMOVED: AppName:")).append(virusdetail.appName).toString());
+                            ContentValues contentvalues1 = new ContentValues();
+                            contentvalues1.put(ScanDatabase.detailColumns[5], Integer.valueOf(ScanResult.STATUS_REMOVED));
+                            String s1 = (new StringBuilder(String.valueOf(ScanDatabase.detailColumns[1]))).append(" = ? AND ").append(ScanDatabase.detailColumns[2]).append(" = ? AND ").append(ScanDatabase.detailColumns[3]).append(" = ?").toString();
+                            String as2[] = new String[3];
+                            as2[0] = String.valueOf(virusdetail.id);
+                            as2[1] = String.valueOf(virusdetail.appName);
+                            as2[2] = String.valueOf(virusdetail.packageName);
+                            ScanDatabase.ensureOpen();
+                            ScanDatabase.database.update("detailtable", contentvalues1, s1, as2);
+                        }
+                    }
+                    catch(Exception exception1)
+                    {
+                        // A failure on one row is logged and the loop continues with the next row.
+                        AppUtils.log((new StringBuilder("DatabaseHelperVirusDiary:fixStaticInfoForVrDetail:: ")).append(exception1.toString()).toString());
+                        exception1.printStackTrace();
+                    }
+                    cursor.moveToNext();
+                }
+                cursor.close();
+
+                ContentValues contentvalues = new ContentValues();
+                // Chuyển giai đoạn 1/2/3 sang trạng thái đã sửa tương ứng
+                int i;
+                // Stage 1 becomes 11, 2 becomes 21 and 3 becomes 31. The stage >= 10 check then
+                // skips these items on later runs. Any other stage is written as 0.
+                switch(stage)
+                {
+                    case 1:
+                        i = 11;
+                        break;
+                    case 2:
+                        i = 21;
+                        break;
+                    case 3:
+                        i = 31;
+                        break;
+                    default:
+                        i = 0;
+                        break;
+                }
+                contentvalues.put(ScanDatabase.diaryColumns[2], Integer.valueOf(i));
+                // id is an int, so it is safe to build into the where clause as text.
+                String s = "_id = '" + id + "'";
+                ScanDatabase.database.update("virusdiary", contentvalues, s, null);
+                return;
+            }catch(Exception ex){
+                // On failure the stage is not updated, so the item is processed again next time.
+                ex.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.setup;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.main.AppUtils;
+import app.main.BkavApplication;
+import app.main.LocalizedStrings;
+import bms.sms.SmsReceiver;
+
+final class LoginButtonListener implements View.OnClickListener{
+	final LoginActivity activity;
+
+	LoginButtonListener(LoginActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public void onClick(View view) {
+		if (activity.prefs.getString("MD5Pass", "").length() == 0 && !activity.prefs.getBoolean("account conflict", false)) {
+			if (!AppUtils.isOnline(activity.getApplicationContext())) {
+				activity.showLoginPrompt();
+			} else {
+				if (activity.prefs.getInt("Account's Location", 0)!=3)
+					activity.checkUserExists();
+				else
+					activity.checkUserExistsAsync();
+			}
+		} else {
+			activity.password = activity.passwordField.getText().toString();
+			SmsReceiver.password = activity.password;
+			String savedPassword = activity.prefs.getString("MD5Pass", "");
+			if (savedPassword.length() == 0) {
+				activity.accountName = activity.prefs.getString("HavePhoneNumber", "");
+				if (!AppUtils.isOnline(activity.getApplicationContext())) {
+					activity.showLoginPrompt();
+				} else {
+					activity.callCloudForCheckingAccount();
+				}
+			} else {
+				final String toBeHashed = "SALT_PREFIX" + activity.password + "SALT_SUFFIX";
+				byte[] bytesOfMessage = toBeHashed.getBytes();
+				String hashedInput = AppUtils.md5(bytesOfMessage);
+				if (hashedInput.equals(savedPassword)) {
+					SmsReceiver.password = activity.password;
+					activity.prefsEditor.putInt("LoginOk", 1);
+					activity.prefsEditor.commit();
+					activity.finish();
+				} else {
+					activity.passwordField.setText("");
+					AppUtils.showMessage(
+							activity.getApplicationContext(),
+							LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex],
+							Toast.LENGTH_LONG);
+				}
+			}			
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package app.setup;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import app.main.LocalizedStrings;
+
+import java.util.Calendar;
+
+final class ResendTimeListener implements DialogInterface.OnClickListener{
+	final PhoneVerifyTimer timer;
+	ResendTimeListener(PhoneVerifyTimer timer){
+		this.timer=timer;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int whichButton) {
+		try{
+		timer.activity.sendCodeButton.setEnabled(true);
+		GetPhoneNumber.lastResendTime=Calendar.getInstance().getTimeInMillis();
+		timer.activity.progressDialog = new ProgressDialog(timer.activity);
+		timer.activity.progressDialog
+				.setMessage(LocalizedStrings.checkingAccountMessages[GetPhoneNumber.localeIndex]);
+		timer.activity.progressDialog.show();
+		if (timer.activity.prefs.getInt("Account's Location", 0)!=3)
+			ExistUserChecker.startExistUserCheck(timer.activity,
+					timer.activity.handler);
+		else
+			ExistUserChecker.startExistUserCheckThread(timer.activity,
+					timer.activity.handler);
+		}catch(Exception e){}
+	}
+}

@@ -1,0 +1,25 @@
+package bms.spam;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the private diary screen through the application context, then closes the notification
+ * activity.
+ */
+final class OpenDiaryClickListener implements View.OnClickListener {
+    final NotifyPrivateBlockedActivity activity;
+
+    OpenDiaryClickListener(NotifyPrivateBlockedActivity notifyprivateblockedactivity) {
+        activity = notifyprivateblockedactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent i = new Intent(activity.getApplicationContext(),
+                PrivateDiaryActivity.class);
+        i.setFlags(268435460);
+        activity.getApplicationContext().startActivity(i);
+        activity.finish();
+    }
+}

@@ -1,0 +1,5 @@
+package com.braverex.mobile.batman.base;
+
+public class BaseAction {
+
+}
