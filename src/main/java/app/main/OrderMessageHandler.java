@@ -24,13 +24,13 @@ final class OrderMessageHandler extends Handler {
             String result = msg.getData().getString("data");
 
             if (result.equals("-1")) {
-                activity.showMessage(LanguageStrings.connectionErrorMessages[BkavApplication.languageIndex]);
+                activity.showMessage(LocalizedStrings.connectionErrorMessages[BkavApplication.languageIndex]);
             }
             else if (result.equals("0")) {
-                activity.showMessage(LanguageStrings.invalidLicenseKeyMessages[BkavApplication.languageIndex]);
+                activity.showMessage(LocalizedStrings.invalidLicenseKeyMessages[BkavApplication.languageIndex]);
             }
             else if (result.equals("3")) {
-                activity.showMessage(LanguageStrings.promoLicenseLimitMessages[BkavApplication.languageIndex]);
+                activity.showMessage(LocalizedStrings.promoLicenseLimitMessages[BkavApplication.languageIndex]);
             }
             else if (result.length() > 7) {
                 try {
@@ -49,9 +49,9 @@ final class OrderMessageHandler extends Handler {
 
                     AppUtils.refreshLicenseState(activity);
 
-                    activity.showMessage(LanguageStrings.registerSuccessMessages2[BkavApplication.languageIndex]);
+                    activity.showMessage(LocalizedStrings.registerSuccessMessages2[BkavApplication.languageIndex]);
 
-                    BMSActivity.licenseMainTitleText.setText(LanguageStrings.licenseLabels[BkavApplication.languageIndex]);
+                    BMSActivity.licenseMainTitleText.setText(LocalizedStrings.licenseLabels[BkavApplication.languageIndex]);
                     if (AppUtils.daysLeft <= 14) {
                         int located = activity.prefs.getInt("Account's Location", 0);
                         if (located == 3) {
@@ -70,7 +70,7 @@ final class OrderMessageHandler extends Handler {
                     }
                     else {
                         if (activity.prefs.getBoolean("active", false) == true) {
-                            BMSActivity.licenseKeyText.setText(LanguageStrings.paidLicenseMessages[BkavApplication.languageIndex]);
+                            BMSActivity.licenseKeyText.setText(LocalizedStrings.paidLicenseMessages[BkavApplication.languageIndex]);
                             BMSActivity.buyButton.setVisibility(View.GONE);
                             BMSActivity.registerKeyButton.setVisibility(View.GONE);
                             int located = activity.prefs.getInt("Account's Location", 0);
@@ -92,7 +92,7 @@ final class OrderMessageHandler extends Handler {
                     activity.thankLayout.setVisibility(View.VISIBLE);
                 }
                 else {
-                    activity.showMessage(LanguageStrings.registrationSuccessMessages[BkavApplication.languageIndex]);
+                    activity.showMessage(LocalizedStrings.registrationSuccessMessages[BkavApplication.languageIndex]);
                     if (BMSActivity.registerKeyButton != null) {
                         if (BMSActivity.registerKeyButton.isShown()) {
                             BMSActivity.registerKeyButton.setVisibility(View.GONE);
@@ -105,13 +105,13 @@ final class OrderMessageHandler extends Handler {
                     }
 
                     String days_left = Long.toString(AppUtils.daysLeft);
-                    BMSActivity.licenseKeyText.setText(LanguageStrings.paidLicenseMessages[BkavApplication.languageIndex]);
-                    String position_1 = LanguageStrings.daysLeftPrefixes[BkavApplication.languageIndex] + days_left + LanguageStrings.daysLeftLabels[BkavApplication.languageIndex];
+                    BMSActivity.licenseKeyText.setText(LocalizedStrings.paidLicenseMessages[BkavApplication.languageIndex]);
+                    String position_1 = LocalizedStrings.daysLeftPrefixes[BkavApplication.languageIndex] + days_left + LocalizedStrings.daysLeftLabels[BkavApplication.languageIndex];
                     BMSActivity.dayLeftText.setText(position_1);
                 }
             }
             else if (result.equals("000")) {
-                activity.showMessage(LanguageStrings.purchaseFailedMessages[BkavApplication.languageIndex]);
+                activity.showMessage(LocalizedStrings.purchaseFailedMessages[BkavApplication.languageIndex]);
             }
         }
     }

@@ -20,7 +20,7 @@ final class OrderSubmitListener implements View.OnClickListener {
         else {
             OrderActivity.progressDialog = new ProgressDialog(activity);
             OrderActivity.progressDialog.setCancelable(false);
-            OrderActivity.progressDialog.setMessage(LanguageStrings.progressingMessages[BkavApplication.languageIndex]);
+            OrderActivity.progressDialog.setMessage(LocalizedStrings.progressingMessages[BkavApplication.languageIndex]);
             OrderActivity.progressDialog.show();
             OrderSubmitTask checkAccountTask = new OrderSubmitTask(this);
             checkAccountTask.start();

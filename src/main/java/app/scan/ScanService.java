@@ -60,20 +60,20 @@ public class ScanService extends IntentService {
 	      VirusDiaryDb.insertDiary(lastScheduleTime, 1, ScanManager.foundApps.size(), ScanManager.foundApps);
 	      if (ScanManager.infectedCount == 0) {
 	        ScanController.showNotification(this, 
-	        	   	  LocalizedStrings.al[BkavApplication.languageIndex], 
-	        	          LocalizedStrings.ag[BkavApplication.languageIndex]);
+	        	   	  LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex], 
+	        	          LocalizedStrings.phoneSafeTexts[BkavApplication.languageIndex]);
 	      } else  {
 	        ScanController.showNotification(this, 
-	          LocalizedStrings.al[BkavApplication.languageIndex], 
-	        	  LocalizedStrings.am[BkavApplication.languageIndex]);
+	          LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex], 
+	        	  LocalizedStrings.virusDetectedTexts[BkavApplication.languageIndex]);
 	      }
 	      Context localContext = getApplicationContext();
 	      if (ScanManager.infectedCount - ScanManager.flaggedCount > 0) {
-	        String msg = LocalizedStrings.do__2[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
-	        msg = msg + "\n" + LocalizedStrings.K[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.infectedCount);
-	        msg = msg + "\n\n" + LocalizedStrings.gY[BkavApplication.languageIndex];
+	        String msg = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
+	        msg = msg + "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.infectedCount);
+	        msg = msg + "\n\n" + LocalizedStrings.malwareRemovePrompts[BkavApplication.languageIndex];
 	        
-	        AppUtils.notifyTitle = LocalizedStrings.al[BkavApplication.languageIndex];
+	        AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
 	      	AppUtils.openActivity(ScanController.appContext, ScanDiary.class);
 	        Intent intent = new Intent(localContext, ScanGeneralReportContinue.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -81,10 +81,10 @@ public class ScanService extends IntentService {
 	        intent.putExtra("manual_scan", 1);
 	        localContext.startActivity(intent);
 	      } else  {
-	        String msg = LocalizedStrings.do__2[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
-	        msg += "\n" + LocalizedStrings.K[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.infectedCount);
+	        String msg = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
+	        msg += "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.infectedCount);
 	        
-	        AppUtils.notifyTitle = LocalizedStrings.al[BkavApplication.languageIndex];
+	        AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
 	      	AppUtils.openActivity(ScanController.appContext, ScanDiary.class);
 	      	Intent intent = new Intent(localContext, ScanGeneralReportOK.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

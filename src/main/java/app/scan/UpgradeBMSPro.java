@@ -42,19 +42,19 @@ public class UpgradeBMSPro extends Activity {
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		preferencesEditor = preferences.edit();
 
-		orderTitleView.setText(LocalizedStrings.gV[BkavApplication.languageIndex]);
+		orderTitleView.setText(LocalizedStrings.orderLicenseText[BkavApplication.languageIndex]);
 		talkInviteView.setText(Html.fromHtml(LocalizedStrings.iB[BkavApplication.languageIndex]));
 		talkInviteView.setOnClickListener(new TalkInviteListener(this));
 
 		if (preferences.getInt("Account's Location", 0) != 0) {
-			orderButton.setText(LocalizedStrings.eH[BkavApplication.languageIndex]);
+			orderButton.setText(LocalizedStrings.orderButtonLabels[BkavApplication.languageIndex]);
 			orderButton.setOnClickListener(new UpgradeOrderClickListener(this));
 		} else {
-			orderButton.setText(LocalizedStrings.fO[BkavApplication.languageIndex]);
+			orderButton.setText(LocalizedStrings.buyOnlineLabels[BkavApplication.languageIndex]);
 			orderButton.setOnClickListener(new UpgradeRenewClickListener(this));
 		}
 		
-		registerButton.setText(LocalizedStrings.eu[BkavApplication.languageIndex]);
+		registerButton.setText(LocalizedStrings.enterKeyText[BkavApplication.languageIndex]);
 		
 		if(preferences.getInt("Account's Location", -1) == 1) {
 			orderInfoView.setText(Html.fromHtml(LocalizedStrings.gW[BkavApplication.languageIndex] + "<br><br>" + preferences.getString("BKAV_SALEOFF_POPUP", "(Mua 2 tặng 2)")));
