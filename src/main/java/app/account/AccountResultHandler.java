@@ -92,7 +92,7 @@ final class AccountResultHandler extends Handler {
                     editor.putLong("OlderDayTime", 0L);
                     editor.commit();
 
-                    AppUtils.updateAccountState(account);
+                    AppUtils.updateLicenseStatus(account);
                     Account.access$800(account, LocalizedStrings.registerSuccessMessages2[BkavApplication.languageIndex]);
                     account.finish();
                 } catch (Exception e) {

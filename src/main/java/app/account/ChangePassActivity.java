@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.main.AppUtils;
+import app.scan.ScanState;
 import app.main.BkavApplication;
 import app.main.R;
 import app.main.LocalizedStrings;
@@ -126,7 +127,7 @@ public class ChangePassActivity extends Activity {
 			builder.show();
 			return;
 		}
-		if(!AppUtils.isNetworkAvailable(getApplicationContext()))
+		if(!ScanState.isNetworkAvailable(getApplicationContext()))
 		{
 			showConfirmDialog();
 			return;
@@ -162,7 +163,7 @@ public class ChangePassActivity extends Activity {
 			if(trustedPhone.length() > prefs.getString("countrycode", "").length())
 			{
 				phoneCheckBox.setText(LocalizedStrings.viaTrustedNumberLabels[BkavApplication.languageIndex] + " (" + prefs.getString("countrycode", "") + 
-					AppUtils.formatPhoneNumber(this, trustedPhone) + ")");
+					AppUtils.normalizeNumber(this, trustedPhone) + ")");
 			}
 			else
 			{
@@ -184,7 +185,7 @@ public class ChangePassActivity extends Activity {
 
 public void okButtonOnClick(View view)
 {
-	if(!AppUtils.isNetworkAvailable(getApplicationContext()))
+	if(!ScanState.isNetworkAvailable(getApplicationContext()))
 	{
 		showConfirmDialog();
 		return;

@@ -70,9 +70,9 @@ final class ChangePassHandler extends Handler
             }
             if ("10".equals(s)){
                 if(changepassactivity.prefs.getInt("Account's Location", 0) != 3)
-                	AppUtils.updateAccountState(changepassactivity.getApplicationContext());
+                	AppUtils.updateLicenseStatus(changepassactivity.getApplicationContext());
             	else
-            		AppUtils.updateLocalAccountState(changepassactivity.getApplicationContext());
+            		AppUtils.updateThaiLicenseStatus(changepassactivity.getApplicationContext());
             	changepassactivity.prefsEditor.putBoolean("checkExistUserSuccess", true);
             	changepassactivity.prefsEditor.commit();
     		  	changepassactivity.finish();

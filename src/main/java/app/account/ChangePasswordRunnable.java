@@ -29,7 +29,7 @@ final class ChangePasswordRunnable implements Runnable {
 				  "&email=" + URLEncoder.encode(changePassActivity.prefs.getString("BMISEmail", ""), "utf-8");
         }
         catch(UnsupportedEncodingException ex){
-        	AppUtils.logError(ex.getLocalizedMessage());
+        	AppUtils.log(ex.getLocalizedMessage());
         }
         
         boolean result = false;

@@ -79,7 +79,7 @@ final class ChangePasswordThread extends Thread {
                 String postAttrNewPassword = "&newpassword=" + URLEncoder.encode(newPassword, "utf-8");
                 postBody = postAttrUsername + postAttrPassword + postAttrNewPassword;
             } catch (UnsupportedEncodingException e) {
-                AppUtils.logError(e.getLocalizedMessage());
+                AppUtils.log(e.getLocalizedMessage());
                 postBody = "";
             }
             String serverUrl;

@@ -76,7 +76,7 @@ final class CredentialCheckThread extends Thread {
                 ServerConfig.imeiCheckUrl = KeyProvider.decode("");
             }
             
-            response = AppUtils.sendPost(ServerConfig.imeiCheckUrl, post);
+            response = AppUtils.postRequest(ServerConfig.imeiCheckUrl, post);
             Message message;
             Bundle data;
             

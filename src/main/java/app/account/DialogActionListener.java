@@ -19,7 +19,7 @@ final class DialogActionListener implements DialogInterface.OnClickListener {
         switch (dialogs.mode) {
             case 1:
                 dialogs.phoneNumber = dialogs.inputEdit.getText().toString();
-                dialogs.phoneNumber = new StringBuilder(String.valueOf(dialogs.prefs.getString("countrycode", ""))).append(AppUtils.normalizePhoneNumber(dialogs.context, dialogs.phoneNumber)).toString();
+                dialogs.phoneNumber = new StringBuilder(String.valueOf(dialogs.prefs.getString("countrycode", ""))).append(AppUtils.normalizeNumber(dialogs.context, dialogs.phoneNumber)).toString();
                 dialogs.startCheck(dialogs.phoneNumber);
                 break;
             case 2:
@@ -39,7 +39,7 @@ final class DialogActionListener implements DialogInterface.OnClickListener {
                     dialogs.passwordHash = dialogs.confirmEdit.getText().toString();
                     if (dialogs.newPassword.equals(dialogs.passwordHash)) {
                         dialogs.passwordHash = "<salt-prefix>" + dialogs.passwordHash + "<salt-suffix>";
-                        dialogs.passwordHash = AppUtils.hashBytes(dialogs.passwordHash.getBytes());
+                        dialogs.passwordHash = AppUtils.md5(dialogs.passwordHash.getBytes());
                         String hash = dialogs.passwordHash;
                         dialogs.progressDialog = new ProgressDialog(dialogs.context);
                         dialogs.progressDialog.setMessage(LocalizedStrings.pleaseWaitText[BkavApplication.languageIndex]);

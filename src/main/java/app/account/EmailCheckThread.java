@@ -75,7 +75,7 @@ final class EmailCheckThread extends Thread {
                 ServerConfig.emailCheckUrl = KeyProvider.decode("");
             }
             
-            response = AppUtils.sendPost(ServerConfig.emailCheckUrl, post);
+            response = AppUtils.postRequest(ServerConfig.emailCheckUrl, post);
             
             if (response == null) {
                 Message message = new Message();

@@ -153,7 +153,7 @@ final class KeyVerifyThread extends Thread {
                             if (nameValuePair.value.equals("1")) {
                             	submitter.account.prefsEditor.putBoolean("active", true);
                             	submitter.account.prefsEditor.commit();
-                                AppUtils.activateApp(BkavApplication.getStaticContext());
+                                AppUtils.onLicenseActivated(BkavApplication.getStaticContext());
                             } 
 
                             else {

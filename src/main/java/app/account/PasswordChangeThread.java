@@ -49,7 +49,7 @@ final class PasswordChangeThread extends Thread {
 					  "&newpassword=" + URLEncoder.encode(newPassword, "utf-8");	
 	        }
 	        catch(UnsupportedEncodingException ex){
-	        	AppUtils.logError(ex.getLocalizedMessage());
+	        	AppUtils.log(ex.getLocalizedMessage());
 	        }
 
 	        if (ServerConfig.changePasswordUrl == null)

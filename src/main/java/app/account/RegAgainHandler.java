@@ -86,14 +86,14 @@ public final class RegAgainHandler extends Handler {
             // A longer result carries the new licence end time
             if (result.length() > 7) {
                 try {
-                    AppUtils.prepareRemoteProtection(BkavApplication.getStaticContext());
+                    AppUtils.prepareLicense(BkavApplication.getStaticContext());
                     editor.putBoolean("UseLockRemote", true);
                     editor.putBoolean("UseWipeRemote", true);
                     editor.putBoolean("experied", false);
                     editor.putLong("date_end", Long.parseLong(result));
                     editor.putLong("OlderDayTime", 0);
                     editor.commit();
-                    AppUtils.refreshLicenseStatus(activity);
+                    AppUtils.updateLicenseStatus(activity);
                     activity.showMessage(LocalizedStrings.licenseUpdatedText[BkavApplication.languageIndex]);
                     activity.finish();
                 } catch (Exception e) {

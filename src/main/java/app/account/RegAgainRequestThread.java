@@ -77,29 +77,29 @@ final class RegAgainRequestThread extends Thread {
                 if (ServerConfig.fptRegAgainUrl == null) {
                     ServerConfig.fptRegAgainUrl = bms.privacy.KeyProvider.decode("");
                 }
-                response = AppUtils.sendPost(ServerConfig.fptRegAgainUrl, post);
+                response = AppUtils.postRequest(ServerConfig.fptRegAgainUrl, post);
             } else if (activity.prefs.getInt("Account's Location", 0) == 3) {
                 if (ServerConfig.location3RegAgainUrl == null) {
                     ServerConfig.location3RegAgainUrl = bms.privacy.KeyProvider.decode("");
                 }
-                response = AppUtils.sendPost(ServerConfig.location3RegAgainUrl, post);
+                response = AppUtils.postRequest(ServerConfig.location3RegAgainUrl, post);
             } else if (activity.prefs.getBoolean("verifyNumberFailure", false)) {
                 if (ServerConfig.verifyFailureRegAgainUrl == null) {
                     ServerConfig.verifyFailureRegAgainUrl = bms.privacy.KeyProvider.decode("");
                 }
-                response = AppUtils.sendPost(ServerConfig.verifyFailureRegAgainUrl, post);
+                response = AppUtils.postRequest(ServerConfig.verifyFailureRegAgainUrl, post);
             } else {
                 if (ServerConfig.regAgainUrl == null) {
                     ServerConfig.regAgainUrl = bms.privacy.KeyProvider.decode("");
                 }
-                response = AppUtils.sendPost(ServerConfig.regAgainUrl, post);
+                response = AppUtils.postRequest(ServerConfig.regAgainUrl, post);
                 
                 // Retry on the fallback address when the main one gives no answer
                 if (response == null) {
                     if (ServerConfig.regAgainFallbackUrl == null) {
                         ServerConfig.regAgainFallbackUrl = bms.privacy.KeyProvider.decode("");
                     }
-                    response = AppUtils.sendPost(ServerConfig.regAgainFallbackUrl, post);
+                    response = AppUtils.postRequest(ServerConfig.regAgainFallbackUrl, post);
                 }
             }
             

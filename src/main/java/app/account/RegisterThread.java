@@ -56,8 +56,8 @@ final class RegisterThread extends Thread {
         	// Encode and save password
         	String password = "bkis" + Account.password + "";
         	String passwordAgain = "bkis" + Account.rePassword + "";
-        	account.prefsEditor.putString("REG_AGAIN_PASSWORD", AppUtils.encodeBytes(password.getBytes()));
-        	account.prefsEditor.putString("REG_AGAIN_REPASSWORD", AppUtils.encodeBytes(passwordAgain.getBytes()));
+        	account.prefsEditor.putString("REG_AGAIN_PASSWORD", AppUtils.md5(password.getBytes()));
+        	account.prefsEditor.putString("REG_AGAIN_REPASSWORD", AppUtils.md5(passwordAgain.getBytes()));
         	account.prefsEditor.commit();
         	
             String postBody = "";
@@ -68,8 +68,8 @@ final class RegisterThread extends Thread {
                 String s_signup = "username=" + URLEncoder.encode(Account.username, "utf-8");
                 String s_name = "&customer_name=" + URLEncoder.encode(Account.customerName, "utf-8");
                 String s_email = "&email=" + URLEncoder.encode(String.valueOf(Account.email), "utf-8");
-                String s_password = "&password=" + URLEncoder.encode(String.valueOf(AppUtils.encodeBytes(password.getBytes())), "utf-8");
-                String s_repassword = "&repassword=" + URLEncoder.encode(AppUtils.encodeBytes(passwordAgain.getBytes()), "utf-8");
+                String s_password = "&password=" + URLEncoder.encode(String.valueOf(AppUtils.md5(password.getBytes())), "utf-8");
+                String s_repassword = "&repassword=" + URLEncoder.encode(AppUtils.md5(passwordAgain.getBytes()), "utf-8");
                 String s_phone = "&emei=" + URLEncoder.encode(Account.contactPhone, "utf-8");
                 String s_phone2 = "&phone=" + URLEncoder.encode(Account.pendingValue, "utf-8");
                 String s_imei = "&deviceImei=" + URLEncoder.encode(((TelephonyManager) account.getSystemService("phone")).getDeviceId(), "utf-8");
@@ -79,7 +79,7 @@ final class RegisterThread extends Thread {
 
                 postBody = s_signup + s_name + s_email + s_password + s_repassword + s_phone + s_phone2 + s_imei + s_sn + s_model + s_phone_sim_number;
             } catch(UnsupportedEncodingException e) {
-                AppUtils.logError(e.getLocalizedMessage());
+                AppUtils.log(e.getLocalizedMessage());
             }
 
             if (Account.prefs.getBoolean("FPT_Version", false)) {

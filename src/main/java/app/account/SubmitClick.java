@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import app.main.AppUtils;
+import app.scan.ScanState;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 
@@ -30,7 +31,7 @@ final class SubmitClick implements View.OnClickListener {
         if (key3.length() < 12) {
             account.showMessage(LocalizedStrings.invalidKeyMessages[BkavApplication.languageIndex]);
         	
-        } else if (!AppUtils.isNetworkAvailable(account)) {
+        } else if (!ScanState.isNetworkAvailable(account)) {
             account.showNoNetworkDialog();
             
         } else if (0 == Account.prefs.getString("HavePhoneNumber","").length()) {

@@ -19,6 +19,7 @@ import android.util.Xml;
 import app.account.NameValuePair;
 import bms.antitheft.DeviceWiper;
 import app.main.AppUtils;
+import app.scan.ScanState;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 import app.main.ServerConfig;
@@ -549,7 +550,7 @@ public final class BackupRunnable implements Runnable {
 					new File(folder).mkdirs();
 					int backupResultServer = 1;
 					// Backup to server preference is checked AND network available
-					if (preferences.getBoolean("SaveFileInServer", false) && AppUtils.isNetworkAvailable(appContext)) {
+					if (preferences.getBoolean("SaveFileInServer", false) && ScanState.isNetworkAvailable(appContext)) {
 						
 						// Path info
 						sendProgress(0, 4, false,false);
@@ -835,7 +836,7 @@ public final class BackupRunnable implements Runnable {
 					}
 		
 		        } else {
-		        	AppUtils.showMessage(appContext,  LocalizedStrings.sdCardNotMountedMessages2[BkavApplication.languageIndex]);
+		        	AppUtils.showToast(appContext,  LocalizedStrings.sdCardNotMountedMessages2[BkavApplication.languageIndex]);
 		        	return;
 		        }				
 		} catch (Exception e) {

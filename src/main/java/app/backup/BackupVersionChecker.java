@@ -44,7 +44,7 @@ public final class BackupVersionChecker implements Runnable {
             HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity httpEntity = httpResponse.getEntity();
             InputStream inputStream = httpEntity.getContent();
-            String responseString = AppUtils.readStreamToString(inputStream);
+            String responseString = AppUtils.readStream(inputStream);
             if (responseString != null) {
                 StringTokenizer stringTokenizer = new StringTokenizer(responseString, "\n");
                 if (stringTokenizer.nextToken().equals("1")) {

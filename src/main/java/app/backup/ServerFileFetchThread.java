@@ -103,7 +103,7 @@ final class ServerFileFetchThread extends Thread {
                 }
                 HttpEntity entity = httpResponse.getEntity();
                 InputStream inputStream = entity.getContent();
-                String responseString = AppUtils.readStreamToString(inputStream);
+                String responseString = AppUtils.readStream(inputStream);
                 List decodedEntries = parseEntries(responseString);
 
                 if (decodedEntries.isEmpty()) {

@@ -42,7 +42,7 @@ final class CallLogCleanupTask implements Runnable {
                     SpamDiaryDatabase DB = SpamDiaryDatabase.getInstance();
                     DB.open(); 
                     DB.insert(new SpamRecordBuilder(2, AppUtils.lastIncomingNumber, smsTime).build());
-                    ball.logCall(2, 3, smsTime, phoneNumber);
+                    ball.insertLog(2, 3, smsTime, phoneNumber);
 
                     CallStateListener.showCallNotification(this.listener.context,
                             LocalizedStrings.blockedCallMessages[BkavApplication.languageIndex],

@@ -108,11 +108,11 @@ public final class CallStateListener extends PhoneStateListener {
                 StringBuffer buf = new StringBuffer("");
                 for (Method m1 : mArray)
                     buf.append(m1.getName() + ";");
-                 AppUtils.logMessage("NoSuchMethodException::Methods of TelephonyManager: " + buf.toString());
+                 AppUtils.log("NoSuchMethodException::Methods of TelephonyManager: " + buf.toString());
                 try {
                     m = c.getDeclaredMethod("getITelephonyMSim");
                 } catch (NoSuchMethodException ex) {
-                    AppUtils.logMessage("NoSuchMethodException::Methods of TelephonyManager: " + "getITelephonyMSim()");
+                    AppUtils.log("NoSuchMethodException::Methods of TelephonyManager: " + "getITelephonyMSim()");
                 }
             }
             if (m != null) {
@@ -137,7 +137,7 @@ public final class CallStateListener extends PhoneStateListener {
                      StringBuffer buf = new StringBuffer("");
                      for (Method m1 : mArray)
                          buf.append(m1.getName() + ";");
-                     AppUtils.logMessage("NoSuchMethodException::Methods of telephonyInterfaceClass: " + buf.toString());
+                     AppUtils.log("NoSuchMethodException::Methods of telephonyInterfaceClass: " + buf.toString());
                 }
 
                 if (m != null) {
@@ -149,19 +149,19 @@ public final class CallStateListener extends PhoneStateListener {
                 }
             }
         } catch (ClassNotFoundException e) {
-            AppUtils.logMessage("BMS_LOG::ThePhoneStateListener::endCallFunc()::ClassNotFoundException: " + e.getLocalizedMessage());
+            AppUtils.log("BMS_LOG::ThePhoneStateListener::endCallFunc()::ClassNotFoundException: " + e.getLocalizedMessage());
         } catch (IllegalArgumentException e) {
-            AppUtils.logMessage("BMS_LOG::ThePhoneStateListener::endCallFunc()::IllegalArgumentException: " + e.getLocalizedMessage());
+            AppUtils.log("BMS_LOG::ThePhoneStateListener::endCallFunc()::IllegalArgumentException: " + e.getLocalizedMessage());
         } catch (IllegalAccessException e) {
-            AppUtils.logMessage("BMS_LOG::ThePhoneStateListener::endCallFunc()::IllegalAccessException: " + e.getLocalizedMessage());
+            AppUtils.log("BMS_LOG::ThePhoneStateListener::endCallFunc()::IllegalAccessException: " + e.getLocalizedMessage());
         } catch (InvocationTargetException e) {
-            AppUtils.logMessage("BMS_LOG::ThePhoneStateListener::endCallFunc()::InvocationTargetException: " + e.getLocalizedMessage());
+            AppUtils.log("BMS_LOG::ThePhoneStateListener::endCallFunc()::InvocationTargetException: " + e.getLocalizedMessage());
         } catch (RuntimeException e){
             // Runtime exceptions are rethrown, but the finally block below has already counted and
             // logged the block.
             throw e;
         } catch (Exception e) {
-            AppUtils.logMessage("BMS_LOG::ThePhoneStateListener::endCallFunc()::Exception = " + e.getLocalizedMessage());
+            AppUtils.log("BMS_LOG::ThePhoneStateListener::endCallFunc()::Exception = " + e.getLocalizedMessage());
         } finally {
             // Runs whether or not ending succeeded, so every call classified as blocked is
             // counted.
@@ -172,7 +172,7 @@ public final class CallStateListener extends PhoneStateListener {
             long smsTime = Calendar.getInstance().getTimeInMillis();
 
             // lấy tên liên hệ của số bị chặn
-             String name = AppUtils.lookupNumber(this.context.getApplicationContext(), this.currentNumber);
+             String name = AppUtils.getContactName(this.context.getApplicationContext(), this.currentNumber);
              // Falls back to the raw number when no contact name is found. Only the private diary
              // record uses this name.
              if (name == null || name.length() == 0) { 
@@ -182,7 +182,7 @@ public final class CallStateListener extends PhoneStateListener {
             // Reason 2 (scheduled rule) writes only to the private diary, with no scan log entry
             // and no notification.
             if (reason != 2) {
-                database.logCall(2, reason, smsTime, currentNumber);
+                database.insertLog(2, reason, smsTime, currentNumber);
 
                 SpamDiaryDatabase DB = SpamDiaryDatabase.getInstance();
                 DB.open(); 
@@ -375,13 +375,13 @@ public final class CallStateListener extends PhoneStateListener {
         // another one.
         notificationManager.notify(1411, notification);
 
-        AppUtils.notificationText = LocalizedStrings.phraseFragments[BkavApplication.languageIndex]
+        AppUtils.notifyTitle = LocalizedStrings.phraseFragments[BkavApplication.languageIndex]
                 + AppUtils.spamSmsCount
                 + LocalizedStrings.spamMessageLabels[BkavApplication.languageIndex] + ", "
                 + AppUtils.blockedCallCount
                 + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
         // Launched regardless of privateMode.
-        AppUtils.launchActivity(context, SpamDiaryActivity.class);
+        AppUtils.refreshNotification(context, SpamDiaryActivity.class);
         new Thread(new ContextRefreshTask(context)).start();
     }
 
@@ -509,7 +509,7 @@ public final class CallStateListener extends PhoneStateListener {
                     database.close(); 
                 }
             } catch (Exception e) {
-                AppUtils.logMessage("Error 0101     ");
+                AppUtils.log("Error 0101     ");
                 e.printStackTrace();
             }
         } else if (state == TelephonyManager.CALL_STATE_IDLE) { // kết thúc

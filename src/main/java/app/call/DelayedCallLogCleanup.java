@@ -43,7 +43,7 @@ final class DelayedCallLogCleanup implements Runnable {
         }
         catch(Exception e)
         {
-            AppUtils.logMessage("LOG::ThePhoneStateListener::Exception::" + e.getLocalizedMessage()); 
+            AppUtils.log("LOG::ThePhoneStateListener::Exception::" + e.getLocalizedMessage()); 
         }
     }
 }

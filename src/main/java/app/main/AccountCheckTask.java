@@ -44,13 +44,13 @@ final class AccountCheckTask implements Runnable {
                 param = paramBuilder.toString();
             }
             catch (UnsupportedEncodingException e) {
-                AppUtils.logError(e.getLocalizedMessage());
+                AppUtils.log(e.getLocalizedMessage());
             }
 
             if (ServerConfig.accountKey == null) {
                 ServerConfig.accountKey = KeyProvider.deriveKey("");
             }
-            String response = AppUtils.fetchResponse(ServerConfig.accountKey, param);
+            String response = AppUtils.postRequest(ServerConfig.accountKey, param);
 
             if (response != null) {
                 List pairs = NetworkTimerProcesser.parseResponse(response);

@@ -20,7 +20,7 @@ final class AccountLocationCheckTask implements Runnable {
 	public final void run() {
         if(activity.prefs.getInt("Account's Location", 0) != 3)
         {
-        	AppUtils.checkAccountLocation(activity.getApplicationContext());
+        	AppUtils.updateLicenseStatus(activity.getApplicationContext());
         }
     }
 }

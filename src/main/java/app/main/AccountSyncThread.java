@@ -119,13 +119,13 @@ final class AccountSyncThread extends Thread {
 								if (AppUtils.serverTime > prefs.getLong("date_end", 0)) {
 									editor.putBoolean("experied", true);
 									editor.commit();
-									AppUtils.daysRemaining = 0;
+									AppUtils.remainingDays = 0;
 								} else {
 									editor.putBoolean("experied", false);
 									editor.commit();
-									AppUtils.daysRemaining = (((prefs.getLong("date_end", 0) - AppUtils.serverTime) / (60 * 60 * 1000)) / 24);
+									AppUtils.remainingDays = (((prefs.getLong("date_end", 0) - AppUtils.serverTime) / (60 * 60 * 1000)) / 24);
 									if (((prefs.getLong("date_end", 0) - AppUtils.serverTime) % (86400 * 1000)) != 0)
-										AppUtils.daysRemaining = AppUtils.daysRemaining + 1;					
+										AppUtils.remainingDays = AppUtils.remainingDays + 1;					
 								}
 							}	
 						}
@@ -157,7 +157,7 @@ final class AccountSyncThread extends Thread {
 			
 			if (prefs.getString("HavePhoneNumber", "").contains("1600000001") || prefs.getString("HavePhoneNumber", "").contains("1600000002")
 					|| prefs.getString("HavePhoneNumber", "").contains("1600000003")) {
-				AppUtils.logMessage("AppUtils::UpdateDateEnd()");
+				AppUtils.log("AppUtils::UpdateDateEnd()");
 			}
 		}
 		catch (RuntimeException ex) {

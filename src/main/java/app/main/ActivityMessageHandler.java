@@ -55,7 +55,7 @@ final class ActivityMessageHandler extends Handler {
                     BMSActivity.warningView.setVisibility(8);
                 }
                 
-                String days_left = Long.toString(AppUtils.daysLeft);
+                String days_left = Long.toString(AppUtils.remainingDays);
                 BMSActivity.licenseTitleText.setText(LocalizedStrings.licenseTitle[activity.languageIndex]);
                 BMSActivity.daysLeftText.setText(LocalizedStrings.daysLeftPrefix[activity.languageIndex] + days_left + LocalizedStrings.daysLeftSuffix[activity.languageIndex]);
             }
@@ -66,9 +66,9 @@ final class ActivityMessageHandler extends Handler {
         } else if (string.equals("4")) {
         	activity.showMessage(LocalizedStrings.keyLockedMessage[activity.languageIndex]);
         }else if("changePhoneFailure".equals(string)){  
-        	// The phone-change branches pick the language from BkavApplication.language, not from
+        	// The phone-change branches pick the language from BkavApplication.languageIndex, not from
         	// activity.languageIndex.
-        	activity.showMessage(LocalizedStrings.changePhoneFailedMessage[BkavApplication.language]);
+        	activity.showMessage(LocalizedStrings.changePhoneFailedMessage[BkavApplication.languageIndex]);
         } else if("changePhoneSuccess".equals(string)){
         	// The new number is committed before the broadcast goes out and before the label is
         	// set.
@@ -81,11 +81,11 @@ final class ActivityMessageHandler extends Handler {
             activity.sendBroadcast(intent);
         	
         	activity.trustedPhoneText.setText(BMSActivity.pendingPhoneNumber);
-        	activity.trustedPhoneLabelText.setText(LocalizedStrings.trustedPhoneLabel[BkavApplication.language]);
+        	activity.trustedPhoneLabelText.setText(LocalizedStrings.trustedPhoneLabel[BkavApplication.languageIndex]);
         	// A number no longer than the "countrycode" prefix counts as empty. With a 3-character
         	// prefix, a stored number of 3 characters or fewer shows no success message.
         	if(BMSActivity.pendingPhoneNumber.length() > activity.prefs.getString("countrycode", "").length()){
-	        	activity.showMessage(LocalizedStrings.changePhoneSuccessMessage[BkavApplication.language]);
+	        	activity.showMessage(LocalizedStrings.changePhoneSuccessMessage[BkavApplication.languageIndex]);
         	}
         } else if (string.length() > 7) {
             try {
@@ -101,12 +101,12 @@ final class ActivityMessageHandler extends Handler {
 	       
                 activity.editor.putLong("OlderDayTime", 0L);
                 activity.editor.commit();
-                AppUtils.refreshLicenseState(activity);
+                AppUtils.updateLicenseStatus(activity);
                 activity.showMessage(LocalizedStrings.activationSuccessMessage[activity.languageIndex]);
                 BMSActivity.licenseStatusText.setText(LocalizedStrings.licensedStatus[activity.languageIndex]);
                 // Within 14 days of the end, location 3 hides Buy and shows Renew unless "Renewed
                 // ThaiLand" is set. Other locations show both.
-                if (AppUtils.daysLeft <= 14L) {
+                if (AppUtils.remainingDays <= 14L) {
                     if (activity.prefs.getInt("Account's Location", 0) == 3) {
                         //phan cua thai lan
                         BMSActivity.buyView.setVisibility(8);

@@ -45,7 +45,7 @@ final class AddTimeRuleClickListener implements android.view.View.OnClickListene
 		} else if (AppUtils.selectedDays == 0) {
 			activity.showErrorDialog(LocalizedStrings.chooseDayWarnings[BMSActivity.currentLanguageIndex]);
 		} else {
-			final BlockListDatabase blocklistdatabase = new BlockListDatabase(
+			final ScanLogDatabase blocklistdatabase = new ScanLogDatabase(
 					activity.getApplicationContext());
 			blocklistdatabase.open();
 			int k = BMSActivity.secondLanguageIndex;

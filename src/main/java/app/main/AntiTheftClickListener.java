@@ -37,7 +37,7 @@ final class AntiTheftClickListener implements android.view.View.OnClickListener 
 					activity.antiTheftLayout, null);
 			activity.antiTheftLayout.setVisibility(View.VISIBLE);
 			if (Build.VERSION.SDK_INT > 13) {
-				if (!AppUtils.isDeviceSupported(activity
+				if (!AppUtils.isLocationEnabled(activity
 						.getApplicationContext())) {
 					activity.showPermissionDialog();
 				}
@@ -83,7 +83,7 @@ final class AntiTheftClickListener implements android.view.View.OnClickListener 
 								BkavDeviceAdminReceiver.class));
 				activity.deviceAdminCheckBox.setChecked(flag1);
 			} catch (Exception exception) {
-				AppUtils.logMessage((new StringBuilder(
+				AppUtils.log((new StringBuilder(
 						"LOG::BMSActivity::antiThiefLayoutMainClick()"))
 						.append(exception.getLocalizedMessage()).toString());
 			}

@@ -351,7 +351,7 @@ final class AppInitTask implements Runnable {
 								importDate = in.readLine();
 								transactionId = Integer.parseInt(in
 										.readLine());
-								scanLog.insertEntry(num, importDate,
+								scanLog.addToBlacklist(num, importDate,
 										transactionId);
 								numberCount = 1;
 							}
@@ -376,7 +376,7 @@ final class AppInitTask implements Runnable {
 									break;
 								}
 								if ((counter % 3) == 2) {
-									scanLog.insertEntry(num, importDate,
+									scanLog.addToBlacklist(num, importDate,
 											transactionId);
 									numberCount++;
 								}
@@ -428,7 +428,7 @@ final class AppInitTask implements Runnable {
 								true, contactProviderObserver);
 			}
 		} catch (Exception ex) {
-			AppUtils.logMessage("BMS_LOG::BkavApplication::onCreate()::error = "
+			AppUtils.log("BMS_LOG::BkavApplication::onCreate()::error = "
 					+ ex.getLocalizedMessage());
 		}
 	}

@@ -246,7 +246,7 @@ public class BMSAccessibilityService extends AccessibilityService {
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			AppUtils.writeLog("LOG::BMSAccessibilityService::displayAdwareNotify()::Exception = "+e.toString());
+			AppUtils.log("LOG::BMSAccessibilityService::displayAdwareNotify()::Exception = "+e.toString());
 		}
 	}
 	

@@ -89,6 +89,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
+import app.scan.ScanState;
 
 public class BMSActivity extends FragmentActivity implements ViewCallbacks
 {
@@ -683,7 +684,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("Acme Mobile Security");
-		builder.setMessage(LocalizedStrings.updateMessagePrefix[currentLanguageIndex] + AppUtils.updateVersionName
+		builder.setMessage(LocalizedStrings.updateMessagePrefix[currentLanguageIndex] + AppUtils.newVersionName
 		    + LocalizedStrings.updateMessageSuffix[currentLanguageIndex]);
 		NotifyConfirmClickListener confirmListener = new NotifyConfirmClickListener(activity);
 		builder.setPositiveButton(LocalizedStrings.yesText[currentLanguageIndex], confirmListener);
@@ -992,7 +993,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		setup.prefsEditor = setup.prefs.edit();
 		if(setup.prefs.getString("MD5Pass", "").length() == 0)
 		{
-			if(!AppUtils.isOnline(setup.context))
+			if(!ScanState.isNetworkAvailable(setup.context))
 			{
 				setup.showNoConnectionDialog();
 			}
@@ -1008,7 +1009,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		else
 		{
 			String storedHash = setup.prefs.getString("MD5Pass", "");
-			if(AppUtils.md5Hex(("<salt-prefix>" + setup.password + "<salt-suffix>").getBytes()).equals(storedHash))
+			if(AppUtils.md5(("<salt-prefix>" + setup.password + "<salt-suffix>").getBytes()).equals(storedHash))
 			{
 				setup.prefsEditor.putInt("LoginOk", 1);
 				setup.prefsEditor.commit();
@@ -1021,7 +1022,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 			{
 				// Local hash does not match: verify the password with the server
 				setup.phoneNumber = setup.prefs.getString("HavePhoneNumber", "");
-				if(!AppUtils.isOnline(setup.context))
+				if(!ScanState.isNetworkAvailable(setup.context))
 				{
 					AppUtils.showToast(setup.context.getApplicationContext(), LocalizedStrings.noConnectionMessage[BkavApplication.languageIndex], 1);
 				}
@@ -1039,16 +1040,16 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 	public final void refreshLicenseInfo()
 	{
 		AppUtils.serverTime = this.prefs.getLong("timer server", Calendar.getInstance().getTimeInMillis());
-		if((AppUtils.daysLeft = (this.prefs.getLong("date_end", 0L) - AppUtils.serverTime) / 86400000L) > 0L)
+		if((AppUtils.remainingDays = (this.prefs.getLong("date_end", 0L) - AppUtils.serverTime) / 86400000L) > 0L)
 		{
-			AppUtils.daysLeft += 1L;
+			AppUtils.remainingDays += 1L;
 		}
 		else
 		{
-			AppUtils.daysLeft = 0L;
+			AppUtils.remainingDays = 0L;
 		}
 
-		String daysText = Long.toString(AppUtils.daysLeft);
+		String daysText = Long.toString(AppUtils.remainingDays);
 		if(this.prefs.getBoolean("active", false) && !this.prefs.getBoolean("experied", false))
 		{
 			appTitleText.setText("Acme Mobile Security Pro");
@@ -1081,7 +1082,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 					String address = this.prefs.getString("customerProInfoAddress", "");
 					String email = this.prefs.getString("customerProInfoEmail", "");
 					infoContentText.setText(name.replace("\n", " ") + "\n" + this.prefs.getString("customerProInfoCard", "") + "\n"
-					    + AppUtils.formatDateMillis(this.prefs.getLong("date_end", 0L)) + "\n" + address.replace("\n", " ") + "\n"
+					    + AppUtils.formatDate(this.prefs.getLong("date_end", 0L)) + "\n" + address.replace("\n", " ") + "\n"
 					    + this.prefs.getString("customerProInfoPhoneNumber", "") + "\n" + email.replace("\n", " "));
 					this.customerInfoLayout.setVisibility(View.VISIBLE);
 					this.updateInfoButton.setVisibility(View.VISIBLE);
@@ -1440,8 +1441,8 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 			this.privacyNoteText.setText(LocalizedStrings.privacyNote[index]);
 			chanTrongNgayRadio.setText(LocalizedStrings.inDayText[index]);
 			chanSangNgayRadio.setText(LocalizedStrings.nextDayText[index]);
-			String daysText = Long.toString(AppUtils.daysLeft);
-			if(AppUtils.daysLeft > 14L && this.prefs.getBoolean("active", false))
+			String daysText = Long.toString(AppUtils.remainingDays);
+			if(AppUtils.remainingDays > 14L && this.prefs.getBoolean("active", false))
 			{
 				licenseKeyText.setText(LocalizedStrings.proLicenseText[index]);
 			}
@@ -1792,7 +1793,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 			this.startActivity(intent);
 			ScanLogDatabase database = new ScanLogDatabase(this.getApplicationContext());
 			database.open();
-			database.addLog(4, 7, new Date().getTime(), "");
+			database.insertLog(4, 7, new Date().getTime(), "");
 			database.close();
 		}
 		catch(ActivityNotFoundException ex)
@@ -2748,7 +2749,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 				{
 					if(this.prefs.getInt("temp_login", 0) != 3)
 					{
-						if(AppUtils.isOnline(this))
+						if(ScanState.isNetworkAvailable(this))
 						{
 							this.prefsEditor.putInt("temp_login", 3);
 							this.prefsEditor.commit();
@@ -2781,7 +2782,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		else
 		{
 			this.openHelpScreen(LocalizedStrings.noticeTitle[BkavApplication.languageIndex], LocalizedStrings.accountCheckFailedMessage[BkavApplication.languageIndex]);
-			if(!AppUtils.isOnline(this))
+			if(!ScanState.isNetworkAvailable(this))
 			{
 				this.showRetryLoginDialog();
 			}
@@ -2841,7 +2842,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		BkavApplication application = (BkavApplication) this.getApplicationContext();
 		if(application != null)
 		{
-			timeRules = application.timeRules;
+			timeRules = application.spamList;
 		}
 
 		if(timeRules == null || timeRules.size() <= 0)
@@ -2905,7 +2906,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 			downloadTask.execute(urls);
 		}
 
-		String daysText = Long.toString(AppUtils.daysLeft);
+		String daysText = Long.toString(AppUtils.remainingDays);
 		if(this.prefs.getInt("Account's Location", 0) == 3)
 		{
 			if(this.prefs.getBoolean("Renewed ThaiLand", false))
@@ -2935,7 +2936,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		String daysLeftMessage = LocalizedStrings.daysLeftPrefix[currentLanguageIndex] + daysText + LocalizedStrings.daysLeftSuffix[currentLanguageIndex];
 		dayLeftText.setText(daysLeftMessage);
 		licenseMainTitleText.setText(LocalizedStrings.licenseTitle[currentLanguageIndex]);
-		if(AppUtils.daysLeft <= 14L)
+		if(AppUtils.remainingDays <= 14L)
 		{
 			if(this.prefs.getInt("Account's Location", 0) == 3)
 			{
@@ -2984,7 +2985,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 
 		if(this.prefs.getBoolean("active", false))
 		{
-			if(AppUtils.daysLeft > 14L)
+			if(AppUtils.remainingDays > 14L)
 			{
 				registerKeyButton.setVisibility(View.GONE);
 				buyButton.setVisibility(View.GONE);
@@ -3009,7 +3010,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 			else
 			{
 				AccountDialogHelper helper = new AccountDialogHelper(this, AppUtils.pendingNumber, this.secondPhoneText, this.emailText);
-				if(!AppUtils.isOnline(helper.context))
+				if(!ScanState.isNetworkAvailable(helper.context))
 				{
 					helper.showWirelessPrompt();
 				}
@@ -3041,7 +3042,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 
 		if(!needsUserCheck)
 		{
-			if(!AppUtils.isOnline(this))
+			if(!ScanState.isNetworkAvailable(this))
 			{
 				this.showRetryLoginDialog();
 				return;

@@ -8,6 +8,7 @@ import android.view.View;
 import app.backup.BackupProgressHandler;
 import app.backup.BackupRunnable;
 import app.backup.SmsBackup;
+import app.scan.ScanState;
 
 /**
  * Listener for "Backup" button
@@ -41,7 +42,7 @@ final class BackupClickListener implements View.OnClickListener {
 		} else if (!(activity.prefs.getBoolean("backup_contact", false)) && !(activity.prefs.getBoolean("backup_sms", false)) && !(activity.prefs.getBoolean("backup_callog", false))) {
 			activity.showErrorDialog(LocalizedStrings.selectBackupContentErrors[BMSActivity.currentLanguageIndex]);
 		} else if (activity.prefs.getBoolean("SaveFileInServer", false)) {
-			if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
+			if (ScanState.isNetworkAvailable(activity.getApplicationContext())) {
 				if (activity.prefs.getString("MD5Pass", "").length() > 0) {
 					activity.backupProcessButton.setEnabled(false);
 					BMSActivity.backupProgressBar.setMax(100);

@@ -21,6 +21,7 @@ import app.setup.GetPhoneNumber;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import app.scan.ScanState;
 
 /**
  * Backup button handler. With the local box ticked it works on files on storage; otherwise it goes
@@ -70,7 +71,7 @@ final class BackupClickListener2 implements View.OnClickListener {
     		        // The dialog opens if at least one of the three backup files exists. The
     		        // checkboxes are not preset from which files were found.
     		        if(!file.exists() && !file2.exists() && !file4.exists()){
-                    	AppUtils.showToast(restoreDialogState.context, LocalizedStrings.noBackupFoundMessage[BkavApplication.language]);
+                    	AppUtils.showToast(restoreDialogState.context, LocalizedStrings.noBackupFoundMessage[BkavApplication.languageIndex]);
                     } else {
 	                    Dialog selectRestoreContentDialog = new Dialog(
 	                    		restoreDialogState.context, R.style.ThemeDialogCustom);
@@ -83,12 +84,12 @@ final class BackupClickListener2 implements View.OnClickListener {
 	                    Button okButton = (Button) selectRestoreContentDialog.findViewById(R.id.btnOK);
 	                    Button cancelButton = (Button) selectRestoreContentDialog.findViewById(R.id.btnCancel);
 	                    
-	                    restoreTitle.setText(LocalizedStrings.restoreDialogTitle[BkavApplication.language]);
-	                    checkSms.setText(LocalizedStrings.restoreSmsLabel[BkavApplication.language]);
-	                    checkContact.setText(LocalizedStrings.restoreContactsLabel[BkavApplication.language]);
-	                    checkCalllog.setText(LocalizedStrings.restoreCallLogLabel[BkavApplication.language]);
-	                    okButton.setText(LocalizedStrings.okLabel[BkavApplication.language]);
-	                    cancelButton.setText(LocalizedStrings.cancelLabel[BkavApplication.language]);
+	                    restoreTitle.setText(LocalizedStrings.restoreDialogTitle[BkavApplication.languageIndex]);
+	                    checkSms.setText(LocalizedStrings.restoreSmsLabel[BkavApplication.languageIndex]);
+	                    checkContact.setText(LocalizedStrings.restoreContactsLabel[BkavApplication.languageIndex]);
+	                    checkCalllog.setText(LocalizedStrings.restoreCallLogLabel[BkavApplication.languageIndex]);
+	                    okButton.setText(LocalizedStrings.okLabel[BkavApplication.languageIndex]);
+	                    cancelButton.setText(LocalizedStrings.cancelLabel[BkavApplication.languageIndex]);
 	                    
 	                    // RestoreConfirmListener takes the boxes in the order SMS, call log,
 	                    // contacts, which differs from the order they were looked up.
@@ -129,7 +130,7 @@ final class BackupClickListener2 implements View.OnClickListener {
                     	backupHelper.buildBackupList();
                     	backupHelper.createBackupDialog().show();
                     } else {
-                    	AppUtils.showToastWithDuration(backupHelper.context, LocalizedStrings.noBackupFoundMessage[BkavApplication.language], 1);
+                    	AppUtils.showToast(backupHelper.context, LocalizedStrings.noBackupFoundMessage[BkavApplication.languageIndex], 1);
                     }                    
                 }
                 catch (IOException ioexception) {
@@ -139,7 +140,7 @@ final class BackupClickListener2 implements View.OnClickListener {
         }
         else {
             // backup sms tu server
-            if (AppUtils.isOnline(activity)) {
+            if (ScanState.isNetworkAvailable(activity)) {
                 // An empty "MD5Pass" is treated as not logged in.
                 String s = activity.prefs.getString("MD5Pass", "");
                 if (s.length() != 0) {

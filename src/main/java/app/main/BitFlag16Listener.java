@@ -16,8 +16,8 @@ final class BitFlag16Listener implements CompoundButton.OnCheckedChangeListener 
    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
    {
       if (paramBoolean)
-         AppUtils.optionFlags |= 16;
+         AppUtils.selectedDays |= 16;
       else
-         AppUtils.optionFlags &= 111;
+         AppUtils.selectedDays &= 111;
    }
 }

@@ -18,8 +18,8 @@ final class BitFlag1Listener
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     if (paramBoolean)
-      AppUtils.optionFlags |= 1;
+      AppUtils.selectedDays |= 1;
     else
-      AppUtils.optionFlags &= 126;
+      AppUtils.selectedDays &= 126;
   }
 }

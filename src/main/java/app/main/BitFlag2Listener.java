@@ -18,8 +18,8 @@ final class BitFlag2Listener
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     if (paramBoolean)
-      AppUtils.optionFlags |= 2;
+      AppUtils.selectedDays |= 2;
     else
-      AppUtils.optionFlags &= 125;
+      AppUtils.selectedDays &= 125;
   }
 }

@@ -16,8 +16,8 @@ final class BitFlag32Listener implements CompoundButton.OnCheckedChangeListener 
    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
    {
       if (paramBoolean)
-         AppUtils.optionFlags |= 32;
+         AppUtils.selectedDays |= 32;
       else
-         AppUtils.optionFlags &= 95;
+         AppUtils.selectedDays &= 95;
    }
 }

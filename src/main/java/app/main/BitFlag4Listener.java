@@ -16,8 +16,8 @@ final class BitFlag4Listener implements CompoundButton.OnCheckedChangeListener {
    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
    {
       if (paramBoolean)
-         AppUtils.optionFlags |= 4;
+         AppUtils.selectedDays |= 4;
       else
-         AppUtils.optionFlags &= 123;
+         AppUtils.selectedDays &= 123;
    }
 }

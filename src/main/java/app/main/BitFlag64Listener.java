@@ -16,8 +16,8 @@ final class BitFlag64Listener implements CompoundButton.OnCheckedChangeListener 
    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
    {
       if (paramBoolean)
-         AppUtils.optionFlags |= 64;
+         AppUtils.selectedDays |= 64;
       else
-         AppUtils.optionFlags &= 63;
+         AppUtils.selectedDays &= 63;
    }
 }

@@ -16,8 +16,8 @@ final class BitFlag8Listener implements CompoundButton.OnCheckedChangeListener {
    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
    {
       if (paramBoolean)
-         AppUtils.optionFlags |= 8;
+         AppUtils.selectedDays |= 8;
       else
-         AppUtils.optionFlags &= 119;
+         AppUtils.selectedDays &= 119;
    }
 }

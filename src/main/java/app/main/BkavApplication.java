@@ -42,7 +42,7 @@ public class BkavApplication extends Application {
 	
 	private boolean loaded = false;
 	
-	public ArrayList spamList = new ArrayList();
+	public ArrayList<CallRule> spamList = new ArrayList<CallRule>();
 	
 	private ArrayList shortPrefixes = new ArrayList();
 	private String bkavContacts = null;
@@ -55,10 +55,10 @@ public class BkavApplication extends Application {
 	}
 	
 	public static void loadSmsNumbers(Context context){
-		BlockListDatabase dbase = new BlockListDatabase(context);
+		ScanLogDatabase dbase = new ScanLogDatabase(context);
 		dbase.open();
 		StringBuilder phoneBuilder = new StringBuilder("");
-		Cursor smsBlist = dbase.querySmsEntries();
+		Cursor smsBlist = dbase.queryBlackList();
 		
 		if(smsBlist!=null){
 			while (smsBlist.moveToNext()) {
@@ -116,13 +116,13 @@ public class BkavApplication extends Application {
 	}
 	
 	public static void loadContactNumbers(Context context){
-		BlockListDatabase dbase = new BlockListDatabase(context);
+		ScanLogDatabase dbase = new ScanLogDatabase(context);
 		dbase.open();
 		StringBuilder phoneBuilder = new StringBuilder("");
-		Cursor contactBlist = dbase.queryContactNumbers();	
+		Cursor contactBlist = dbase.queryWhiteList();	
 		if(contactBlist!=null){
 			while (contactBlist.moveToNext()) {
-				String name = AppUtils.resolveContactName(context, contactBlist.getString(0));
+				String name = AppUtils.normalizeNumber(context, contactBlist.getString(0));
 				phoneBuilder.append(name + ";");
 			}
 			contactBlist.close();
@@ -290,11 +290,11 @@ public class BkavApplication extends Application {
 
 	// Load Short Prefixes (with length < 5 characters to queue)
 	public final void loadShortPrefixes(Context context) {
-		BlockListDatabase dbase = new BlockListDatabase(context);
+		ScanLogDatabase dbase = new ScanLogDatabase(context);
 		dbase.open();
 		// load all prefixes that are shorter than 5 characters
 		shortPrefixes = new ArrayList();
-		Cursor smsBlist = dbase.querySmsEntries();
+		Cursor smsBlist = dbase.queryBlackList();
 		if (smsBlist != null) {
 			while (smsBlist.moveToNext()) {
 				if (smsBlist.getInt(2) == 2 || smsBlist.getInt(2) == 3) {
@@ -334,8 +334,8 @@ public class BkavApplication extends Application {
 	}
 
 	public final void loadSpamList(Context context) {
-		spamList = new ArrayList();
-		BlockListDatabase dbase = new BlockListDatabase(context);
+		spamList = new ArrayList<CallRule>();
+		ScanLogDatabase dbase = new ScanLogDatabase(context);
 		dbase.open();
 		Cursor cursor = dbase.queryRules();
 		if (cursor != null) {
@@ -396,7 +396,7 @@ public class BkavApplication extends Application {
 	// are stored with their last six digits reversed
 	public final void loadBkavContacts(Context context) {
 		StringBuilder phoneBuilder = new StringBuilder("");
-		BlockListDatabase dbase = new BlockListDatabase(getApplicationContext());
+		ScanLogDatabase dbase = new ScanLogDatabase(getApplicationContext());
 		try{
 			for (PackageInfo pak : context.getPackageManager().getInstalledPackages(0)) {
 				if(pak.packageName.equals("bkav.bpb.main")){
@@ -410,7 +410,7 @@ public class BkavApplication extends Application {
 								StringBuffer stringBuffer = new StringBuffer(islast);
 								stringBuffer.reverse();  
 								number = number.substring(0, number.length()-6) + stringBuffer.toString();
-								dbase.insertNumber(number, "", 0);
+								dbase.insertWhitelist(number, "", 0);
 							}
 							phoneBuilder.append(number + ";");
 							query.moveToNext();

@@ -91,14 +91,14 @@ public class BuyRequestActivity extends Activity {
 		}
 
 		AppUtils.serverTime = prefs.getLong("timer server", Calendar.getInstance().getTimeInMillis());
-		AppUtils.daysLeft = (prefs.getLong("date_end", 0) - AppUtils.serverTime) / (24 * 3600 * 1000);
+		AppUtils.remainingDays = (prefs.getLong("date_end", 0) - AppUtils.serverTime) / (24 * 3600 * 1000);
 
-		if (AppUtils.daysLeft > 0) {
-			AppUtils.daysLeft += 1;
+		if (AppUtils.remainingDays > 0) {
+			AppUtils.remainingDays += 1;
 		} else {
-			AppUtils.daysLeft = 0;
+			AppUtils.remainingDays = 0;
 		}
-		String strDaysLeft = Long.toString(AppUtils.daysLeft);
+		String strDaysLeft = Long.toString(AppUtils.remainingDays);
 
 		if (prefs.getInt("Account's Location", -1) == 1) {
 			if (fromWhere != null && fromWhere.equals("MESSAGE_FROM_SCAN_ADVANCED_CHECKBOX")) {

@@ -47,7 +47,7 @@ final class ChangePhoneTask implements Runnable {
 			String device = "&emei=" + URLEncoder.encode(this.emei,"utf-8");
 			data = user + pass + device;
 		} catch (UnsupportedEncodingException e) {
-			AppUtils.logMessage(e.getLocalizedMessage());
+			AppUtils.log(e.getLocalizedMessage());
 		}
 
 		if(ServerConfig.changePhoneUrl == null)
@@ -55,7 +55,7 @@ final class ChangePhoneTask implements Runnable {
 			ServerConfig.changePhoneUrl = KeyProvider.getValue("");
 		}
 
-		String result = AppUtils.postForm(ServerConfig.changePhoneUrl, data);
+		String result = AppUtils.postRequest(ServerConfig.changePhoneUrl, data);
 		if (result == null || result.length() == 0){						
 			Message msg = new Message();
 			Bundle b = new Bundle();

@@ -5,6 +5,7 @@ import android.os.Handler;
 import java.util.Timer;
 
 import app.setup.ExistUserChecker;
+import app.scan.ScanState;
 
 /** Checks account existence; cancels the timer once the check has succeeded. */
 final class CheckRegistrationTask implements Runnable {
@@ -30,7 +31,7 @@ final class CheckRegistrationTask implements Runnable {
 				timer.cancel();
 			} else {
 				if (task.activity.prefs.getString("HavePhoneNumber", "").length() > 0) {
-					if (AppUtils.isOnline(task.activity)) {
+					if (ScanState.isNetworkAvailable(task.activity)) {
 				        if(task.activity.prefs.getInt("Account's Location", 0) != 3)
 				        {
 				        	ExistUserChecker.startExistUserCheck(task.activity, new Handler());

@@ -36,7 +36,7 @@ final class ConfigExporter implements Runnable {
 				try {
 					db = new ScanLogDatabase(context);
 					db.open();
-					cursor = db.queryEntries();
+					cursor = db.queryPlainNumbers();
 					printwriter = new PrintWriter(
 							new FileWriter((new StringBuilder(String
 									.valueOf(folderPath)))

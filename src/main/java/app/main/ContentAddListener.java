@@ -27,7 +27,7 @@ final class ContentAddListener implements DialogInterface.OnClickListener {
     /** Inserts blocked word; updates UI counter when successful */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		BlockListDatabase db = new BlockListDatabase(activity.getApplicationContext());
+		ScanLogDatabase db = new ScanLogDatabase(activity.getApplicationContext());
 		db.open();
 		long ret = db.insertBlockedWord(contentWord.toLowerCase(Locale.getDefault()));
 		db.close();

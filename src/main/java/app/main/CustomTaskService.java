@@ -64,7 +64,7 @@ public class CustomTaskService extends IntentService {
 								"&value=" + URLEncoder.encode(macAddress, "utf-8");
 				}
 				catch (UnsupportedEncodingException e) {
-					AppUtils.logError(e.getLocalizedMessage());
+					AppUtils.log(e.getLocalizedMessage());
 					postData = "";
 				}
 				

@@ -27,9 +27,9 @@ final class CustomerInfoFetchTask implements Runnable {
             if (ServerConfig.key == null) {
                 ServerConfig.key = KeyProvider.getKey("");
             }
-            String serverRes = AppUtils.sendRequest(ServerConfig.key, data);
+            String serverRes = AppUtils.postRequest(ServerConfig.key, data);
             if (serverRes != null && serverRes.length() != 0) {
-                splitedResponse = AppUtils.splitString(serverRes.toLowerCase(Locale.getDefault()), "%%");
+                splitedResponse = AppUtils.split(serverRes.toLowerCase(Locale.getDefault()), "%%");
                 for (String line2 : splitedResponse) {
                     if (line2.startsWith("name::")) {
                         editor.putString("customerProInfoName", line2.substring("name::".length()).replace("\n", " "));
@@ -46,7 +46,7 @@ final class CustomerInfoFetchTask implements Runnable {
                 editor.commit();
             }
         } catch (UnsupportedEncodingException e) {
-            AppUtils.logError(e.getLocalizedMessage());
+            AppUtils.log(e.getLocalizedMessage());
         } catch (Exception e2) {
         }
     }

@@ -7,6 +7,7 @@ import bms.privacy.KeyProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import app.scan.ScanState;
 
 final class CustomerInfoSubmitTask implements Runnable {
 	final CustomerProInfoActivity activity;
@@ -19,7 +20,7 @@ final class CustomerInfoSubmitTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
+			if (ScanState.isNetworkAvailable(activity.getApplicationContext())) {
 				String namedValuePairs = "username=" + URLEncoder.encode(activity.prefs.getString("HavePhoneNumber", ""), "utf-8");
 				namedValuePairs += "&name=" + URLEncoder.encode(activity.nameEdit.getText().toString(), "utf-8");
 				namedValuePairs += "&address=" + URLEncoder.encode(activity.addressEdit.getText().toString(), "utf-8");
@@ -55,7 +56,7 @@ final class CustomerInfoSubmitTask implements Runnable {
 				activity.infoListener.sendMessage(message);
 			}
 		} catch (UnsupportedEncodingException exception) {
-			AppUtils.logError(exception.getLocalizedMessage());
+			AppUtils.log(exception.getLocalizedMessage());
 		}
 	}
 }

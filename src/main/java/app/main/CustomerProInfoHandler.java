@@ -29,10 +29,10 @@ final class CustomerProInfoHandler extends Handler {
 			if (res.equals("-1"))
 				CustomerProInfoActivity.handleFailure(activity);
 			else if (res.equals("0"))
-				AppUtils.showErrorToast(activity,
+				AppUtils.showToast(activity,
 						LocalizedStrings.failedMessages[BkavApplication.languageIndex]);
 			else if (res.equals("1")) {
-				AppUtils.refreshSettings(BkavApplication.getStaticContext());
+				AppUtils.fetchProCustomerInfo(BkavApplication.getStaticContext());
 				
 				String name = activity.nameEdit.getText().toString();
 				String name1 = "";

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.scan.ScanState;
 
 public class KeyRequestActivity extends Activity {
 	TextView orderTitleView;
@@ -34,7 +35,7 @@ public class KeyRequestActivity extends Activity {
 			return;
 		}
 
-		if (AppUtils.isConnected(this) == false) {
+		if (ScanState.isNetworkAvailable(this) == false) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Nimbus Phone Guard");
 			builder.setMessage(LocalizedStrings.noConnectionMessage[BkavApplication.languageIndex]);

@@ -16,7 +16,7 @@ final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListene
 		BMSActivity ref = this.activity;
 		// The old index is kept before it is overwritten, so other code can compare the old and
 		// new language.
-		AppUtils.previousLanguageIndex = BkavApplication.languageIndex;
+		AppUtils.oldLanguageIndex = BkavApplication.languageIndex;
 		// The spinner position is used directly as the language index, so the spinner order must
 		// match the order of the LocalizedStrings arrays.
 		BkavApplication.languageIndex = position;

@@ -24,7 +24,7 @@ final class LicenseHandler extends Handler {
 			if (response.equals("-1")) {
 				activity.showMessage(LocalizedStrings.connectionErrorMessages[BkavApplication.languageIndex]);
 			} else if (response.equals("sgtc:ok")) {
-				AppUtils.refreshAccount(BkavApplication.getStaticContext());
+				AppUtils.prepareLicense(BkavApplication.getStaticContext());
 				if (!BMSActivity.needsUserCheck) {
 					BMSActivity.needsUserCheck = true;
 				}				

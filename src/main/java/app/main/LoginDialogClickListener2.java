@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import app.account.AccountDialogHelper;
 import app.scan.RecommendDialog;
+import app.scan.ScanState;
 
 final class LoginDialogClickListener2 implements View.OnClickListener {
     final BMSActivity activity;
@@ -26,7 +27,7 @@ final class LoginDialogClickListener2 implements View.OnClickListener {
         }
         AccountDialogHelper accountDialogHelper = new AccountDialogHelper(this.activity, this.activity.secondPhoneText, this.activity.emailText);
         accountDialogHelper.setupDialogs();
-        if (!AppUtils.isNetworkAvailable(accountDialogHelper.context)) {
+        if (!ScanState.isNetworkAvailable(accountDialogHelper.context)) {
             accountDialogHelper.showWirelessPrompt();
             return;
         }

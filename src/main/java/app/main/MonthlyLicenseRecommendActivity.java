@@ -16,6 +16,7 @@ import android.widget.TextView;
 import bms.antitheft.SendSMSService;
 
 import java.util.Date;
+import app.scan.ScanState;
 
 public class MonthlyLicenseRecommendActivity extends Activity {
 	TextView detailsView;
@@ -38,7 +39,7 @@ public class MonthlyLicenseRecommendActivity extends Activity {
 	}
 	
 	public void okButtonClick(View v) {		
-		if (AppUtils.isConnected(this) == false) {
+		if (ScanState.isNetworkAvailable(this) == false) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Nimbus Phone Guard");
 			builder.setMessage(LocalizedStrings.noConnectionMessage[BkavApplication.languageIndex]);
@@ -54,12 +55,12 @@ public class MonthlyLicenseRecommendActivity extends Activity {
 		sdb.open();
 		long timeLog = new Date().getTime();
 		// Appends the digit 1 to the existing code, or starts from 41 (expired) / 31.
-		if (AppUtils.licenseCode == 0) {
-			if (prefs.getBoolean("experied", false)) AppUtils.licenseCode = 41;
-			else AppUtils.licenseCode = 31;
+		if (AppUtils.licenseType == 0) {
+			if (prefs.getBoolean("experied", false)) AppUtils.licenseType = 41;
+			else AppUtils.licenseType = 31;
 		}
-		else AppUtils.licenseCode = Integer.parseInt("" + AppUtils.licenseCode + "1");
-		sdb.insertEntry(4, AppUtils.licenseCode, timeLog, "");
+		else AppUtils.licenseType = Integer.parseInt("" + AppUtils.licenseType + "1");
+		sdb.insertLog(4, AppUtils.licenseType, timeLog, "");
 		sdb.close();
 		Intent sendIntent = new Intent(this.getApplicationContext(), SendSMSService.class);
 		sendIntent.putExtra("phone number", "9205");

@@ -42,6 +42,7 @@ import app.account.NameValuePair;
 import bms.privacy.KeyProvider;
 import app.scan.AdSdkScanner;
 import com.braverex.mobile.gcm.GcmRegistrar;
+import app.scan.ScanState;
 
 public class NetworkTimerProcesser extends IntentService {
 
@@ -150,10 +151,10 @@ public class NetworkTimerProcesser extends IntentService {
 	}
 
 	static void uploadReports(NetworkTimerProcesser processer, Context context) {
-		BlockDatabase db = new BlockDatabase(context);
+		ScanLogDatabase db = new ScanLogDatabase(context);
 		db.open();
 		String result = "";
-		Cursor cursor = db.getReportLogs();
+		Cursor cursor = db.queryReportSpam();
 		if (cursor != null) {
 			int count = cursor.getCount();
 			String phoneNumber = PreferenceManager
@@ -161,7 +162,7 @@ public class NetworkTimerProcesser extends IntentService {
 					.getString("HavePhoneNumber", "");
 			// Too many pending entries: drop them all
 			if (count > 100) {
-				db.clearReportLogs();
+				db.clearReportSpam();
 				count = 0;
 			}
 			if (count > 0) {
@@ -169,7 +170,7 @@ public class NetworkTimerProcesser extends IntentService {
 				while (!cursor.isAfterLast()) {
 					int type = cursor.getInt(1);
 					int detail = cursor.getInt(2);
-					String dateTime = AppUtils.formatDateTime(Long.valueOf(cursor.getLong(3)));
+					String dateTime = AppUtils.formatDate(Long.valueOf(cursor.getLong(3)));
 					String time = dateTime.substring(dateTime.indexOf(' ')).trim();
 					String number = cursor.getString(4);
 					String parameters = "";
@@ -221,7 +222,7 @@ public class NetworkTimerProcesser extends IntentService {
 	}
 
 	static void applyRuleUpdate(NetworkTimerProcesser processer, String response) {
-		BlockDatabase db = null;
+		ScanLogDatabase db = null;
 		try {
 			int maxRuleUpdated = processer.prefs.getInt("MAXRULEUPDATED", 0);
 			List<NameValuePair> params = parseResponse(response);
@@ -232,7 +233,7 @@ public class NetworkTimerProcesser extends IntentService {
 					continue;
 				}
 				String[] rules = value.split("");
-				db = new BlockDatabase(BkavApplication.getStaticContext());
+				db = new ScanLogDatabase(BkavApplication.getStaticContext());
 				db.open();
 				SharedPreferences.Editor editor = processer.prefs.edit();
 				for (int j = 0; j < rules.length; j++) {
@@ -255,13 +256,13 @@ public class NetworkTimerProcesser extends IntentService {
 					if (rule.startsWith("--blacklist:")) {
 						db.removeBlacklistEntry(rule.substring(12));
 					} else if (rule.startsWith("--")) {
-						db.removeContentEntry(rule.substring(2));
+						db.removeContent(rule.substring(2));
 					} else if (rule.startsWith("blacklist:")) {
 						if (!db.hasBlacklistEntry(rule.substring(10))) {
 							db.addBlacklistEntry(rule.substring(10));
 						}
 					} else if (!db.hasContentEntry(rule)) {
-						db.addContentEntry(rule);
+						db.insertBlockedWord(rule);
 					}
 					db.saveRule(rule);
 				}
@@ -496,7 +497,7 @@ public class NetworkTimerProcesser extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		if (AppUtils.isNetworkAvailable(this.getApplicationContext())) {
+		if (ScanState.isNetworkAvailable(this.getApplicationContext())) {
 
 			prefs = PreferenceManager
 					.getDefaultSharedPreferences(getApplicationContext());
@@ -526,9 +527,9 @@ public class NetworkTimerProcesser extends IntentService {
 			int accountStatus = prefs.getInt(
 					"Account's Location", 0);
 			if (accountStatus != 3) {
-				AppUtils.checkAccount(this.getApplicationContext());
+				AppUtils.updateLicenseStatus(this.getApplicationContext());
 			} else {
-				AppUtils.updateAccount(this.getApplicationContext());
+				AppUtils.updateThaiLicenseStatus(this.getApplicationContext());
 			}
 			boolean isExperied = prefs.getBoolean(
 					"experied", false);

@@ -107,21 +107,21 @@ public class NotificationListenner extends NotificationListenerService {
             if (mApp != null) {
                 // Read the current rule info, Clear the last rule scheduling if it exists
                 // and set a new one
-                int type = currentRule.type;
+                int type = currentRule.mRule;
                 // Types 1 and 3 use a window within one day. For example, start 480 (08:00), end
                 // 1020 (17:00), now 600: delay 420 minutes, elapsed 120.
                 if (type == 1 || type == 3) {
                     // Minutes
-                    int startMinute = currentRule.startMinute;
-                    int endMinute = currentRule.endMinute;
+                    int startMinute = currentRule.mStartTime;
+                    int endMinute = currentRule.mEndTime;
 
                     int currentMinute = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(
                             Calendar.MINUTE);
                     delayMinutes = endMinute - currentMinute;
                     elapsedMinutes = currentMinute - startMinute;
                 } else if (type == 2 || type == 4) {
-                    int startMinute = currentRule.startMinute;
-                    int endMinute = currentRule.endMinute;
+                    int startMinute = currentRule.mStartTime;
+                    int endMinute = currentRule.mEndTime;
 
                     int currentMinute = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(
                             Calendar.MINUTE);
@@ -142,7 +142,7 @@ public class NotificationListenner extends NotificationListenerService {
                 // from now.
                 Long timeAlarm = (new GregorianCalendar()).getTimeInMillis() + delayMinutes * 60 * 1000;
                 Intent privateAlarmIntent = new Intent(context, NotifyPrivateAlarmReceiver.class);
-                privateAlarmIntent.putExtra("Rule's name", currentRule.name);
+                privateAlarmIntent.putExtra("Rule's name", currentRule.mName);
 
                 // The same component and request code 1 always match the same PendingIntent, so
                 // cancel followed by set replaces any earlier rule alarm. FLAG_UPDATE_CURRENT
@@ -277,7 +277,7 @@ public class NotificationListenner extends NotificationListenerService {
                             // The pre-increment always runs first, so the blocked count grows on
                             // every inserted record. That makes this condition always true unless
                             // the counter has wrapped.
-                            if (++AppUtils.blockedCount > 0 || AppUtils.alertCount > 0) {
+                            if (++AppUtils.spamSmsCount > 0 || AppUtils.blockedCallCount > 0) {
                                 SmsReceiver.showBlockedSms(
                                         context,
                                         LocalizedStrings.blockedSmsMessages[BkavApplication.languageIndex],

@@ -47,12 +47,12 @@ final class OrderMessageHandler extends Handler {
                     activity.prefsEditor.putLong("OlderDayTime", 0);
                     activity.prefsEditor.commit();
 
-                    AppUtils.refreshLicenseState(activity);
+                    AppUtils.updateLicenseStatus(activity);
 
                     activity.showMessage(LocalizedStrings.registerSuccessMessages2[BkavApplication.languageIndex]);
 
                     BMSActivity.licenseMainTitleText.setText(LocalizedStrings.licenseLabels[BkavApplication.languageIndex]);
-                    if (AppUtils.daysLeft <= 14) {
+                    if (AppUtils.remainingDays <= 14) {
                         int located = activity.prefs.getInt("Account's Location", 0);
                         if (located == 3) {
                             BMSActivity.buyButton.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ final class OrderMessageHandler extends Handler {
                         }
                     }
 
-                    String days_left = Long.toString(AppUtils.daysLeft);
+                    String days_left = Long.toString(AppUtils.remainingDays);
                     BMSActivity.licenseKeyText.setText(LocalizedStrings.paidLicenseMessages[BkavApplication.languageIndex]);
                     String position_1 = LocalizedStrings.daysLeftPrefixes[BkavApplication.languageIndex] + days_left + LocalizedStrings.daysLeftLabels[BkavApplication.languageIndex];
                     BMSActivity.dayLeftText.setText(position_1);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import app.scan.ScanState;
 
 final class OrderSubmitListener implements View.OnClickListener {
     final OrderActivity activity;
@@ -14,7 +15,7 @@ final class OrderSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (AppUtils.isNetworkAvailable(activity) == false) {
+        if (ScanState.isNetworkAvailable(activity) == false) {
             OrderActivity.showNoNetworkDialog(activity);
         }
         else {

@@ -68,18 +68,18 @@ final class OrderSubmitTask extends Thread {
                 param = paramBuilder.toString();
             }
             catch (UnsupportedEncodingException e) {
-                AppUtils.logError(e.getLocalizedMessage());
+                AppUtils.log(e.getLocalizedMessage());
             }
 
             if (ServerConfig.lastKey == null) {
                 ServerConfig.lastKey = KeyProvider.deriveKey("");
             }
-            String response = AppUtils.fetchResponse(ServerConfig.lastKey, param);
+            String response = AppUtils.postRequest(ServerConfig.lastKey, param);
             if (response == null) {
                 if (ServerConfig.fallbackKey == null) {
                     ServerConfig.fallbackKey = KeyProvider.deriveKey("");
                 }
-                response = AppUtils.fetchResponse(ServerConfig.fallbackKey, param);
+                response = AppUtils.postRequest(ServerConfig.fallbackKey, param);
             }
 
             if (response == null) {
@@ -117,7 +117,7 @@ final class OrderSubmitTask extends Thread {
                     }
                 }
 
-                BlockListDatabase database = new BlockListDatabase(
+                ScanLogDatabase database = new ScanLogDatabase(
                     submitter.activity.getApplicationContext());
                 database.open();
                 Date currentDate = new Date();
@@ -130,7 +130,7 @@ final class OrderSubmitTask extends Thread {
                         AppUtils.licenseType = 3;
                     }
                 }
-                database.addEntry(4, AppUtils.licenseType, now, "");
+                database.insertLog(4, AppUtils.licenseType, now, "");
                 database.close();
             }
         }

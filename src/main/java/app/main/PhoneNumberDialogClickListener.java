@@ -6,6 +6,7 @@ import android.widget.EditText;
 import app.account.AccountDialogHelper;
 import app.account.LoginOkClickListener;
 import app.scan.RecommendDialog;
+import app.scan.ScanState;
 
 final class PhoneNumberDialogClickListener implements View.OnClickListener {
     final BMSActivity activity;
@@ -27,7 +28,7 @@ final class PhoneNumberDialogClickListener implements View.OnClickListener {
         }
         AccountDialogHelper accountDialogHelper = new AccountDialogHelper(this.activity, this.activity.secondPhoneText, this.activity.emailText);
         accountDialogHelper.setupDialogs();
-        if (!AppUtils.isNetworkAvailable(accountDialogHelper.context)) {
+        if (!ScanState.isNetworkAvailable(accountDialogHelper.context)) {
             accountDialogHelper.showWirelessPrompt();
             return;
         }

@@ -15,6 +15,7 @@ import app.setup.AntiTheftSetup;
 import app.setup.DismissDialogListener;
 import app.setup.GeneratePasswordListener;
 import app.setup.NoOpClickListener;
+import app.scan.ScanState;
 
 final class ResetPasswordClickListener implements View.OnClickListener {
 
@@ -44,10 +45,10 @@ final class ResetPasswordClickListener implements View.OnClickListener {
         if (md5Pass.length() == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(antiTheftSetup.context);
             builder.setTitle("Shield Phone Guard");
-            builder.setMessage(LocalizedStrings.resetPasswordUnavailableMessage[BkavApplication.language]);
+            builder.setMessage(LocalizedStrings.resetPasswordUnavailableMessage[BkavApplication.languageIndex]);
             builder.setPositiveButton("OK", null);
             builder.show();
-        } else if (!AppUtils.isOnline(antiTheftSetup.context)) {
+        } else if (!ScanState.isNetworkAvailable(antiTheftSetup.context)) {
             antiTheftSetup.showOfflineDialog();
         } else {
             String phoneNumber = antiTheftSetup.preferences.getString("Have2PhoneNumber", "");
@@ -57,7 +58,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
             if (phoneNumber.length() <= antiTheftSetup.preferences.getString("countrycode", "").length() && email.length() <= 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(antiTheftSetup.context);
                 builder.setTitle("Shield Phone Guard");
-                builder.setMessage(LocalizedStrings.resetPasswordUnavailableMessage[BkavApplication.language]);
+                builder.setMessage(LocalizedStrings.resetPasswordUnavailableMessage[BkavApplication.languageIndex]);
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
                 builder.setPositiveButton("OK", new NoOpClickListener(antiTheftSetup));
                 builder.show();
@@ -71,23 +72,23 @@ final class ResetPasswordClickListener implements View.OnClickListener {
                 antiTheftSetup.enableCheckBox = (CheckBox) antiTheftSetup.dialog.findViewById(R.id.checkbox_email);
                 antiTheftSetup.disableCheckBox = (CheckBox) antiTheftSetup.dialog.findViewById(R.id.checkbox_phone);
                 antiTheftSetup.cancelButton = (Button) antiTheftSetup.dialog.findViewById(R.id.change_pass_button);
-                antiTheftSetup.cancelButton.setText(LocalizedStrings.changePasswordLabel[BkavApplication.language]);
+                antiTheftSetup.cancelButton.setText(LocalizedStrings.changePasswordLabel[BkavApplication.languageIndex]);
                 antiTheftSetup.cancelButton.setOnClickListener(new GeneratePasswordListener(antiTheftSetup));
                 antiTheftSetup.okButton = (Button) antiTheftSetup.dialog.findViewById(R.id.cancel_button);
-                antiTheftSetup.okButton.setText(LocalizedStrings.closeLabel[BkavApplication.language]);
+                antiTheftSetup.okButton.setText(LocalizedStrings.closeLabel[BkavApplication.languageIndex]);
                 antiTheftSetup.okButton.setOnClickListener(new DismissDialogListener(antiTheftSetup));
-                textView.setText(LocalizedStrings.resetPasswordPrompt[BkavApplication.language]);
+                textView.setText(LocalizedStrings.resetPasswordPrompt[BkavApplication.languageIndex]);
                 // Each option appears only if its contact exists. The check above ensures at least
                 // one does.
                 if (email.length() > 0) {
-                	antiTheftSetup.enableCheckBox.setText(new StringBuilder().append(LocalizedStrings.sendToEmailLabel[BkavApplication.language]).append(" (").append(email).append(")").toString());
+                	antiTheftSetup.enableCheckBox.setText(new StringBuilder().append(LocalizedStrings.sendToEmailLabel[BkavApplication.languageIndex]).append(" (").append(email).append(")").toString());
                 } else {
                 	antiTheftSetup.enableCheckBox.setVisibility(8);
                 }
                 if (phoneNumber.length() > antiTheftSetup.preferences.getString("countrycode", "").length()) {
                 	// The phone is shown as the country-code prefix followed by the formatted
                 	// number.
-                	antiTheftSetup.disableCheckBox.setText(new StringBuilder().append(LocalizedStrings.sendToPhoneLabel[BkavApplication.language]).append(" (").append(antiTheftSetup.preferences.getString("countrycode", "")).append(AppUtils.formatPhoneForDisplay(antiTheftSetup.context, phoneNumber)).append(")").toString());
+                	antiTheftSetup.disableCheckBox.setText(new StringBuilder().append(LocalizedStrings.sendToPhoneLabel[BkavApplication.languageIndex]).append(" (").append(antiTheftSetup.preferences.getString("countrycode", "")).append(AppUtils.normalizeNumber(antiTheftSetup.context, phoneNumber)).append(")").toString());
                 } else {
                 	antiTheftSetup.disableCheckBox.setVisibility(8);
                 }

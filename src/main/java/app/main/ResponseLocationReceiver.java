@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 
 import bms.antitheft.LocationResult;
 import bms.antitheft.SendSMSService;
+import app.scan.ScanState;
 
 /**
  * Handles location results sent with the anti-theft action. For clientType 1 it replies by SMS
@@ -130,7 +131,7 @@ public class ResponseLocationReceiver extends BroadcastReceiver{
 						// The upload runs whether or not an SMS was sent, but only when a network
 						// is available. It uses its own thread because onReceive runs on the main
 						// thread.
-						if (AppUtils.isNetworkAvailable(BkavApplication.getStaticContext())) {
+						if (ScanState.isNetworkAvailable(BkavApplication.getStaticContext())) {
 							
 							// Tao mot thread gui toa do vi tri
 							Thread pasteThread = new Thread(new LocationUploader(this , location));

@@ -12,7 +12,7 @@ final class RetryLicenseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            AppUtils.retryLicenseCheck(this.activity);
+            AppUtils.openPurchaseScreen(this.activity);
         }
         catch(Exception e) {
         }

@@ -24,13 +24,13 @@ final class SaleOffPopupTask implements Runnable {
             param = paramBuilder.toString();
         }
         catch (UnsupportedEncodingException e) {
-            AppUtils.logError(e.getLocalizedMessage());
+            AppUtils.log(e.getLocalizedMessage());
         }
 
         if (ServerConfig.saleOffKey == null) {
             ServerConfig.saleOffKey = KeyProvider.deriveKey("");
         }
-        String response = AppUtils.fetchText(ServerConfig.saleOffKey, param);
+        String response = AppUtils.postRequest(ServerConfig.saleOffKey, param);
 
         if (response == null || response.length() == 0) {
             return;

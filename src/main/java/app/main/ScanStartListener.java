@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import app.scan.AdSdkScanner;
+import app.scan.ScanState;
 
 final class ScanStartListener implements View.OnClickListener {
    final BMSActivity activity;
@@ -21,7 +22,7 @@ final class ScanStartListener implements View.OnClickListener {
    @Override
    public final void onClick(View paramView)
    {
-    if (AppUtils.hasNetworkConnection(activity)) {
+    if (ScanState.isNetworkAvailable(activity)) {
       activity.loadingDialog = new ProgressDialog(activity);
       activity.loadingDialog.setMessage(LocalizedStrings.checkingUpdatesTexts[BkavApplication.languageIndex]);
       activity.loadingDialog.show();
@@ -29,7 +30,7 @@ final class ScanStartListener implements View.OnClickListener {
 
       AdSdkScanner.startAdScan(activity.getApplicationContext());
     } else {
-      AppUtils.showMessage(activity, LocalizedStrings.noInternetTexts[BMSActivity.currentLanguageIndex], 0);
+      AppUtils.showToast(activity, LocalizedStrings.noInternetTexts[BMSActivity.currentLanguageIndex], 0);
     }
    }
 

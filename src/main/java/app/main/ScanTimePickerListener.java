@@ -37,15 +37,15 @@ final class ScanTimePickerListener implements TimePickerDialog.OnTimeSetListener
 		switch(this.activity.retryCount) {
 			case 3:
 				BMSActivity.changeStartOp1Button.setText(hourString);
-				AppUtils.startTimeMinutes = (hourOfDay * 60) + minute;
+				AppUtils.startTime = (hourOfDay * 60) + minute;
 				break;
 			case 4:
 				BMSActivity.chanTrongNgayButton.setText(hourString);
-				AppUtils.endTimeMinutes = (hourOfDay * 60) + minute;					
+				AppUtils.endTime = (hourOfDay * 60) + minute;					
 				break;
 			case 5:
 				BMSActivity.chanSangNgayButton.setText(hourString);
-				AppUtils.endTimeMinutes = (hourOfDay * 60) + minute;
+				AppUtils.endTime = (hourOfDay * 60) + minute;
 				break;					
 		}
 	}

@@ -25,7 +25,7 @@ final class ScanToggleClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Start or stop is decided by comparing the button text with the start label. The text
         // must come from the same table and language index for a start to be seen.
-        boolean scanStart = activity.scanButton.getText().toString().equals(LocalizedStrings.startScanLabel[BkavApplication.language]);
+        boolean scanStart = activity.scanButton.getText().toString().equals(LocalizedStrings.startScanLabel[BkavApplication.languageIndex]);
         if (scanStart) {
         	activity.scanProgressLayout.setVisibility(View.VISIBLE);
         	activity.scanStartLayout.setVisibility(View.GONE);
@@ -33,9 +33,9 @@ final class ScanToggleClickListener implements View.OnClickListener {
             activity.scanStatusText.setText(LocalizedStrings.scanningLabel[activity.languageIndex]);
             // The status text is set and then hidden, so it is ready when shown later.
             activity.scanStatusText.setVisibility(View.GONE);
-            BlockListDatabase blockListDatabase = new BlockListDatabase(activity.getApplicationContext());
-            blockListDatabase.open(activity.getApplicationContext());
-            long idCounter = blockListDatabase.getCount();
+            ScanLogDatabase blockListDatabase = new ScanLogDatabase(activity.getApplicationContext());
+            blockListDatabase.loadDatabase(activity.getApplicationContext());
+            long idCounter = blockListDatabase.getSignatureCount();
             blockListDatabase.close();
             // An empty block list is filled with default data before the scan begins.
             if (idCounter == 0L) {
@@ -47,7 +47,7 @@ final class ScanToggleClickListener implements View.OnClickListener {
             boolean featureEnabled = ScanManager.isFeatureEnabled(activity.getApplicationContext());
             // With the feature off, the scan starts only once the recommend dialog is touched.
             if (!featureEnabled) {
-                activity.recommendDialog = new RecommendDialog(activity, BrandStrings.recommendMessage[BkavApplication.language], new ScanDialogTouchListener(this, scanTask));
+                activity.recommendDialog = new RecommendDialog(activity, BrandStrings.recommendMessage[BkavApplication.languageIndex], new ScanDialogTouchListener(this, scanTask));
                 activity.recommendDialog.show();
             }
             else {

@@ -51,11 +51,11 @@ final class SendLogFileTask extends AsyncTask {
         // Only 1 means success. It is reset to 0 so a later run reports failure unless the send
         // sets 1 again; a missing key (-1) also reports failure.
         if(sendSuccess == 1){
-            activity.showMessage(LocalizedStrings.sendLogSuccessMessage[BkavApplication.language]);
+            activity.showMessage(LocalizedStrings.sendLogSuccessMessage[BkavApplication.languageIndex]);
             activity.editor.putInt("SendLogFileSuccess", 0);
             activity.editor.commit();
         }else{
-            activity.showMessage(LocalizedStrings.sendLogFailedMessage[BkavApplication.language]);
+            activity.showMessage(LocalizedStrings.sendLogFailedMessage[BkavApplication.languageIndex]);
         }
     }
 

@@ -26,13 +26,13 @@ final class ServerMessageTask implements Runnable {
             param = paramBuilder.toString();
         }
         catch (UnsupportedEncodingException e) {
-            AppUtils.logError(e.getLocalizedMessage());
+            AppUtils.log(e.getLocalizedMessage());
         }
 
         if (ServerConfig.messageKey == null) {
             ServerConfig.messageKey = KeyProvider.deriveKey("");
         }
-        String response = AppUtils.fetchText(ServerConfig.messageKey, param);
+        String response = AppUtils.postRequest(ServerConfig.messageKey, param);
 
         if (response == null || response.length() == 0) {
             return;

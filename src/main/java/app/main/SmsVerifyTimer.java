@@ -48,9 +48,9 @@ final class SmsVerifyTimer extends CountDownTimer {
 			long currentTime = Calendar.getInstance().getTimeInMillis();
 			if (date_end < currentTime) {
 				date_end = currentTime;
-				AppUtils.licenseDays = 30;
+				AppUtils.remainingDays = 30;
 			} else {
-				AppUtils.licenseDays += 30;
+				AppUtils.remainingDays += 30;
 			}
 			edit.putLong("date_end", date_end + (long) 2592000000L);
 			edit.commit();

@@ -109,7 +109,7 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 						service,
 						LocalizedStrings.blockedCallMessages[BkavApplication.languageIndex],
 						LocalizedStrings.phraseFragments[BkavApplication.languageIndex]
-								+ AppUtils.blockedSmsCount
+								+ AppUtils.spamSmsCount
 								+ LocalizedStrings.spamMessageLabels[BkavApplication.languageIndex]
 								+ ", "
 								+ AppUtils.blockedCallCount
@@ -134,7 +134,7 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 				LogTask task = new LogTask(contactId, address, timestamp, encodedBody, position);
 				ScanLogDatabase scanLog = new ScanLogDatabase(service);
 				scanLog.open();
-				scanLog.insertLog(1, position, task.content, address);
+				scanLog.insertLog(1, position, task.time, address);
 				scanLog.close();
 				SmsReceiver.blockedMessageCount++;
 
@@ -238,9 +238,9 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 
 				if (count > -1) {
 
-					AppUtils.blockedSmsCount++;
+					AppUtils.spamSmsCount++;
 
-					if (AppUtils.blockedSmsCount > 0
+					if (AppUtils.spamSmsCount > 0
 							|| AppUtils.blockedCallCount > 0) {
 
 						SmsReceiver

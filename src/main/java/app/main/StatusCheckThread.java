@@ -81,7 +81,7 @@ final class StatusCheckThread extends Thread {
 						} 
 					} else if  (pair.key.equals("content")) {
 						if (value != null && value.length() != 0) {
-							AppUtils.versionNote = (new StringBuilder("(")).append(value).append(")").toString();
+							AppUtils.newVersionName = (new StringBuilder("(")).append(value).append(")").toString();
 						}
 					}
 				}

@@ -46,15 +46,15 @@ final class TimePickerConfirmListener implements View.OnClickListener {
         switch (mode) {
             case 3:
                 BMSActivity.changeStartOp1Button.setText(sTime);
-                AppUtils.startMinute = nTemp2 * 60 + nTemp1;
+                AppUtils.startTime = nTemp2 * 60 + nTemp1;
                 break;
             case 4:
                 BMSActivity.chanTrongNgayButton.setText(sTime);
-                AppUtils.endMinute = nTemp2 * 60 + nTemp1;
+                AppUtils.endTime = nTemp2 * 60 + nTemp1;
                 break;
             case 5:
                 BMSActivity.chanSangNgayButton.setText(sTime);
-                AppUtils.endMinute = nTemp2 * 60 + nTemp1;
+                AppUtils.endTime = nTemp2 * 60 + nTemp1;
                 break;
         }
         dialog.dismiss();

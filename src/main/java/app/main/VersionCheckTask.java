@@ -93,7 +93,7 @@ final class VersionCheckTask
           }
           else
           {
-            AppUtils.updateAvailable = true;
+            AppUtils.hasNewVersion = true;
             AutoProtect.startUpdateThread(activity.getApplicationContext());
             Thread.sleep(5000L);
             activity.loadingDialog.dismiss();

@@ -57,7 +57,7 @@ final class WeeklyBackupCheckedChangeListener implements android.widget.Compound
 				final long l1 = activity.prefs
 						.getLong("nextTimeAutoBackupWeekly", 0L);
 				if (System.currentTimeMillis() > l1) {
-					AppUtils.logMessage("ALARM: Resetting backup weekly");
+					AppUtils.log("ALARM: Resetting backup weekly");
 					final long l = System.currentTimeMillis();
 					if (alarmmanager != null) {
 						alarmmanager.cancel(pendingintent);
@@ -69,7 +69,7 @@ final class WeeklyBackupCheckedChangeListener implements android.widget.Compound
 				}
 			}
 		} else {
-			AppUtils.logMessage("ALARM:Check change to NO");
+			AppUtils.log("ALARM:Check change to NO");
 			alarmmanager.cancel(pendingintent);
 			activity.prefsEditor.putLong(
 					"nextTimeAutoBackupWeekly", 0L);

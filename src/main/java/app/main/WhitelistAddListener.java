@@ -25,9 +25,9 @@ final class WhitelistAddListener implements DialogInterface.OnClickListener {
     /** Checks whether the number is already listed; inserts it otherwise and updates the UI counter */
     @Override
 	public final void onClick(DialogInterface dialog, int which) {
-		BlockListDatabase db = new BlockListDatabase(activity.getApplicationContext());
+		ScanLogDatabase db = new ScanLogDatabase(activity.getApplicationContext());
 		db.open();
-		if (db.exists(this.phoneNumber, 3) == false) {
+		if (db.isInBlacklist(this.phoneNumber, 3) == false) {
 			String selectedName = activity.prefs.getString("selected_name", "");
 			activity.prefsEditor.putString("selected_name", "");
 			activity.prefsEditor.commit();

@@ -47,7 +47,7 @@ final class WordListLoadThread extends Thread {
 		if (wordListFound) {
 			String compressedFileName = internalFolder + "wol.bmm";
 
-			BlockListDatabase db = null;
+			ScanLogDatabase db = null;
 			BufferedReader input;
 			String line;
 			String deCompressedFileName = internalFolder + "WordsListDecompress.txt";
@@ -55,7 +55,7 @@ final class WordListLoadThread extends Thread {
 				int result = SmsBackup.decompressFile(activity, compressedFileName, deCompressedFileName);
 				if (result != -1) {
 					input = new BufferedReader(new FileReader(deCompressedFileName));
-					db = new BlockListDatabase(activity);
+					db = new ScanLogDatabase(activity);
 					db.open();
 					while ((line = input.readLine()) != null) {
 						if (line.length() > 0) {

@@ -57,7 +57,7 @@ final class AutoWarningUninstallClickListener implements View.OnClickListener {
                     this.activity.startActivity(intent);
                 }
             } else if (this.activity.prefs.getInt("Account's Location", 0) == 3) {
-                AppUtils.licenseExpiredSource = 5;
+                AppUtils.licenseType = 5;
                 Intent intent = new Intent(this.activity.getApplicationContext(), LicenseExpiredActivity.class);
                 this.activity.startActivity(intent);
             } else {

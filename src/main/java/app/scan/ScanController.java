@@ -23,7 +23,7 @@ import android.widget.TextView;
 import app.main.AppUtils;
 import app.main.BMSActivity;
 import app.main.BkavApplication;
-import app.main.BlockListDatabase;
+import app.main.ScanLogDatabase;
 import app.main.LocalizedStrings;
 import app.main.R;
 
@@ -204,9 +204,9 @@ public final class ScanController
 								
 								// Entry kind 3 with code status + 200, so status 9 is stored as
 								// 209. The value is the file name and hash joined by "||".
-								BlockListDatabase db = new BlockListDatabase(appContext);
+								ScanLogDatabase db = new ScanLogDatabase(appContext);
 								db.open();
-		                        db.addEntry(3, scan.status + 200, 
+		                        db.insertLog(3, scan.status + 200, 
 		                        			new Date().getTime(), file.getName() + "||"  + hash);
 		                        db.close();
 							}
@@ -349,12 +349,12 @@ public final class ScanController
 								scanIntent.putExtra("apk_path", sourceDir);										
 								appContext.getApplicationContext().startActivity(scanIntent);
 								ScanManager.startNotifyService(appContext.getApplicationContext());
-								BlockListDatabase db = new BlockListDatabase(appContext);
+								ScanLogDatabase db = new ScanLogDatabase(appContext);
 			            		db.open();			            		
 			            		String hash = ScanManager.readFileHash(sourceDir);
 		                        // Unlike the file entries, this value joins package name, version
 		                        // and hash with single bars.
-		                        db.addEntry(3, scan.status + 200, 
+		                        db.insertLog(3, scan.status + 200, 
 		                        			new Date().getTime(), installedPackage.packageName + "|"  + installedPackage.versionName + "|" + hash);			                        
 		                        db.close();										
 								scanLock.wait();										
@@ -389,8 +389,8 @@ public final class ScanController
 	 */
 	public final void startScan()
 	{		
-		AppUtils.progressTitle = LocalizedStrings.scanningTexts[BkavApplication.languageIndex];		
-		AppUtils.openScreen(appContext, BMSActivity.class);
+		AppUtils.notifyTitle = LocalizedStrings.scanningTexts[BkavApplication.languageIndex];		
+		AppUtils.refreshNotification(appContext, BMSActivity.class);
 		prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
 		scanOption = prefs.getInt("OptionsScan", 1);
 		actionButton.setText(LocalizedStrings.stopLabels[BkavApplication.languageIndex]);

@@ -55,8 +55,8 @@ final class ScanHandler extends Handler
 								 + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " 
 								 + Integer.toString(ScanManager.infectedCount);
 					generalReport = generalReport + "\n\n" + LocalizedStrings.malwareRemovePrompts[BkavApplication.languageIndex];
-					AppUtils.progressTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
-					AppUtils.openScreen(ScanController.appContext, ScanDiary.class); 
+					AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
+					AppUtils.refreshNotification(ScanController.appContext, ScanDiary.class); 
 					Intent scanIntent = null;
 					// Raising the level to at least 2 makes the scheduleReminder call below set
 					// the alarm.
@@ -72,8 +72,8 @@ final class ScanHandler extends Handler
 					generalReport = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
 					generalReport = generalReport + "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " 
 									+ Integer.toString(ScanManager.infectedCount);
-					AppUtils.progressTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
-					AppUtils.openScreen(ScanController.appContext, ScanDiary.class); 
+					AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
+					AppUtils.refreshNotification(ScanController.appContext, ScanDiary.class); 
 					Intent scanIntent = null;
 					if(ScanController.reminderLevel < 2) ScanController.reminderLevel = 2;
 					scanIntent = new Intent(ScanController.appContext.getApplicationContext(), ScanGeneralReportOK.class);

@@ -74,7 +74,7 @@ public class ScanService extends IntentService {
 	        msg = msg + "\n\n" + LocalizedStrings.malwareRemovePrompts[BkavApplication.languageIndex];
 	        
 	        AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
-	      	AppUtils.openActivity(ScanController.appContext, ScanDiary.class);
+	      	AppUtils.refreshNotification(ScanController.appContext, ScanDiary.class);
 	        Intent intent = new Intent(localContext, ScanGeneralReportContinue.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 	        intent.putExtra("general_report", msg);
@@ -85,7 +85,7 @@ public class ScanService extends IntentService {
 	        msg += "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.infectedCount);
 	        
 	        AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
-	      	AppUtils.openActivity(ScanController.appContext, ScanDiary.class);
+	      	AppUtils.refreshNotification(ScanController.appContext, ScanDiary.class);
 	      	Intent intent = new Intent(localContext, ScanGeneralReportOK.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 	        intent.putExtra("general_report", msg);
@@ -95,7 +95,7 @@ public class ScanService extends IntentService {
         t.start();
 		  }catch(RuntimeException e){
 			  e.printStackTrace();
-			  AppUtils.logError(e.getMessage());
+			  AppUtils.log(e.getMessage());
 		  }finally {
 			ScheduleScanReceiver.startPendingService();
 		}

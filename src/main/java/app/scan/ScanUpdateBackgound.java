@@ -134,7 +134,7 @@ public class ScanUpdateBackgound extends IntentService {
 						scanLogDb.open();
 						String fingerPrint = ScanManager
 								.readFileHash(packageInfo.applicationInfo.sourceDir);
-						scanLogDb.insertEntry(
+						scanLogDb.insertLog(
 								3,
 								scanResult.status + 100,
 								new Date().getTime(), pkgNames[i] + "|"
@@ -175,7 +175,7 @@ public class ScanUpdateBackgound extends IntentService {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			AppUtils.logError("ScanUpdateBackgound::scanUpdatePackage::" + e.toString());
+			AppUtils.log("ScanUpdateBackgound::scanUpdatePackage::" + e.toString());
 		}
 	}
 
@@ -278,7 +278,7 @@ public class ScanUpdateBackgound extends IntentService {
 		notificationManager.notify(requestId, notification);
 
 		AppUtils.notifyTitle = "Version 3.0.10.43";
-		AppUtils.openActivity(context, ScanDiary.class);
+		AppUtils.refreshNotification(context, ScanDiary.class);
   }
 	
   private static int generateNotificationId() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import app.main.BkavApplication;
-import app.main.BlockListDatabase;
+import app.main.ScanLogDatabase;
 import app.main.LocalizedStrings;
 
 import java.io.File;
@@ -110,13 +110,13 @@ final class SdCardScanTask implements Runnable {
 					if (VirusDiaryDb.getInstance(context) != null) {
 						VirusDiaryDb.insertDiary(Calendar.getInstance().getTimeInMillis(), 2, diaryList.size(),
 								diaryList);
-						BlockListDatabase blockListDatabase = new BlockListDatabase(context.getApplicationContext());
-						blockListDatabase.openDatabase();
+						ScanLogDatabase blockListDatabase = new ScanLogDatabase(context.getApplicationContext());
+						blockListDatabase.open();
 						for (i = 0; i < diaryList.size(); i++) {
 							blockListDatabase.insertLog(3, 109, new Date().getTime(),
 									((DetailRecord) diaryList.get(i)).fileName + "||");
 						}
-						blockListDatabase.closeDatabase();
+						blockListDatabase.close();
 					}
 				}
 			}

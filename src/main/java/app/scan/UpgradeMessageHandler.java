@@ -51,7 +51,7 @@ final class UpgradeMessageHandler extends Handler {
                     activity.preferencesEditor.putBoolean("experied", false);
                     activity.preferencesEditor.putLong("date_end", Long.parseLong(string));
                     activity.preferencesEditor.commit();
-                    AppUtils.refreshLicenseState(activity);
+                    AppUtils.updateLicenseStatus(activity);
                     activity.showMessageDialog(LocalizedStrings.registerSuccessMessages2[BkavApplication.languageIndex]);
                     // These are static views of BMSActivity. If one is null, the exception is
                     // caught below and the rest, including the dialog dismissal, is skipped.

@@ -20,7 +20,7 @@ final class UpgradeRenewClickListener implements View.OnClickListener {
         // Any exception from starting the renewal is printed and swallowed, so the tap never
         // crashes the screen.
         try {
-            AppUtils.startRenewal(this.activity);
+            AppUtils.openPurchaseScreen(this.activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
 import app.main.BkavApplication;
-import app.main.CommonUtils;
+import app.main.AppUtils;
 import app.main.ServerConfig;
-import bms.privacy.UrlResolver;
+import bms.privacy.KeyProvider;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -41,12 +41,12 @@ final class WhitelistUpdater implements Runnable {
 							.getPackageInfo(this.context.getPackageName(), 0).versionCode);
 			String query = "db_version=" + URLEncoder.encode(String.valueOf(localVersion), "utf-8");
 			if (ServerConfig.whitelistUrl == null) {
-				ServerConfig.whitelistUrl = UrlResolver.resolve("");
+				ServerConfig.whitelistUrl = KeyProvider.resolve("");
 			}
-			String response = CommonUtils.postRequest(ServerConfig.whitelistUrl, query);
+			String response = AppUtils.postRequest(ServerConfig.whitelistUrl, query);
 			ArrayList lines;
 			if (response == null || response.length() == 0 || (lines =
-					CommonUtils.split(response, "@@")) == null || lines.size() <= 0) {
+					AppUtils.split(response, "@@")) == null || lines.size() <= 0) {
 				remoteVersion = 0;
 			} else {
 				Iterator iterator = lines.iterator();
@@ -82,7 +82,7 @@ final class WhitelistUpdater implements Runnable {
 			if (prefs != null && (prefs.getString("HavePhoneNumber", "").contains("1000000001") || prefs.getString(
 					"HavePhoneNumber", "").contains("1000000002") || prefs.getString("HavePhoneNumber", "").contains(
 					"1000000003"))) {
-				CommonUtils.writeLog("NetworkTimerProcesser::updateWhitelistApp::Exception = " + e.getLocalizedMessage());
+				AppUtils.log("NetworkTimerProcesser::updateWhitelistApp::Exception = " + e.getLocalizedMessage());
 			}
 		}
 	}

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import app.account.NameValuePair;
 import bms.antitheft.BkavDeviceAdminReceiver;
 import app.main.AppUtils;
+import app.scan.ScanState;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 
@@ -65,14 +66,14 @@ public final class AntiTheftSetup {
     
     public AntiTheftSetup(Context context) {
         this.context = context;
-        if (AppUtils.isConnected(this.context)) {
+        if (ScanState.isNetworkAvailable(this.context)) {
             if (preferences == null) {
                 preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
             }
             if (preferences.getInt("Account's Location", 0) != 3) {
-                AppUtils.showSetupActivity(this.context);
+                AppUtils.updateLicenseStatus(this.context);
             } else {
-                AppUtils.showAccountActivity(this.context);
+                AppUtils.updateThaiLicenseStatus(this.context);
             }
         }
     }
@@ -95,15 +96,15 @@ public final class AntiTheftSetup {
         
         this.setupStep = 1;
         
-        if (AppUtils.isConnected(this.context)) {
+        if (ScanState.isNetworkAvailable(this.context)) {
             try {
                 if (preferences == null) {
                     preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
                 }
                 if (preferences.getInt("Account's Location", 0) != 3) {
-                    AppUtils.showSetupActivity(this.context);
+                    AppUtils.updateLicenseStatus(this.context);
                 } else {
-                    AppUtils.showAccountActivity(this.context);
+                    AppUtils.updateThaiLicenseStatus(this.context);
                 }
             } catch(Exception e) {
                 e.printStackTrace();

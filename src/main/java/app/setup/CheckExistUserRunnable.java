@@ -79,7 +79,7 @@ final class CheckExistUserRunnable implements Runnable
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				AppUtils.logError(e.getLocalizedMessage());
+				AppUtils.log(e.getLocalizedMessage());
 				params = "";
 			}
 			String rawResonpse = null;
@@ -243,7 +243,7 @@ final class CheckExistUserRunnable implements Runnable
 					if (value.equals("1"))
 					{
 						editor.putBoolean("active", true);
-						AppUtils.onAccountActive(BkavApplication.getStaticContext());
+						AppUtils.onLicenseActivated(BkavApplication.getStaticContext());
 					}
 					else
 					{

@@ -86,7 +86,7 @@ final class CheckExistUserThread extends Thread
 				}
 				catch (UnsupportedEncodingException e)
 				{
-					AppUtils.logError(e.getLocalizedMessage());
+					AppUtils.log(e.getLocalizedMessage());
 					params = "";
 				}
 				if (ServerConfig.checkUserKey == null)

@@ -41,7 +41,7 @@ public final class GeneratePasswordListener implements View.OnClickListener {
         owner.newPassword += Integer.toString(randomInt);
         
         owner.encryptedPassword = "SALT_PREFIX" + owner.newPassword + "SALT_SUFFIX";
-        owner.encryptedPassword = AppUtils.encryptPassword(owner.encryptedPassword.getBytes());
+        owner.encryptedPassword = AppUtils.md5(owner.encryptedPassword.getBytes());
         
         AntiTheftSetup owner = this.owner;
         String CPassword = this.owner.encryptedPassword;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import app.account.Account;
 import app.account.NameValuePair;
 import app.main.AppUtils;
+import app.scan.ScanState;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 import app.main.R;
@@ -139,11 +140,11 @@ public class LoginActivity extends Activity {
     passwordField = (EditText) findViewById(R.id.editText_pass);
     prefs = PreferenceManager
         .getDefaultSharedPreferences(getApplicationContext());
-    if (AppUtils.isNetworkAvailable(this)) {
+    if (ScanState.isNetworkAvailable(this)) {
       if (prefs.getInt(("Account's Location"), 0) != 3) {
-        AppUtils.syncLocalAccount(this);
+        AppUtils.updateLicenseStatus(this);
       } else {
-        AppUtils.syncServerAccount(this);
+        AppUtils.updateThaiLicenseStatus(this);
       }
     }
     if (prefs.getBoolean("account conflict", false)) {
@@ -190,7 +191,7 @@ public class LoginActivity extends Activity {
         || prefs.getBoolean("account conflict", false)) {
 
     } else {
-      if (!AppUtils.isNetworkAvailable(getApplicationContext())) {
+      if (!ScanState.isNetworkAvailable(getApplicationContext())) {
         showLoginPrompt();
       } else {
         if (prefs.getInt(("Account's Location"), 0) != 3) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.main.AppUtils;
+import app.scan.ScanState;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 import bms.sms.SmsReceiver;
@@ -17,7 +18,7 @@ final class LoginButtonListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		if (activity.prefs.getString("MD5Pass", "").length() == 0 && !activity.prefs.getBoolean("account conflict", false)) {
-			if (!AppUtils.isOnline(activity.getApplicationContext())) {
+			if (!ScanState.isNetworkAvailable(activity.getApplicationContext())) {
 				activity.showLoginPrompt();
 			} else {
 				if (activity.prefs.getInt("Account's Location", 0)!=3)
@@ -31,7 +32,7 @@ final class LoginButtonListener implements View.OnClickListener{
 			String savedPassword = activity.prefs.getString("MD5Pass", "");
 			if (savedPassword.length() == 0) {
 				activity.accountName = activity.prefs.getString("HavePhoneNumber", "");
-				if (!AppUtils.isOnline(activity.getApplicationContext())) {
+				if (!ScanState.isNetworkAvailable(activity.getApplicationContext())) {
 					activity.showLoginPrompt();
 				} else {
 					activity.callCloudForCheckingAccount();
@@ -47,7 +48,7 @@ final class LoginButtonListener implements View.OnClickListener{
 					activity.finish();
 				} else {
 					activity.passwordField.setText("");
-					AppUtils.showMessage(
+					AppUtils.showToast(
 							activity.getApplicationContext(),
 							LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex],
 							Toast.LENGTH_LONG);

@@ -78,7 +78,7 @@ final class LoginCheckThread extends Thread
 			try
 			{
 				queryString = "username=" + URLEncoder.encode(activity.accountName, "utf-8") + "&password=" + URLEncoder.encode(
-						AppUtils.hash(encryptedKey.getBytes()), "utf-8") + "&imei=" + URLEncoder.encode(
+						AppUtils.md5(encryptedKey.getBytes()), "utf-8") + "&imei=" + URLEncoder.encode(
 						((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(), "utf-8");
 
 			}
@@ -90,7 +90,7 @@ final class LoginCheckThread extends Thread
 			{
 				ServerConfig.loginUrl = KeyProvider.getKey("");
 			}
-			final String response = AppUtils.post(ServerConfig.loginUrl, queryString);
+			final String response = AppUtils.postRequest(ServerConfig.loginUrl, queryString);
 			if (response == null)
 			{
 				final Message msg = new Message();

@@ -50,7 +50,7 @@ final class LoginHandler extends Handler {
       if ("1".equals(res)) {
         String encodedPass = "PASSWORD_SALT_PREFIX" + activity.password + "PASSWORD_SALT_SUFFIX";
         activity.prefsEditor.putString("MD5Pass", AppUtils
-            .md5Hex(encodedPass.getBytes()));
+            .md5(encodedPass.getBytes()));
         activity.prefsEditor.putInt("LoginOk", 1);
         AppUtils.showToast(activity.getApplicationContext(),
         		LocalizedStrings.loginSuccessMessages[BkavApplication.languageIndex],
@@ -91,9 +91,9 @@ final class LoginHandler extends Handler {
         activity.prefsEditor.commit();
         if (activity.prefs.getInt(("Account's Location"),
             0) != 3) {
-          AppUtils.syncLocalAccount(activity.getApplicationContext());
+          AppUtils.updateLicenseStatus(activity.getApplicationContext());
         } else {
-          AppUtils.syncServerAccount(activity.getApplicationContext());
+          AppUtils.updateThaiLicenseStatus(activity.getApplicationContext());
         }
         AutoProtect.showVersionNotification(activity.getApplicationContext());
         if (GetPhoneNumber.submitDeviceStatus) {
@@ -158,9 +158,9 @@ final class LoginHandler extends Handler {
       if ("10".equals(res)) {
         if (activity.prefs.getInt(("Account's Location"),
             0) != 3) {
-          AppUtils.syncLocalAccount(activity.getApplicationContext());
+          AppUtils.updateLicenseStatus(activity.getApplicationContext());
         } else {
-          AppUtils.syncServerAccount(activity.getApplicationContext());
+          AppUtils.updateThaiLicenseStatus(activity.getApplicationContext());
         }
         activity.prefsEditor.putBoolean("checkExistUserSuccess", true);
         activity.prefsEditor.commit();

@@ -79,7 +79,7 @@ public final class LoginThread extends Thread {
             
             List nameValuePairs = new ArrayList();
             nameValuePairs.add(new BasicNameValuePair("username", owner.username));
-            nameValuePairs.add(new BasicNameValuePair("password", AppUtils.encryptPassword(password.getBytes())));
+            nameValuePairs.add(new BasicNameValuePair("password", AppUtils.md5(password.getBytes())));
             
             //IMEI
             TelephonyManager telephonyManager = (TelephonyManager) owner.context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -50,7 +50,7 @@ final class PasswordChangeThread extends Thread
 			{
 				ServerConfig.changePasswordUrl = KeyProvider.getKey("");
 			}
-			final String response = AppUtils.post(ServerConfig.changePasswordUrl, queryString);
+			final String response = AppUtils.postRequest(ServerConfig.changePasswordUrl, queryString);
 			if (response == null || response.length() == 0)
 			{
 				final Message msg = new Message();

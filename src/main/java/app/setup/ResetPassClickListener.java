@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.main.AppUtils;
+import app.scan.ScanState;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 import app.main.R;
@@ -27,7 +28,7 @@ final class ResetPassClickListener implements View.OnClickListener {
 			builder.setPositiveButton("OK", null);
 			builder.show();
 		} else {
-			if (!AppUtils.isOnline(activity.getApplicationContext())) {
+			if (!ScanState.isNetworkAvailable(activity.getApplicationContext())) {
 				activity.showLoginPrompt();
 			} else {
 				String Have2PhoneNumber = activity.prefs.getString("Have2PhoneNumber", "");
@@ -54,7 +55,7 @@ final class ResetPassClickListener implements View.OnClickListener {
 					if (Have2PhoneNumber.length() > activity.prefs.getString("countrycode", "").length()) {
 						activity.phoneCheckBox.setText(
 							LocalizedStrings.viaTrustedNumberLabels[BkavApplication.languageIndex] + " (" 
-								+ activity.prefs.getString("countrycode", "") + AppUtils.formatPhone(activity,Have2PhoneNumber) + ")");
+								+ activity.prefs.getString("countrycode", "") + AppUtils.normalizeNumber(activity,Have2PhoneNumber) + ")");
 					} else {
 						activity.phoneCheckBox.setVisibility(View.GONE);
 					}

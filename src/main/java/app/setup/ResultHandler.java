@@ -63,11 +63,11 @@ final class ResultHandler extends Handler
 			{
 				Toast.makeText(current.context,
 						LocalizedStrings.loginSuccessMessages[BkavApplication.languageIndex], Toast.LENGTH_SHORT).show();
-				String encryptedPass = AppUtils.hashBytes(("<salt_prefix>" + current.accountId + "<salt_suffix>").getBytes());
+				String encryptedPass = AppUtils.md5(("<salt_prefix>" + current.accountId + "<salt_suffix>").getBytes());
 				current.editor.putString("MD5Pass", encryptedPass);
 				current.editor.putInt("LoginOk", 1);
 				current.editor.commit();
-				AppUtils.storeMd5Password(current.context, encryptedPass);
+				AppUtils.savePassword(current.context, encryptedPass);
 
 			}
 			else if ("2".equals(value))
@@ -88,11 +88,11 @@ final class ResultHandler extends Handler
 				current.editor.commit();
 				if (current.preferences.getInt("Account's Location", 0) != 3)
 				{
-					AppUtils.openLoginScreen(current.context);
+					AppUtils.updateLicenseStatus(current.context);
 				}
 				else
 				{
-					AppUtils.openAltScreen(current.context);
+					AppUtils.updateThaiLicenseStatus(current.context);
 				}
 				AlertDialog.Builder builder = new AlertDialog.Builder(current.context);
 				builder.setTitle("Sentinel Phone Guard");
@@ -117,7 +117,7 @@ final class ResultHandler extends Handler
 				{
 					current.editor.putString("MD5Pass", current.encryptedPassword);
 					current.editor.commit();
-					AppUtils.storeMd5Password(current.context, current.encryptedPassword);
+					AppUtils.savePassword(current.context, current.encryptedPassword);
 					Intent emailService = new Intent(current.context, SendSMSService.class);
 					emailService.putExtra("phone number", phoneNumber);
 					emailService.putExtra("content", LocalizedStrings.newPasswordMailSubjects[BkavApplication.languageIndex] + current.newPassword);
@@ -136,7 +136,7 @@ final class ResultHandler extends Handler
 				{
 					current.editor.putString("MD5Pass", current.encryptedPassword);
 					current.editor.commit();
-					AppUtils.storeMd5Password(current.context, current.encryptedPassword);
+					AppUtils.savePassword(current.context, current.encryptedPassword);
 					new Thread(new SendEmailPasswordRunnable(current)).start();
 				}
 			}
@@ -155,18 +155,18 @@ final class ResultHandler extends Handler
 			}
 			else if ("7".equals(value))
 			{
-				AppUtils.showMessage(current.context, LocalizedStrings.passwordChangedMessages[BkavApplication.languageIndex],
+				AppUtils.showToast(current.context, LocalizedStrings.passwordChangedMessages[BkavApplication.languageIndex],
 						Toast.LENGTH_LONG);
 			}
 			else if ("10".equals(value))
 			{
 				if (current.preferences.getInt("Account's Location", 0) != 3)
 				{
-					AppUtils.openLoginScreen(current.context);
+					AppUtils.updateLicenseStatus(current.context);
 				}
 				else
 				{
-					AppUtils.openAltScreen(current.context);
+					AppUtils.updateThaiLicenseStatus(current.context);
 				}
 			}
 			else if ("wrong_cooperate".equals(value))
@@ -177,7 +177,7 @@ final class ResultHandler extends Handler
 			}
 			else if ("wrong_pass".equals(value))
 			{
-				AppUtils.showMessage(current.context, LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex],
+				AppUtils.showToast(current.context, LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex],
 						Toast.LENGTH_LONG);
 			}
 		}

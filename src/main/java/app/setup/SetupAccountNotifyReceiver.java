@@ -46,7 +46,7 @@ public class SetupAccountNotifyReceiver extends BroadcastReceiver {
         .getSystemService(Context.NOTIFICATION_SERVICE);
     notiManager.notify(1412, notification);
     AppUtils.pendingMessage = "";
-    AppUtils.launchActivity(actualContext,
+    AppUtils.refreshNotification(actualContext,
         BMSActivity.class);
   }
 

@@ -39,18 +39,18 @@ public final class SetupResultHandler extends Handler {
 					i.putExtra("bms.main.help_content", content);
 					i.putExtra("bms.main.help_title", title);
 					parent.startActivity(i);
-					AppUtils.showMessage(parent,LocalizedStrings.connectionErrorMessages[BkavApplication.languageIndex],Toast.LENGTH_SHORT);
+					AppUtils.showToast(parent,LocalizedStrings.connectionErrorMessages[BkavApplication.languageIndex],Toast.LENGTH_SHORT);
 					parent.finish();
 				}
 				if ("-2".equals(hasData)) {
 					parent.finish();
 				}
 				if ("0".equals(hasData)) {
-					AppUtils.showMessage(parent,LocalizedStrings.failedMessages[BkavApplication.languageIndex], Toast.LENGTH_LONG);
+					AppUtils.showToast(parent,LocalizedStrings.failedMessages[BkavApplication.languageIndex], Toast.LENGTH_LONG);
 					parent.finish();
 				}
 				if ("2".equals(hasData)) {
-					AppUtils.showMessage(parent,LocalizedStrings.loginFailureMessages[BkavApplication.languageIndex], Toast.LENGTH_LONG);
+					AppUtils.showToast(parent,LocalizedStrings.loginFailureMessages[BkavApplication.languageIndex], Toast.LENGTH_LONG);
 					parent.finish();
 				}
 				if ("3".equals(hasData)) {
@@ -60,9 +60,9 @@ public final class SetupResultHandler extends Handler {
 					parent.editor.putBoolean("USER_EXISTED_SUCCESS", true);
 					parent.editor.commit();
 					if (parent.prefs.getInt("Account's Location", 0)!=3)
-						AppUtils.onRegisteredDefault(parent);
+						AppUtils.updateLicenseStatus(parent);
 					else
-						AppUtils.onRegisteredAlt(parent);
+						AppUtils.updateThaiLicenseStatus(parent);
 					String text = LocalizedStrings.accountValidMessages[BkavApplication.languageIndex];
 					if (parent.resultDialog!=null&&parent.resultDialog.isShowing())
 						parent.resultDialog.dismiss();
@@ -89,9 +89,9 @@ public final class SetupResultHandler extends Handler {
 				}
 				if ("10".equals(hasData)) {
 					if (parent.prefs.getInt("Account's Location", 0)!=3)
-						AppUtils.onRegisteredDefault(parent.getApplicationContext());
+						AppUtils.updateLicenseStatus(parent.getApplicationContext());
 					else
-						AppUtils.onRegisteredAlt(parent.getApplicationContext());
+						AppUtils.updateThaiLicenseStatus(parent.getApplicationContext());
 				}
 				if ("wrong_cooperate".equals(hasData)) {
 					parent.editor.putBoolean("WRONG_COOPERATE_VERSION",true);

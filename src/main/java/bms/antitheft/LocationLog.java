@@ -90,8 +90,8 @@ public class LocationLog extends Activity {
 		mNotificationManager=(NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 		mNotificationManager.notify(1411, notification);
 
-		AppUtils.versionText = "Version 3.0.10.43";
-		AppUtils.updateNotification(this, BMSActivity.class);
+		AppUtils.notifyTitle = "Version 3.0.10.43";
+		AppUtils.refreshNotification(this, BMSActivity.class);
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		String text = prefs.getString("ReportLocationLog", "");

@@ -73,7 +73,7 @@ public class SendSMSService extends IntentService {
 				countryCode = countryCode.substring(1);
 				
 			}
-			String xulyphone = AppUtils.formatPhoneNumber(context, destinationAddress);
+			String xulyphone = AppUtils.normalizeNumber(context, destinationAddress);
 			String phonesms = String.valueOf(countryCode) + xulyphone;
 			try {
 				sentCount++;

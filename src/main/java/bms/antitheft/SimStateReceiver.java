@@ -35,7 +35,7 @@ public class SimStateReceiver extends BroadcastReceiver {
 					if(luuTruSo.length() > 0){
 						String storedSerial = mPreferences.getString("SeriSimNumber", "");
 						if(storedSerial == null || storedSerial.length() == 0){
-							AppUtils.saveSimInfo(context);
+							AppUtils.storeSimInfo(context);
 						}
 						// Kiem tra serial
 						String oldSerial = mPreferences.getString("SeriSimNumber", "");

@@ -206,7 +206,7 @@ public final class SpamBackupRestore {
             }
 
             if(lineIndex % 3 == 2) {
-               database.addWhiteListEntry(firstColumn, secondColumn, thirdColumn);
+               database.insertWhitelist(firstColumn, secondColumn, thirdColumn);
                ++entryCount;
             }
 
@@ -235,7 +235,7 @@ public final class SpamBackupRestore {
          try {
             database = new ScanLogDatabase(context);
             database.open();
-            cursor = database.queryWhiteListMaxId();
+            cursor = database.getContentList();
             writer = new PrintWriter(new FileWriter(baseDir + "Config/wol.bmm"));
             if(cursor != null) {
                while(cursor.moveToNext()) {
@@ -295,7 +295,7 @@ public final class SpamBackupRestore {
                }
 
                if(line.length() > 0) {
-                  database.addServerBlackListEntry(line);
+                  database.addBlacklistEntry(line);
                }
             }
          }
@@ -323,7 +323,7 @@ public final class SpamBackupRestore {
          try {
             database = new ScanLogDatabase(context);
             database.open();
-            cursor = database.queryTimeList();
+            cursor = database.queryRules();
             writer = new PrintWriter(new FileWriter(baseDir + "Config/tl.bmm"));
 
             while(cursor.moveToNext()) {
@@ -424,7 +424,7 @@ public final class SpamBackupRestore {
                }
 
                if(lineIndex % 5 == 4) {
-                  database.addTimeRule(ruleKey, firstValue, secondValue, thirdValue, fourthValue);
+                  database.addRule(ruleKey, firstValue, secondValue, thirdValue, fourthValue);
                   ++ruleCount;
                }
 
@@ -550,7 +550,7 @@ public final class SpamBackupRestore {
                         }
 
                         ++restoredCount;
-                        database.addReportSpam(firstValue, secondValue, timeValue, content);
+                        database.insertLog(firstValue, secondValue, timeValue, content);
                      }
                   }
                   continue;
@@ -725,7 +725,7 @@ public final class SpamBackupRestore {
 
                   if(line.length() > 0) {
                      // Fields in the order written by backupSpamDiary1
-                     ArrayList fields = AppUtils.splitWithDelimiter(line, "\u1ea5\u1ea7");
+                     ArrayList fields = AppUtils.split(line, "\u1ea5\u1ea7");
                      int fieldIndex = 0;
                      int fieldCount = fields.size();
                      if(fieldCount > 0) {
@@ -804,7 +804,7 @@ public final class SpamBackupRestore {
                }
 
                // Each line is "key::true" or "key::false"
-               ArrayList parts = AppUtils.splitWithDelimiter(line, "::");
+               ArrayList parts = AppUtils.split(line, "::");
                if(parts != null && parts.size() == 2) {
                   String key = (String)parts.get(0);
                   String value = (String)parts.get(1);

@@ -92,7 +92,7 @@ public class SmsReceiver extends BroadcastReceiver {
     			
     			SmsRecord sms = new SmsRecord(contactId, number, now, codeStr, type);
     			
-                scanLog.addLogEntry(1, type, sms.threadId, number);
+                scanLog.insertLog(1, type, sms.time, number);
                 scanLog.close();
                 
                 blockedCount++;
@@ -190,7 +190,7 @@ public class SmsReceiver extends BroadcastReceiver {
 					if (rowId > -1) {
 						AppUtils.spamSmsCount++;
 						if (AppUtils.spamSmsCount > 0
-								|| AppUtils.spamCallCount > 0)
+								|| AppUtils.blockedCallCount > 0)
 							showSpamNotification(
 									context,
 									LocalizedStrings.blockedSmsMessages[BkavApplication.languageIndex],
@@ -212,7 +212,7 @@ public class SmsReceiver extends BroadcastReceiver {
 					setResultData(null);
 				}
 				if (spamRecord != null) {
-                    scanLog.addLogEntry(1, type, spamRecord.time, number);
+                    scanLog.insertLog(1, type, spamRecord.time, number);
                     scanLog.close();
 				}
 			}
@@ -258,9 +258,9 @@ public class SmsReceiver extends BroadcastReceiver {
 	public static void scheduleRuleAlarm(Context context, CallRule rule){
 		BkavApplication appContext = (BkavApplication) context.getApplicationContext();
 		if( appContext != null ){
-			int type = rule.type;
-			int timeStart = rule.startTime;
-			int timeEnd =rule.endTime ;
+			int type = rule.mRule;
+			int timeStart = rule.mStartTime;
+			int timeEnd =rule.mEndTime ;
 			int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)* 60 
 					+ Calendar.getInstance().get(Calendar.MINUTE);
 
@@ -283,7 +283,7 @@ public class SmsReceiver extends BroadcastReceiver {
 			}
 			Long alarmDelayMillis = new GregorianCalendar().getTimeInMillis()+alarmDelayMinutes*60L*1000L;
 			Intent intent = new Intent(context, NotifyPrivateAlarmReceiver.class);
-			intent.putExtra("Rule's name", rule.name);
+			intent.putExtra("Rule's name", rule.mName);
 			PendingIntent intent2 = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 			am.cancel(intent2);
@@ -320,10 +320,10 @@ public class SmsReceiver extends BroadcastReceiver {
         notificationId = calendar.get(Calendar.SECOND) + (hour * 3600 + minute * 60);
         notificationManager.notify(notificationId, myNoti);
         new Thread(new DelayedCancelTask(context,text)).start();
-        AppUtils.summaryText = LocalizedStrings.phraseFragments[BkavApplication.languageIndex] + 
+        AppUtils.notifyTitle = LocalizedStrings.phraseFragments[BkavApplication.languageIndex] + 
                 AppUtils.spamSmsCount + LocalizedStrings.spamMessageLabels[BkavApplication.languageIndex] + ", " + 
-                AppUtils.spamCallCount + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
-        AppUtils.openScreen(context, SpamDiaryActivity.class);
+                AppUtils.blockedCallCount + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
+        AppUtils.refreshNotification(context, SpamDiaryActivity.class);
         new Thread(new ContextInitTask (context)).start();
 	}
 	/**
@@ -350,10 +350,10 @@ public class SmsReceiver extends BroadcastReceiver {
         myNoti.flags |= Notification.FLAG_AUTO_CANCEL;
         SmsReceiver.notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         SmsReceiver.notificationManager.notify(1991,myNoti);
-        AppUtils.summaryText = LocalizedStrings.phraseFragments[BkavApplication.languageIndex] + 
+        AppUtils.notifyTitle = LocalizedStrings.phraseFragments[BkavApplication.languageIndex] + 
         		AppUtils.spamSmsCount + LocalizedStrings.spamMessageLabels[BkavApplication.languageIndex]+ " , " + 
-                AppUtils.spamCallCount + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
-        AppUtils.openScreen(context, SpamDiaryActivity.class);
+                AppUtils.blockedCallCount + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
+        AppUtils.refreshNotification(context, SpamDiaryActivity.class);
         new Thread(new ContextInitTask2(context)).start();
 	}
 
@@ -379,10 +379,10 @@ public class SmsReceiver extends BroadcastReceiver {
         SmsReceiver.notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         SmsReceiver.notificationManager.notify(1991,myNoti);
         new Thread(new DelayedCancelTask2(context,text)).start();
-        AppUtils.summaryText = LocalizedStrings.phraseFragments[BkavApplication.languageIndex] + 
+        AppUtils.notifyTitle = LocalizedStrings.phraseFragments[BkavApplication.languageIndex] + 
         		AppUtils.spamSmsCount + LocalizedStrings.spamMessageLabels[BkavApplication.languageIndex] + " , " + 
-                AppUtils.spamCallCount + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
-        AppUtils.openScreen(context, SpamDiaryActivity.class);
+                AppUtils.blockedCallCount + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
+        AppUtils.refreshNotification(context, SpamDiaryActivity.class);
         new Thread(new ContextInitTask3(context)).start();
 	}
 
@@ -523,7 +523,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 				    			SmsRecord sms = new SmsRecord(contactId, address, now, codeStr, 6);
 
-                                logDatabase.addLogEntry(1, 6, sms.threadId,
+                                logDatabase.insertLog(1, 6, sms.time,
                                         address);
 				    			
 				    			blockedCount++;
@@ -562,7 +562,7 @@ public class SmsReceiver extends BroadcastReceiver {
 	    						
 								if (rowId > -1) {
 		    						AppUtils.spamSmsCount++;
-		    						if (AppUtils.spamSmsCount > 0 || AppUtils.spamCallCount > 0) 
+		    						if (AppUtils.spamSmsCount > 0 || AppUtils.blockedCallCount > 0) 
 		    							showSpamNotification(
 		    									context, 
 		    									LocalizedStrings.blockedSmsMessages[BkavApplication.languageIndex], 
@@ -574,7 +574,7 @@ public class SmsReceiver extends BroadcastReceiver {
 		    									"...\"");
 		    					}
 								if (logDatabase != null) {
-									logDatabase.addLogEntry(1, 6, result.time,
+									logDatabase.insertLog(1, 6, result.time,
 											address);
 								}
 

@@ -231,10 +231,10 @@ public class PrivateDiaryActivity extends Activity {
         
         ((NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE)).notify(1411,notification);
 	    
-        AppUtils.appVersion = "Version 3.0.10.43";
+        AppUtils.notifyTitle = "Version 3.0.10.43";
         AppUtils.tabIndex = 0;
         AppUtils.subTabIndex = 0;
-		AppUtils.scheduleAlarm(getApplicationContext(), BMSActivity.class);
+		AppUtils.refreshNotification(getApplicationContext(), BMSActivity.class);
 		
 		MenuActionItem deleteItem = new MenuActionItem(1, LocalizedStrings.clearRecordLabels[BkavApplication.languageIndex], getResources().getDrawable(R.drawable.closebut));
         
@@ -295,7 +295,7 @@ public class PrivateDiaryActivity extends Activity {
 		
 		// With no records a toast is shown instead of the confirm dialog.
 		if (SpamDiaryDatabase2.countAll() == 0)
-			AppUtils.showMessage(getApplicationContext(), LocalizedStrings.emptyListMessages[BkavApplication.languageIndex], Toast.LENGTH_LONG);
+			AppUtils.showToast(getApplicationContext(), LocalizedStrings.emptyListMessages[BkavApplication.languageIndex], Toast.LENGTH_LONG);
 		else 
 			showEmptyDialog();
 	}

@@ -30,7 +30,7 @@ public final class SmsBlockClickListener implements DialogInterface.OnClickListe
                 // The log code is "7" followed by the flag, e.g. flag 11 gives 711.
                 database.insertLog(1, Integer.parseInt("7" + activity.itemHolder.flag), l, s);
                 if (activity.itemHolder.flag == 11) {
-                    long l1 = database.getRowId(s, "", 0);
+                    long l1 = database.insertWhitelist(s, "", 0);
                     SharedPreferences mySPR = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
                     SharedPreferences.Editor editor = mySPR.edit();
                     int nw = mySPR.getInt("number_whitelist", 0);

@@ -165,7 +165,7 @@ public class SpamDiaryActivity extends Activity{
 	public void buyButtonOnClick(View view) {
 		
 		// The order source is set before the order screen is started.
-		AppUtils.orderSource = 6;
+		AppUtils.licenseType = 6;
 		startActivity(new Intent(this, OrderActivity.class));
 	}
 	
@@ -272,10 +272,10 @@ public class SpamDiaryActivity extends Activity{
 			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
 					.notify(1411, notification);
 
-			AppUtils.appVersion = "Version 3.0.10.43";
+			AppUtils.notifyTitle = "Version 3.0.10.43";
 			AppUtils.tabIndex = 0;
 			AppUtils.subTabIndex = 0;
-			AppUtils.scheduleAlarm(getApplicationContext(), BMSActivity.class);
+			AppUtils.refreshNotification(getApplicationContext(), BMSActivity.class);
 
 			MenuActionItem deleteItem = new MenuActionItem(1,
 					LocalizedStrings.clearRecordLabels[BkavApplication.languageIndex], getResources()
@@ -342,7 +342,7 @@ public class SpamDiaryActivity extends Activity{
 		
 		// With no records a toast is shown instead of the confirm dialog.
 		if (SpamDiaryDatabase.count() == 0)
-			AppUtils.showMessage(getApplicationContext(), LocalizedStrings.emptyListMessages[BkavApplication.languageIndex], Toast.LENGTH_LONG);
+			AppUtils.showToast(getApplicationContext(), LocalizedStrings.emptyListMessages[BkavApplication.languageIndex], Toast.LENGTH_LONG);
 		else 
 			showEmptyDialog();
 	}

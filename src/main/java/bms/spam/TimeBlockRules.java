@@ -115,7 +115,7 @@ public class TimeBlockRules extends Activity {
 				this));
 
         // Load database
-        rulesCursor = smsDatabase.loadRules();
+        rulesCursor = smsDatabase.queryRules();
         // Rows are filled in cursor order, at most three; any further rows are ignored.
         if (rulesCursor != null) {
         	int ruleCount = rulesCursor.getCount();

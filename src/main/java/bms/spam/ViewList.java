@@ -33,7 +33,7 @@ public class ViewList extends Activity {
 	private void loadThreadIds(Context ctx) {
 		ScanLogDatabase smsDatabase = new ScanLogDatabase(ctx);
 		smsDatabase.open();
-		Cursor blacklistCursor = smsDatabase.queryThreadIds();
+		Cursor blacklistCursor = smsDatabase.getContentList();
 		if (blacklistCursor != null) {
 			try {
 				int count = blacklistCursor.getCount();
@@ -59,7 +59,7 @@ public class ViewList extends Activity {
 	private void loadThreadsWithAddress(Context ctx) {
 		ScanLogDatabase smsDatabase = new ScanLogDatabase(ctx);
 		smsDatabase.open();
-		Cursor whiteListCursor = smsDatabase.queryThreadsWithAddress();
+		Cursor whiteListCursor = smsDatabase.queryWhiteList();
 		if (whiteListCursor != null) {
 			try {
 				int count = whiteListCursor.getCount();
@@ -86,7 +86,7 @@ public class ViewList extends Activity {
 	private void loadThreadsByType(Context ctx) {
 		ScanLogDatabase smsDatabase = new ScanLogDatabase(ctx);
 		smsDatabase.open();
-		Cursor blackListCursor = smsDatabase.queryThreadsByType();
+		Cursor blackListCursor = smsDatabase.queryBlackList();
 		if (blackListCursor != null) {
 			try {
 				int count = blackListCursor.getCount();

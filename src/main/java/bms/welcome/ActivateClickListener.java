@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.main.AppUtils;
+import app.scan.ScanState;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 
@@ -36,7 +37,7 @@ final class ActivateClickListener
         if(s2.length() < 12)
             activity.showMessage(LocalizedStrings.invalidKeyMessages[BkavApplication.languageIndex]);
         else
-        if(!AppUtils.hasInternetConnection(activity))
+        if(!ScanState.isNetworkAvailable(activity))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Phone Guard");

@@ -59,7 +59,7 @@ final class ActivationThread extends Thread
             }
             catch(UnsupportedEncodingException unsupportedencodingexception)
             {
-                AppUtils.logError(unsupportedencodingexception.getLocalizedMessage());
+                AppUtils.log(unsupportedencodingexception.getLocalizedMessage());
                 s = "";
             }
             if(ServerConfig.serverUrl == null)
@@ -94,7 +94,7 @@ final class ActivationThread extends Thread
                         if(namevaluepair.value.equals("1"))
                         {
                             parent.activity.prefsEditor.putBoolean("active", true);
-                            AppUtils.activateApp(BkavApplication.getStaticContext());
+                            AppUtils.onLicenseActivated(BkavApplication.getStaticContext());
                         } else
                         {
                             parent.activity.prefsEditor.putBoolean("active", false);

@@ -73,7 +73,7 @@ public class PhotoUploadTask extends AsyncTask {
             HttpResponse response = httpClient.execute(httpPost);
             if (response.getStatusLine().getStatusCode() == 200) {
                 InputStream data = response.getEntity().getContent();
-                String dataStr = AppUtils.streamToString(data);
+                String dataStr = AppUtils.readStream(data);
                 if (dataStr.contains("result:1")) {
                     SharedPreferences sharedPreferences = PreferenceManager
                             .getDefaultSharedPreferences(context);
@@ -150,7 +150,7 @@ public class PhotoUploadTask extends AsyncTask {
             if (httpRespond != null) {
                 if (httpRespond.getStatusLine().getStatusCode() == 200) {
                     InputStream data = httpRespond.getEntity().getContent();
-                    String dataStr = AppUtils.streamToString(data);
+                    String dataStr = AppUtils.readStream(data);
                     if (dataStr.contains("result:1")) {
                         this.lastResult = 0;
                         onUploadSuccess(image);

@@ -102,7 +102,7 @@ public class GcmRegistrar {
 		if (ServerConfig.registrationUrl == null)
 			ServerConfig.registrationUrl = KeyProvider.get("");
 
-		String reponse = AppUtils.post(ServerConfig.registrationUrl,
+		String reponse = AppUtils.postRequest(ServerConfig.registrationUrl,
 				encodedContent);
 		if (reponse != null && reponse.contains("result:1")) {
 			editor.putBoolean("com.braverex.mobile.gcm.REGISTERED",

@@ -1,0 +1,106 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import bms.privacy.KeyProvider;
+
+/**
+ * Stand-in for the maker's server, which cannot be had: a small HTTP server on this machine's
+ * loopback. The program sends every request as a form POST to one address, so the server tells
+ * them apart by their fields and hands each to the first handler that takes it. Each area adds
+ * the handlers of its own requests. Starting it points the program's server setting at it.
+ */
+public final class StandInServer {
+	/** Answers one kind of request; returns null when the request is not of its kind. */
+	public interface Handler {
+		String answer(Map<String, String> fields);
+	}
+
+	private final HttpServer server;
+	private final List<Handler> handlers = new ArrayList<Handler>();
+
+	private StandInServer(HttpServer server) {
+		this.server = server;
+	}
+
+	/** Starts the server on the given loopback port (0 = any free port) and points the program at it. */
+	public static StandInServer start(int port) throws IOException {
+		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		final StandInServer standIn = new StandInServer(http);
+		http.createContext("/", exchange -> standIn.handle(exchange));
+		http.start();
+		System.setProperty(KeyProvider.SERVER_PROPERTY, standIn.url());
+		return standIn;
+	}
+
+	public String url() {
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+	}
+
+	public synchronized StandInServer add(Handler handler) {
+		handlers.add(handler);
+		return this;
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		Map<String, String> fields = parseForm(readAll(exchange.getRequestBody()));
+		fields.putAll(parseForm(exchange.getRequestURI().getRawQuery()));
+		String answer = null;
+		synchronized (this) {
+			for (Handler handler : handlers) {
+				answer = handler.answer(fields);
+				if (answer != null) {
+					break;
+				}
+			}
+		}
+		byte[] body = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+		exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+
+	static Map<String, String> parseForm(String form) {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		if (form == null || form.length() == 0) {
+			return fields;
+		}
+		for (String pair : form.split("&")) {
+			int eq = pair.indexOf('=');
+			String name = eq < 0 ? pair : pair.substring(0, eq);
+			String value = eq < 0 ? "" : pair.substring(eq + 1);
+			fields.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+		}
+		return fields;
+	}
+
+	private static String readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int read;
+		while ((read = in.read(buffer)) > 0) {
+			bytes.write(buffer, 0, read);
+		}
+		return bytes.toString(StandardCharsets.UTF_8.name());
+	}
+}
