@@ -61,7 +61,10 @@ public final class StandInServer {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		Map<String, String> fields = parseForm(readAll(exchange.getRequestBody()));
+		byte[] request = readAll(exchange.getRequestBody());
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		Map<String, String> fields = type != null && type.startsWith("multipart/form-data")
+				? parseMultipart(request, type) : parseForm(new String(request, StandardCharsets.UTF_8));
 		fields.putAll(parseForm(exchange.getRequestURI().getRawQuery()));
 		String answer = null;
 		synchronized (this) {
@@ -94,13 +97,56 @@ public final class StandInServer {
 		return fields;
 	}
 
-	private static String readAll(InputStream in) throws IOException {
+	/**
+	 * The parts of a multipart/form-data body: a text part under its name; a file part as its
+	 * content in Base64 under its name, and its file name under name + ".filename".
+	 */
+	static Map<String, String> parseMultipart(byte[] body, String contentType) {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		int at = contentType.indexOf("boundary=");
+		if (at < 0) {
+			return fields;
+		}
+		String boundary = "--" + contentType.substring(at + 9).split(";")[0].replace("\"", "").trim();
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+			int headerEnd = part.indexOf("\r\n\r\n");
+			if (headerEnd < 0) {
+				continue;
+			}
+			String headers = part.substring(0, headerEnd);
+			String content = part.substring(headerEnd + 4);
+			if (content.endsWith("\r\n")) {
+				content = content.substring(0, content.length() - 2);
+			}
+			String name = headerValue(headers, "name");
+			String fileName = headerValue(headers, "filename");
+			if (name == null) {
+				continue;
+			}
+			byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+			if (fileName == null) {
+				fields.put(name, new String(bytes, StandardCharsets.UTF_8));
+			} else {
+				fields.put(name, java.util.Base64.getEncoder().encodeToString(bytes));
+				fields.put(name + ".filename", fileName);
+			}
+		}
+		return fields;
+	}
+
+	private static String headerValue(String headers, String key) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+		return m.find() ? m.group(1) : null;
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
 		int read;
 		while ((read = in.read(buffer)) > 0) {
 			bytes.write(buffer, 0, read);
 		}
-		return bytes.toString(StandardCharsets.UTF_8.name());
+		return bytes.toByteArray();
 	}
 }

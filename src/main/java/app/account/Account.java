@@ -46,12 +46,12 @@ public class Account extends Activity {
     EditText phoneSuggestField, contactPhoneField;
     TextView phoneNumberLabel;
     
-    static String inputPhone;
-    static String inputPassword;
-    static String inputEmail;
-    static String inputName;
-    static String inputSecondPhone;
-    static String inputKey;
+    static String username;
+    static String password;
+    static String email;
+    static String customerName;
+    static String contactPhone;
+    static String rePassword;
     public static String prefilledValue = null;
     static String pendingValue = "";
     static SharedPreferences prefs;
@@ -63,7 +63,7 @@ public class Account extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(account);
 		builder.setTitle("Phone Shield Suite");
 		builder.setMessage(message);
-		builder.setPositiveButton("OK", new MessageOkListener(account));
+		builder.setPositiveButton("OK", new DismissClick(account));
 		builder.show();
 	}
 
@@ -85,7 +85,7 @@ public class Account extends Activity {
 		account.progressDialog.setMessage(LocalizedStrings.pleaseWaitMessages[BkavApplication.languageIndex]);
 		account.progressDialog.setCancelable(false);
 		account.progressDialog.show();
-		new AccountRequestThread(account).start();
+		new RegisterThread(account).start();
 	}
 
 	static void showNoConnectionDialog(Account account)
@@ -93,7 +93,7 @@ public class Account extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(account);
 		builder.setTitle("Phone Shield Suite");
 		builder.setMessage(LocalizedStrings.noInternetConnectionMessages[BkavApplication.languageIndex]);
-		builder.setPositiveButton(LocalizedStrings.yesLabels[BkavApplication.languageIndex], new ConnectionSettingsListener(account));
+		builder.setPositiveButton(LocalizedStrings.yesLabels[BkavApplication.languageIndex], new WirelessSettingsClick(account));
 		builder.setNegativeButton(LocalizedStrings.noLabels[BkavApplication.languageIndex], null);
 		builder.setIcon(android.R.drawable.ic_dialog_alert);
 		builder.show();

@@ -32,12 +32,12 @@ final class AccountResultHandler extends Handler {
             android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
 
             if (s.equals("0"))
-                Account.access$800(account, LocalizedStrings.invalidLicenseKeyMessages[BkavApplication.languageIndex]);
+                Account.showMessage(account, LocalizedStrings.invalidLicenseKeyMessages[BkavApplication.languageIndex]);
             if ("1".equals(s)) {
                 AppUtils.showToast(account.getApplicationContext(), LocalizedStrings.registerSuccessMessages[BkavApplication.languageIndex], 1);
                 if (Account.username.length() != 0)
                     editor.putString("HavePhoneNumber", Account.username);
-                editor.putString("Have2PhoneNumber", Account.registeredNumber);
+                editor.putString("Have2PhoneNumber", Account.contactPhone);
                 Account.prefilledValue = Account.password;
                 String s2 = AppUtils.md5(("<SALT_PREFIX>" + Account.password + "<SALT_SUFFIX>").getBytes());
                 editor.putString("MD5Pass", s2);
@@ -46,7 +46,7 @@ final class AccountResultHandler extends Handler {
                 editor.putBoolean("USER_EXISTED_SUCCESS", true);
                 editor.commit();
                 Intent phonenumberintent = new Intent("bkav.bms.PHONE_NUMBER_RECEIVED_ACTION");
-                phonenumberintent.putExtra("bms_number", Account.registeredNumber);
+                phonenumberintent.putExtra("bms_number", Account.contactPhone);
                 account.sendBroadcast(phonenumberintent);
                 account.finish();
                 AutoProtect.showVersionNotification(account.getApplicationContext());
@@ -71,7 +71,7 @@ final class AccountResultHandler extends Handler {
                 editor.putString("REG_AGAIN_USERNAME", Account.username);
                 editor.putString("REG_AGAIN_CUSTOMER_NAME", Account.customerName);
                 editor.putString("REG_AGAIN_EMAIL", Account.email);
-                editor.putString("REG_AGAIN_EMEI", Account.registeredNumber);
+                editor.putString("REG_AGAIN_EMEI", Account.contactPhone);
                 editor.putString("REG_AGAIN_PHONE", Account.pendingValue);
                 editor.commit();
                 Account.startHelpActivity(account, LocalizedStrings.noticeTitles[BkavApplication.languageIndex], LocalizedStrings.accountRegisterFailedMessages[BkavApplication.languageIndex]);
@@ -93,7 +93,7 @@ final class AccountResultHandler extends Handler {
                     editor.commit();
 
                     AppUtils.updateLicenseStatus(account);
-                    Account.access$800(account, LocalizedStrings.registerSuccessMessages2[BkavApplication.languageIndex]);
+                    Account.showMessage(account, LocalizedStrings.registerSuccessMessages2[BkavApplication.languageIndex]);
                     account.finish();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -65,14 +65,14 @@ public class ChangePassActivity extends Activity {
 		{
 			String line = tokenizer.nextToken();
 			StringTokenizer lineTokenizer = new StringTokenizer(line, ":");
-			KeyValueEntry entry;
+			NameValuePair entry;
 			if (lineTokenizer.countTokens() != 2)
 			{
 				entry = null;
 			}
 			else
 			{
-				entry = new KeyValueEntry(lineTokenizer.nextToken(), lineTokenizer.nextToken());
+				entry = new NameValuePair(lineTokenizer.nextToken(), lineTokenizer.nextToken());
 			}
 			if (entry != null)
 			{
@@ -96,7 +96,7 @@ public class ChangePassActivity extends Activity {
 
 	static void startResetTask(ChangePassActivity activity)
 	{
-		new Thread(new PasswordResetTask(activity)).start();
+		new Thread(new ChangePasswordRunnable(activity)).start();
 	}
 
 	final void startPasswordChange(String passwordHash)
@@ -191,7 +191,7 @@ public void okButtonOnClick(View view)
 		return;
 	}
   oldPassword = oldPassField.getText().toString();
-  SmsReceiver.enteredPassword = oldPassword;
+  SmsReceiver.password = oldPassword;
   String CurrentPassword = prefs.getString("MD5Pass", "");
   if(CurrentPassword.length()==0)
   {

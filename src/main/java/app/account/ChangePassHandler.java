@@ -65,7 +65,7 @@ final class ChangePassHandler extends Handler
                 	changepassactivity.prefsEditor.putString("MD5Pass", changepassactivity.resetTarget);
                 	changepassactivity.prefsEditor.commit();
                 	AppUtils.savePassword(changepassactivity,changepassactivity.resetTarget);
-                	ChangePassActivity.access$600(changepassactivity);
+                	ChangePassActivity.startResetTask(changepassactivity);
                }
             }
             if ("10".equals(s)){

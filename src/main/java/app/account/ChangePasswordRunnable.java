@@ -38,7 +38,7 @@ final class ChangePasswordRunnable implements Runnable {
             ServerConfig.resetPasswordUrl = KeyProvider.resolve("");
         String s = AppUtils.postRequest(ServerConfig.resetPasswordUrl, url);
         if(s != null && s.length() != 0){
-	        List list = ChangePassActivity.access$500(s);
+	        List list = ChangePassActivity.parseEntries(s);
 	        if (!list.isEmpty()) {
 	        	result = true;
 	            for (int i = 0; i < list.size(); i++) {

@@ -13,7 +13,7 @@ final class GetContactsConfirmListener implements DialogInterface.OnClickListene
 	
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i){
-		AppUtils.contactsConfirmed = true;
+		AppUtils.pendingCheck = true;
 		getContactsActivity.finish();
 	}
 }

@@ -29,19 +29,19 @@ final class PasswordConfirmClick implements View.OnClickListener {
         
         // all info validation
         if (Account.password.length() == 0) {
-            account.showMessage(LocalizedStrings.enterPasswordHints[BkavApplication.languageIndex]);
+            Account.showMessage(account, LocalizedStrings.enterPasswordHints[BkavApplication.languageIndex]);
         } else if ( Account.password.length() < 6) {
-            account.showMessage(LocalizedStrings.passwordMinLengthMessages[BkavApplication.languageIndex]);
-        } else if ( Account.isWeakPassword(Account.password) ) {
-            account.showMessage(LocalizedStrings.weakPasswordMessages[BkavApplication.languageIndex]);
+            Account.showMessage(account, LocalizedStrings.passwordMinLengthMessages[BkavApplication.languageIndex]);
+        } else if ( Account.isCommonPassword(Account.password) ) {
+            Account.showMessage(account, LocalizedStrings.weakPasswordMessages[BkavApplication.languageIndex]);
         } else {
             Account.rePassword = account.rePassField.getText().toString();
             if (Account.rePassword.length() == 0) {
-                account.showMessage(LocalizedStrings.reenterPasswordHints[BkavApplication.languageIndex]);
+                Account.showMessage(account, LocalizedStrings.reenterPasswordHints[BkavApplication.languageIndex]);
             } else if (!Account.password.equals(Account.rePassword)) {
-                account.showMessage(LocalizedStrings.passwordMismatchMessages[BkavApplication.languageIndex]);
+                Account.showMessage(account, LocalizedStrings.passwordMismatchMessages[BkavApplication.languageIndex]);
             } else {
-                SmsReceiver.savedPassword = Account.password;
+                SmsReceiver.password = Account.password;
                 account.passwordLayout.setVisibility(8);
                 statusText.setText(LocalizedStrings.personalInfoLabels[BkavApplication.languageIndex]);
                 account.emailLayout.setVisibility(0);

@@ -39,7 +39,7 @@ final class PhoneCheckClick implements View.OnClickListener {
                 builder = new AlertDialog.Builder(account);
                 builder.setTitle("Bkav Mobile Security");
                 builder.setMessage(LocalizedStrings.trustedPhoneWarnings[BkavApplication.languageIndex]);
-                builder.setPositiveButton("OK", new WarningOkClick(this));
+                builder.setPositiveButton("OK", new DismissClick(account));
                 builder.show();
                 
             	return;
@@ -49,6 +49,6 @@ final class PhoneCheckClick implements View.OnClickListener {
         }
         
         // no multiple account => go register
-        account.register();
+        Account.showProgressAndSubmit(account);
     }
 }

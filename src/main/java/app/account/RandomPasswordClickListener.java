@@ -36,7 +36,7 @@ final class RandomPasswordClickListener implements android.view.View.OnClickList
 	    
 	    changePassActivity.resetTarget = "<SALT_PREFIX>" + changePassActivity.resetCode + "<SALT_SUFFIX>";
 	    changePassActivity.resetTarget = AppUtils.md5(changePassActivity.resetTarget.getBytes());
-	    ChangePassActivity.access$900(changePassActivity);
+	    ChangePassActivity.markPasswordChangeDone(changePassActivity);
 	    changePassActivity.startPasswordChange(changePassActivity.resetTarget);
 	}
 }

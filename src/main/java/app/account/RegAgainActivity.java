@@ -37,7 +37,7 @@ public class RegAgainActivity extends Activity {
 		activity.progressDialog.setMessage(LocalizedStrings.pleaseWaitMessages[BkavApplication.languageIndex]);
 		activity.progressDialog.setCancelable(false);
 		activity.progressDialog.show();
-		new RegAgainThread(activity).start();
+		new RegAgainRequestThread(activity).start();
 	}
 
 	public final void showMessage( String  messages)

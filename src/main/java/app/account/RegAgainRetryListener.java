@@ -11,7 +11,7 @@ final class RegAgainRetryListener implements android.view.View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view){
-		RegAgainActivity.access$500(regAgainActivity);
+		RegAgainActivity.showProgressAndRetry(regAgainActivity);
 	}
 	
 }

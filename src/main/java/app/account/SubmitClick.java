@@ -29,13 +29,13 @@ final class SubmitClick implements View.OnClickListener {
         		account.codeDigit3Field.getText().toString()).toString();
         
         if (key3.length() < 12) {
-            account.showMessage(LocalizedStrings.invalidKeyMessages[BkavApplication.languageIndex]);
+            Account.showMessage(account, LocalizedStrings.invalidKeyMessages[BkavApplication.languageIndex]);
         	
         } else if (!ScanState.isNetworkAvailable(account)) {
-            account.showNoNetworkDialog();
+            Account.showNoConnectionDialog(account);
             
         } else if (0 == Account.prefs.getString("HavePhoneNumber","").length()) {
-            account.showMessage(LocalizedStrings.loginRequiredMessages[BkavApplication.languageIndex]);
+            Account.showMessage(account, LocalizedStrings.loginRequiredMessages[BkavApplication.languageIndex]);
             
         } else {
         	account.progressDialog = new ProgressDialog(account);

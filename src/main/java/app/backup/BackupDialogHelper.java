@@ -71,7 +71,7 @@ public final class BackupDialogHelper {
 		this.itemLabels[0] = LocalizedStrings.smsLabels[BkavApplication.languageIndex];
 		this.itemLabels[1] = LocalizedStrings.callLogLabels[BkavApplication.languageIndex];
 		this.itemLabels[2] = LocalizedStrings.contactsLabels[BkavApplication.languageIndex];
-		sdCardPath = SDCardBroadcastReceiver.findSdCardPath();
+		sdCardPath = SDCardBroadcastReceiver.findSdCardWithBackup();
 		// Starts with no types selected, to match the all-unchecked boxes in the second dialog.
 		selectedBackupTypes = 0;
 	}
@@ -150,7 +150,7 @@ public final class BackupDialogHelper {
 			itemLabel.append(fileName);
 			itemLabel.append('\n');
 			int labelSize = itemLabel.length();
-			sdCardPath = SDCardBroadcastReceiver.findSdCardPath();
+			sdCardPath = SDCardBroadcastReceiver.findSdCardWithBackup();
 			backupFolderPath = sdCardPath + backupFolderName;
 
 			File file = null;

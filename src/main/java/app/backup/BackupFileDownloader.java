@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Base64;
 
-import app.account.AccountEntry;
+import app.account.NameValuePair;
 import app.main.AppUtils;
 import app.main.ServerConfig;
+import bms.privacy.KeyProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,10 +30,10 @@ import org.apache.http.protocol.HttpContext;
 
 final class BackupFileDownloader extends Thread {
 	
-	final BackupActivity activity;
+	final RestoreController activity;
 	private final String fileName;
 	
-	BackupFileDownloader(final BackupActivity activity, final String fileName) {
+	BackupFileDownloader(final RestoreController activity, final String fileName) {
 		super();
 		this.activity = activity;
 		this.fileName = fileName;
@@ -45,7 +46,7 @@ final class BackupFileDownloader extends Thread {
         while(lines.hasMoreElements()) {
             String line = lines.nextToken();
             StringTokenizer parts = new StringTokenizer(line, ":");
-            AccountEntry entry = parts.countTokens() != 2 ? ((AccountEntry)null) : new AccountEntry(parts.nextToken(), parts.nextToken());
+            NameValuePair entry = parts.countTokens() != 2 ? ((NameValuePair)null) : new NameValuePair(parts.nextToken(), parts.nextToken());
             if(entry != null) {
                 entries.add(entry);
             }
@@ -67,7 +68,7 @@ final class BackupFileDownloader extends Thread {
 	@SuppressLint(value={"NewApi"})
 	public final void run() {
         try {
-            BackupActivity.sendMessageCode(this.activity, 3);
+            RestoreController.sendMessageCode(this.activity, 3);
             BasicCookieStore cookieStore = new BasicCookieStore();
             HttpContext context = new BasicHttpContext();
             context.setAttribute("http.cookie-store", cookieStore);
@@ -76,7 +77,7 @@ final class BackupFileDownloader extends Thread {
             params.add(new BasicNameValuePair("username", userName));
             params.add(new BasicNameValuePair("password", this.activity.prefs.getString("MD5Pass", "")));
             params.add(new BasicNameValuePair("filename", this.fileName));
-            ServerConfig.backupFileUrl = "https://backup.example/index.php?task=getFileBackup_Temp";
+            ServerConfig.backupFileUrl = KeyProvider.onServer("https://backup.example/index.php?task=getFileBackup_Temp");
             HttpPost post = new HttpPost(ServerConfig.backupFileUrl);
             post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
             post.setHeader("Content-Type", "application/x-www-form-urlencoded");
@@ -84,19 +85,19 @@ final class BackupFileDownloader extends Thread {
             try {
                 HttpResponse response = client.execute(post, context);
                 if(response.getStatusLine().getStatusCode() != 200) {
-                    BackupActivity.restoreButton.setEnabled(true);
+                    RestoreController.actionButton.setEnabled(true);
                 }
 
                 List entries = BackupFileDownloader.parseAccounts(AppUtils.readStream(response.getEntity().getContent()));
                 if(entries.isEmpty()) {
-                    BackupActivity.restoreButton.setEnabled(true);
+                    RestoreController.actionButton.setEnabled(true);
                 }
 
                 String filePath = "";
                 int i;
                 for(i = 0; i < entries.size(); ++i) {
                     try {
-                        byte[] data = Base64.decode(((AccountEntry)entries.get(i)).value, 0);
+                        byte[] data = Base64.decode(((NameValuePair)entries.get(i)).value, 0);
                         File file = new File(this.activity.rootDir + "BACKUP/SERVER/" + this.fileName);
                         if(!BackupFileDownloader.isInsideFolder(new File(this.activity.rootDir + "BACKUP/SERVER/"), file)) {
                             continue;
@@ -116,7 +117,7 @@ final class BackupFileDownloader extends Thread {
                     }
                 }
 
-                BackupActivity.sendMessageCode(this.activity, 4);
+                RestoreController.sendMessageCode(this.activity, 4);
                 Message message = this.activity.handler.obtainMessage();
                 Bundle bundle = new Bundle();
                 bundle.putInt("message_code", 2);
@@ -133,11 +134,11 @@ final class BackupFileDownloader extends Thread {
             }
         }
         catch(UnsupportedEncodingException e) {
-            BackupActivity.restoreButton.setEnabled(true);
+            RestoreController.actionButton.setEnabled(true);
             e.printStackTrace();
         }
         catch(IllegalStateException e) {
-            BackupActivity.restoreButton.setEnabled(true);
+            RestoreController.actionButton.setEnabled(true);
             e.printStackTrace();
         }
     }

@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.account.AccountEntry;
+import app.account.NameValuePair;
 import app.main.AppUtils;
 import app.main.ServerConfig;
 import bms.privacy.KeyProvider;
@@ -23,9 +23,9 @@ import org.apache.http.protocol.HttpContext;
 
 final class BackupListLoader extends Thread {
 	
-	final BackupActivity activity;
+	final RestoreController activity;
 	
-	BackupListLoader(final BackupActivity activity) {
+	BackupListLoader(final RestoreController activity) {
 		super();
 		this.activity = activity;
 	}
@@ -37,7 +37,7 @@ final class BackupListLoader extends Thread {
         while(lines.hasMoreElements()) {
             String line = lines.nextToken();
             StringTokenizer parts = new StringTokenizer(line, ":");
-            AccountEntry entry = parts.countTokens() != 2 ? ((AccountEntry)null) : new AccountEntry(parts.nextToken(), parts.nextToken());
+            NameValuePair entry = parts.countTokens() != 2 ? ((NameValuePair)null) : new NameValuePair(parts.nextToken(), parts.nextToken());
             if(entry != null) {
                 entries.add(entry);
             }
@@ -49,7 +49,7 @@ final class BackupListLoader extends Thread {
 	@Override
 	public final void run() {
         try {
-            BackupActivity.sendMessageCode(this.activity, 3);
+            RestoreController.sendMessageCode(this.activity, 3);
             BasicCookieStore cookieStore = new BasicCookieStore();
             HttpContext context = new BasicHttpContext();
             context.setAttribute("http.cookie-store", cookieStore);
@@ -68,22 +68,22 @@ final class BackupListLoader extends Thread {
             try {
                 HttpResponse response = client.execute(post, context);
                 if(response.getStatusLine().getStatusCode() != 200) {
-                    BackupActivity.restoreButton.setEnabled(true);
+                    RestoreController.actionButton.setEnabled(true);
                 }
 
                 List entries = BackupListLoader.parseAccounts(AppUtils.readStream(response.getEntity().getContent()));
                 if(entries.isEmpty()) {
-                    BackupActivity.restoreButton.setEnabled(true);
+                    RestoreController.actionButton.setEnabled(true);
                 }
 
                 int i;
                 for(i = 0; i < entries.size(); ++i) {
-                    String fileName = ((AccountEntry)entries.get(i)).value;
-                    BackupActivity.backupFiles.add(fileName);
+                    String fileName = ((NameValuePair)entries.get(i)).value;
+                    RestoreController.backupFiles.add(fileName);
                 }
 
-                BackupActivity.sendMessageCode(this.activity, 4);
-                BackupActivity.sendMessageCode(this.activity, 1);
+                RestoreController.sendMessageCode(this.activity, 4);
+                RestoreController.sendMessageCode(this.activity, 1);
             }
             catch(ClientProtocolException e) {
                 e.printStackTrace();
@@ -95,11 +95,11 @@ final class BackupListLoader extends Thread {
             return;
         }
         catch(UnsupportedEncodingException e) {
-            BackupActivity.restoreButton.setEnabled(true);
+            RestoreController.actionButton.setEnabled(true);
             e.printStackTrace();
         }
         catch(IllegalStateException e) {
-            BackupActivity.restoreButton.setEnabled(true);
+            RestoreController.actionButton.setEnabled(true);
             e.printStackTrace();
         }
     }

@@ -11,9 +11,9 @@ import java.util.List;
 
 final class BackupMessageHandler extends Handler {
 
-	BackupActivity owner;
+	RestoreController owner;
 
-	public BackupMessageHandler(BackupActivity parent) {
+	public BackupMessageHandler(RestoreController parent) {
 		this.owner = parent;
 	}
 
@@ -26,23 +26,23 @@ final class BackupMessageHandler extends Handler {
 			Thread restoreUploadThread = new Thread(new UploadTask(owner));
 			restoreUploadThread.start();
 		} else if (messageCode == 2) {
-			BackupActivity.actionButton.setEnabled(false);
+			RestoreController.actionButton.setEnabled(false);
 			String filePath = bundle.getString("file_path");
 			List<String> files = new ArrayList<String>();
 			files.add(filePath);
-			owner.handleFiles(files);
+			RestoreController.startRestore(owner, files);
 		} else if (messageCode == 3) {
-			BackupActivity.progressDialog.setMessage(MessageStrings.downloadingMessages[BkavApplication.languageIndex]);
-			BackupActivity.progressDialog.show();
+			RestoreController.progressDialog.setMessage(MessageStrings.downloadingMessages[BkavApplication.languageIndex]);
+			RestoreController.progressDialog.show();
 		} else if (messageCode == 4) {
-			BackupActivity.progressDialog.dismiss();
+			RestoreController.progressDialog.dismiss();
 		} else if (messageCode == 5) {
-			BackupActivity.progressDialog.setMessage(MessageStrings.arrangingFilesMessages[BkavApplication.languageIndex]);
-			BackupActivity.progressDialog.show();
+			RestoreController.progressDialog.setMessage(MessageStrings.arrangingFilesMessages[BkavApplication.languageIndex]);
+			RestoreController.progressDialog.show();
 		} else if (messageCode == 6) {
-			if(BackupActivity.progressDialog.isShowing())
-				BackupActivity.progressDialog.dismiss();
-			BackupActivity.getCompleteDialog(owner).show();
+			if(RestoreController.progressDialog.isShowing())
+				RestoreController.progressDialog.dismiss();
+			RestoreController.createRestoreDialog(owner).show();
 		}
 	}
 }

@@ -17,33 +17,33 @@ final class BackupOptionListener implements DialogInterface.OnMultiChoiceClickLi
         switch(which) {
             case 0: {
                 if(isChecked) {
-                    BackupActivity.restoreMode |= 1;
+                    RestoreController.restoreMode |= 1;
                     break;
                 }
                 else {
-                    BackupActivity.restoreMode &= 6;
+                    RestoreController.restoreMode &= 6;
                     break;
                 }
             }
 
             case 1:{
                 if(isChecked) {
-                    BackupActivity.restoreMode |= 2;
+                    RestoreController.restoreMode |= 2;
                     break;
                 }
                 else {
-                    BackupActivity.restoreMode &= 5;
+                    RestoreController.restoreMode &= 5;
                     break;
                 }
             }
 
             case 2:{
                 if(isChecked) {
-                    BackupActivity.restoreMode |= 4;
+                    RestoreController.restoreMode |= 4;
                     break;
                 }
                 else {
-                    BackupActivity.restoreMode &= 3;
+                    RestoreController.restoreMode &= 3;
                     break;
                 }
             }

@@ -55,7 +55,7 @@ public final class BackupProgressHandler extends Handler {
 			myInten.putExtra("backup_or_restore", 1);
 			myInten.putExtra("number_sms", String.valueOf(BackupRunnable.smsTotal));
 			myInten.putExtra("number_call", String.valueOf(BackupRunnable.callLogTotal));
-			myInten.putExtra("number_contact", String.valueOf(BackupDataHelper.contactCount));
+			myInten.putExtra("number_contact", String.valueOf(SmsBackup.contactCount));
 			myInten.putExtra("upload_ok", uploadComplete);
 			context.getApplicationContext().startActivity(myInten);
 			

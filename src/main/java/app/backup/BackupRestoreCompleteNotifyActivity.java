@@ -62,9 +62,9 @@ public class BackupRestoreCompleteNotifyActivity extends Activity
     this.okButton.setText(LocalizedStrings.okLabels[BkavApplication.languageIndex]);
 
     if (id == 1)
-      this.statusView.setText(BackupMessages.backupSdCardCompleteMessages[BkavApplication.languageIndex]);
+      this.statusView.setText(MessageStrings.backupSdCardCompleteMessages[BkavApplication.languageIndex]);
     else {
-      this.statusView.setText(BackupMessages.backupServerCompleteMessages[BkavApplication.languageIndex]);
+      this.statusView.setText(MessageStrings.backupServerCompleteMessages[BkavApplication.languageIndex]);
     }
     this.contactTitle.setText(LocalizedStrings.contactsLabels[BkavApplication.languageIndex]);
     this.smsTitle.setText(LocalizedStrings.smsLabels[BkavApplication.languageIndex]);
@@ -97,11 +97,11 @@ public class BackupRestoreCompleteNotifyActivity extends Activity
     this.okButton.setText(LocalizedStrings.okLabels[BkavApplication.languageIndex]);
 
     if (flag == 1) {
-      this.statusView.setText(BackupMessages.backupServerFailedMessages[BkavApplication.languageIndex]);
-      statusView2.setText(BackupMessages.backupSdCardCompleteMessages[BkavApplication.languageIndex]);
+      this.statusView.setText(MessageStrings.backupServerFailedMessages[BkavApplication.languageIndex]);
+      statusView2.setText(MessageStrings.backupSdCardCompleteMessages[BkavApplication.languageIndex]);
     } else {
-      this.statusView.setText(BackupMessages.backupServerCompleteMessages[BkavApplication.languageIndex]);
-      statusView2.setText(BackupMessages.backupSdCardCompleteMessages[BkavApplication.languageIndex]);
+      this.statusView.setText(MessageStrings.backupServerCompleteMessages[BkavApplication.languageIndex]);
+      statusView2.setText(MessageStrings.backupSdCardCompleteMessages[BkavApplication.languageIndex]);
     }
 
     this.contactTitle.setText(LocalizedStrings.contactsLabels[BkavApplication.languageIndex]);
@@ -147,7 +147,7 @@ public class BackupRestoreCompleteNotifyActivity extends Activity
            this.okButton = ((Button)findViewById(R.id.oke_end_backup));
            this.okButton.setText(LocalizedStrings.okLabels[BkavApplication.languageIndex]);
            this.statusView = ((TextView)findViewById(R.id.backup_complete_statustv));
-           this.statusView.setText(BackupMessages.uploadFailedMessages[BkavApplication.languageIndex]);
+           this.statusView.setText(MessageStrings.uploadFailedMessages[BkavApplication.languageIndex]);
            this.okButton.setOnClickListener(this.okClickListener);
          }
          else
@@ -186,16 +186,16 @@ public class BackupRestoreCompleteNotifyActivity extends Activity
         // whole path.
         if (lastSlash > 0) {
           String restoreFileName = backupFilePath.substring(lastSlash + 1);
-          this.statusView.setText(BackupMessages.restoreSuccessMessages[BkavApplication.languageIndex] + " (" + restoreFileName + ")");
+          this.statusView.setText(MessageStrings.restoreSuccessMessages[BkavApplication.languageIndex] + " (" + restoreFileName + ")");
         } else {
           if (backupFilePath.endsWith(".bms")) {
-            this.statusView.setText(BackupMessages.restoreSuccessMessages[BkavApplication.languageIndex] + " (" + backupFilePath + ")");
+            this.statusView.setText(MessageStrings.restoreSuccessMessages[BkavApplication.languageIndex] + " (" + backupFilePath + ")");
           }
           else
-            this.statusView.setText(BackupMessages.restoreSuccessMessages[BkavApplication.languageIndex]);
+            this.statusView.setText(MessageStrings.restoreSuccessMessages[BkavApplication.languageIndex]);
         }
       } else {
-        this.statusView.setText(BackupMessages.restoreSuccessMessages[BkavApplication.languageIndex]);
+        this.statusView.setText(MessageStrings.restoreSuccessMessages[BkavApplication.languageIndex]);
       }
     }
   }

@@ -24,6 +24,7 @@ import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 import app.main.ServerConfig;
 import app.scan.SDCardBroadcastReceiver;
+import bms.privacy.KeyProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,7 +54,7 @@ import org.xmlpull.v1.XmlSerializer;
 public final class BackupRunnable implements Runnable {
 	BackupProgressHandler progressHandler;
 
-	private String appFolderName = new StringBuilder(String.valueOf(File.separator)).append("VENDOR")
+	private String appFolderName = new StringBuilder(String.valueOf(File.separator)).append("BKAV")
 			.append(File.separator).toString();
 	
 	private String backupFolder = "";
@@ -94,7 +95,7 @@ public final class BackupRunnable implements Runnable {
 		processedCount = 0;
 		int result = failureResult;
 		FileOutputStream fOut = null;
-		BackupDataHelper.contactCount = 0;  //tra ve so luong contact backup dc
+		SmsBackup.contactCount = 0;  //tra ve so luong contact backup dc
 		ContactsCursorReader reader = null;
 		try {
 			try {
@@ -124,7 +125,7 @@ public final class BackupRunnable implements Runnable {
 				}
 				sendProgress(processedCount, 1, false,false);
 				processedCount++;
-				BackupDataHelper.contactCount++;
+				SmsBackup.contactCount++;
 				
 	
 			}
@@ -231,7 +232,7 @@ public final class BackupRunnable implements Runnable {
 			list.add(new BasicNameValuePair("filename", filename));
 			list.add(new BasicNameValuePair("typebak", fileType));
 
-			ServerConfig.requestUrl = "https://mobile.backupservice.example/index.php?task=getFileBackup_new";
+			ServerConfig.requestUrl = KeyProvider.onServer("https://mobile.backupservice.example/index.php?task=getFileBackup_new");
 			HttpPost method = new HttpPost(ServerConfig.requestUrl);
 			method.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
 			method.setHeader("Content-Type",
@@ -300,7 +301,7 @@ public final class BackupRunnable implements Runnable {
 		long datem = 0L;
 		
 		// Query in sms table
-		Cursor smsCursor = BackupDataHelper.querySms(context);
+		Cursor smsCursor = SmsBackup.querySms(context);
 		
 		FileOutputStream fout = null;
 		
@@ -346,29 +347,29 @@ public final class BackupRunnable implements Runnable {
 		try {
 			serializer.setOutput(fout, "UTF-8");
 			serializer.startDocument(null, Boolean.valueOf(true));
-			serializer.startTag(null, BackupDataHelper.TAG_ROOT);
+			serializer.startTag(null, SmsBackup.TAG_ROOT);
 			// Write so du lieu len xml file
 			for (int i = 0; i < smsTotal; i++) {
 				processedCount = i;
 				sendProgress(processedCount, 2, false,false);
-				serializer.startTag(null, BackupDataHelper.TAG_SMS);
+				serializer.startTag(null, SmsBackup.TAG_SMS);
 				
 				//Kiem tra address so dien thoai cua tin nhan
 				if (smsCursor.getString(0) != null) {
-					serializer.startTag(null, BackupDataHelper.TAG_ADDRESS);
+					serializer.startTag(null, SmsBackup.TAG_ADDRESS);
 					serializer.text(smsCursor.getString(0));
-					serializer.endTag(null, BackupDataHelper.TAG_ADDRESS);
+					serializer.endTag(null, SmsBackup.TAG_ADDRESS);
 					//them tag person (person_id)
 					Long person_id = smsCursor.getLong(1);
 					if (person_id != null) {
-						serializer.startTag(null, BackupDataHelper.TAG_PERSON);
+						serializer.startTag(null, SmsBackup.TAG_PERSON);
 						serializer.text(Long.toString(person_id));
-						serializer.endTag(null, BackupDataHelper.TAG_PERSON);
+						serializer.endTag(null, SmsBackup.TAG_PERSON);
 						Long date = smsCursor.getLong(2);
 						if (date != null) {
-							serializer.startTag(null, BackupDataHelper.TAG_DATE);
+							serializer.startTag(null, SmsBackup.TAG_DATE);
 							serializer.text(Long.toString(date));
-							serializer.endTag(null, BackupDataHelper.TAG_DATE);
+							serializer.endTag(null, SmsBackup.TAG_DATE);
 							//Luu lai moc thoi gian backup sms lan sau cho lan backup ke tiep
 							//Neu khong co sms nao duoc backup lan nay thi luu bang moc thoi gian
 							//cu
@@ -381,45 +382,45 @@ public final class BackupRunnable implements Runnable {
 							
 							String body = smsCursor.getString(3);
 							if (body != null) {
-								serializer.startTag(null, BackupDataHelper.TAG_BODY);
+								serializer.startTag(null, SmsBackup.TAG_BODY);
 								serializer.text(Base64.encodeToString(body.getBytes(), Base64.NO_WRAP));
-								serializer.endTag(null, BackupDataHelper.TAG_BODY);
+								serializer.endTag(null, SmsBackup.TAG_BODY);
 
 								Integer type = smsCursor.getInt(4);
 								if (type != null) {
-									serializer.startTag(null, BackupDataHelper.TAG_TYPE);
+									serializer.startTag(null, SmsBackup.TAG_TYPE);
 									serializer.text(Integer.toString(type));
-									serializer.endTag(null, BackupDataHelper.TAG_TYPE);
-									serializer.endTag(null, BackupDataHelper.TAG_SMS);
+									serializer.endTag(null, SmsBackup.TAG_TYPE);
+									serializer.endTag(null, SmsBackup.TAG_SMS);
 									smsCursor.moveToNext();
 								} else {
-									serializer.endTag(null, BackupDataHelper.TAG_SMS);
+									serializer.endTag(null, SmsBackup.TAG_SMS);
 									smsCursor.moveToNext();
 									continue;
 								}
 							} else {
-								serializer.endTag(null, BackupDataHelper.TAG_SMS);
+								serializer.endTag(null, SmsBackup.TAG_SMS);
 								smsCursor.moveToNext();
 								continue;
 							}
 						} else {
-							serializer.endTag(null, BackupDataHelper.TAG_SMS);
+							serializer.endTag(null, SmsBackup.TAG_SMS);
 							smsCursor.moveToNext();
 							continue;
 						}
 					} else {
-						serializer.endTag(null, BackupDataHelper.TAG_SMS);
+						serializer.endTag(null, SmsBackup.TAG_SMS);
 						smsCursor.moveToNext();
 						continue;
 					}
 				} else {
-					serializer.endTag(null, BackupDataHelper.TAG_SMS);
+					serializer.endTag(null, SmsBackup.TAG_SMS);
 					smsCursor.moveToNext();
 					continue;
 				}
 			}
 			smsCursor.close();
-			serializer.endTag(null, BackupDataHelper.TAG_ROOT);
+			serializer.endTag(null, SmsBackup.TAG_ROOT);
 			serializer.endDocument();
 		
 			serializer.flush();
@@ -452,7 +453,7 @@ public final class BackupRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-				sdCardPath = SDCardBroadcastReceiver.findSdCardWithBkav();
+				sdCardPath = SDCardBroadcastReceiver.findSdCardWithBackup();
 				backupFolder = new StringBuilder(String
 						.valueOf(sdCardPath)).append(appFolderName).append(File.separator)
 						.append("BACKUP")
@@ -580,7 +581,7 @@ public final class BackupRunnable implements Runnable {
 									.toString();
 		
 							downloadBackupFiles(fileName,
-									BackupDataHelper.SMS_TYPE, mergedFolderPath);
+									SmsBackup.SMS_TYPE, mergedFolderPath);
 		
 							mergedFolderPath = (new StringBuilder(
 									String.valueOf(mergedFolderPath))).append(fileName)
@@ -590,24 +591,24 @@ public final class BackupRunnable implements Runnable {
 									&& new File(mergedFolderPath).length() > 0
 									&& isMergeData) {
 								// Decompress from server
-								BackupDataHelper.decompressFile(appContext,
+								SmsBackup.decompressFile(appContext,
 										mergedFolderPath, null);
 		
 								BackupMerger.mergeSmsXml(localFilePath,
 										mergedFolderPath, serverFolderPath);
 		
 								// compress to sever
-								BackupDataHelper.compressFile(appContext,
+								SmsBackup.compressFile(appContext,
 										serverFolderPath, null);
 		
 							} else {
-								BackupDataHelper.compressFile(appContext,
+								SmsBackup.compressFile(appContext,
 										localFilePath, serverFolderPath);
 							}
 		
-							if (BackupDataHelper.uploadBackup(
+							if (SmsBackup.uploadBackup(
 									appContext, serverFolderPath,
-									BackupDataHelper.SMS_TYPE) < 0) {
+									SmsBackup.SMS_TYPE) < 0) {
 								backupResultServer = -1;
 							}
 						}
@@ -631,7 +632,7 @@ public final class BackupRunnable implements Runnable {
 									.append(File.separator).append("sv").toString();
 		
 							downloadBackupFiles(fileName,
-									BackupDataHelper.CONTACTS_TYPE,
+									SmsBackup.CONTACTS_TYPE,
 									mergedFolderPath);
 		
 							mergedFolderPath = (new StringBuilder(
@@ -645,23 +646,23 @@ public final class BackupRunnable implements Runnable {
 									&& new File(mergedFolderPath).length() > 0
 									&& isMergeData) {
 								// Decompress from server
-								BackupDataHelper.decompressFile(appContext,
+								SmsBackup.decompressFile(appContext,
 										mergedFolderPath, null);
 		
 								BackupMerger.mergeVcardFiles(localFilePath,
 										mergedFolderPath, serverFolderPath);
 		
 								// compress to server
-								BackupDataHelper.compressFile(appContext,
+								SmsBackup.compressFile(appContext,
 										serverFolderPath, null);
 							} else {
-								BackupDataHelper.compressFile(appContext,
+								SmsBackup.compressFile(appContext,
 										localFilePath, serverFolderPath);
 							}
 							
-							if (BackupDataHelper.uploadBackup(
+							if (SmsBackup.uploadBackup(
 									appContext, serverFolderPath,
-									BackupDataHelper.CONTACTS_TYPE) < 0) {
+									SmsBackup.CONTACTS_TYPE) < 0) {
 								backupResultServer = -1;
 							}
 						}
@@ -685,7 +686,7 @@ public final class BackupRunnable implements Runnable {
 									.append(File.separator).append("sv").toString();
 		
 							downloadBackupFiles(fileName,
-									BackupDataHelper.CALL_LOG_TYPE,
+									SmsBackup.CALL_LOG_TYPE,
 									mergedFolderPath);
 		
 							mergedFolderPath = (new StringBuilder(
@@ -696,24 +697,24 @@ public final class BackupRunnable implements Runnable {
 									&& new File(mergedFolderPath).length() > 0
 									&& isMergeData) {
 								// Decompress from server
-								BackupDataHelper.decompressFile(appContext,
+								SmsBackup.decompressFile(appContext,
 										mergedFolderPath, null);
 		
 								BackupMerger.mergeRecordFiles(localFilePath,
 										mergedFolderPath, serverFolderPath);
 		
 								// compress to sever
-								BackupDataHelper.compressFile(appContext,
+								SmsBackup.compressFile(appContext,
 										serverFolderPath, null);
 		
 							} else {
-								BackupDataHelper.compressFile(appContext,
+								SmsBackup.compressFile(appContext,
 										localFilePath, serverFolderPath);
 							}
 		
-							if (BackupDataHelper.uploadBackup(
+							if (SmsBackup.uploadBackup(
 									appContext, serverFolderPath,
-									BackupDataHelper.CALL_LOG_TYPE) < 0) {
+									SmsBackup.CALL_LOG_TYPE) < 0) {
 								backupResultServer = -1;
 							}
 		
@@ -742,7 +743,7 @@ public final class BackupRunnable implements Runnable {
 									&& new File(localSdcardFile).length() > 0
 									&& isMergeData) {
 								// Giai nen tu file tren
-								BackupDataHelper.decompressFile(appContext,
+								SmsBackup.decompressFile(appContext,
 										localSdcardFile, uploadFile);
 		
 								// Merge vs file duoi
@@ -750,11 +751,11 @@ public final class BackupRunnable implements Runnable {
 										localFile);
 		
 								// Nen lai len sdcard
-								BackupDataHelper.compressFile(appContext, localFile,
+								SmsBackup.compressFile(appContext, localFile,
 										localSdcardFile);
 		
 							} else
-								BackupDataHelper.compressFile(appContext, localFile,
+								SmsBackup.compressFile(appContext, localFile,
 										localSdcardFile);
 						}
 
@@ -775,18 +776,18 @@ public final class BackupRunnable implements Runnable {
 									&& new File(localSdcardFile).length() > 0
 									&& isMergeData) {
 								// Giai nen tu file tren
-								BackupDataHelper.decompressFile(appContext,
+								SmsBackup.decompressFile(appContext,
 										localSdcardFile, uploadFile);
 		
 								// Merge vs file duoi
 								BackupMerger.mergeSmsXml(localFile, uploadFile,
 										localFile);
 								// Nen lai len sdcard
-								BackupDataHelper.compressFile(appContext, localFile,
+								SmsBackup.compressFile(appContext, localFile,
 										localSdcardFile);
 		
 							} else
-								BackupDataHelper.compressFile(appContext, localFile,
+								SmsBackup.compressFile(appContext, localFile,
 										localSdcardFile);
 						}
 		
@@ -807,18 +808,18 @@ public final class BackupRunnable implements Runnable {
 									&& new File(localSdcardFile).length() > 0
 									&& isMergeData) {
 								// Giai nen tu file tren
-								BackupDataHelper.decompressFile(appContext,
+								SmsBackup.decompressFile(appContext,
 										localSdcardFile, uploadFile);
 		
 								// Merge vs file duoi
 								BackupMerger.mergeRecordFiles(localFile, uploadFile,
 										localFile);
 								// Nen lai len sdcard
-								BackupDataHelper.compressFile(appContext, localFile,
+								SmsBackup.compressFile(appContext, localFile,
 										localSdcardFile);
 		
 							} else
-								BackupDataHelper.compressFile(appContext, localFile,
+								SmsBackup.compressFile(appContext, localFile,
 										localSdcardFile);
 						}
 					}

@@ -62,7 +62,7 @@ public class BackupScheduleService extends IntentService
         bM.prefsEditor = bM.sharedPrefsX.edit();
         bM.prefsEditor.putInt("MONTHLY_BACKUP_COUNTER", 0);
         bM.prefsEditor.commit();
-        bM.sdCardPath = SDCardBroadcastReceiver.findSdCardWithBkav();
+        bM.sdCardPath = SDCardBroadcastReceiver.findSdCardWithBackup();
         bM.backupPath = (bM.sdCardPath + bM.bkavDirectory);
         bM.backupContacts = bM.sharedPrefsX.getBoolean("backup_contact", false);
         bM.backupSms = bM.sharedPrefsX.getBoolean("backup_sms", false);

@@ -13,11 +13,11 @@ import java.util.Set;
 
 final class BackupSelectionListener implements DialogInterface.OnClickListener, DialogInterface.OnMultiChoiceClickListener {
 	
-	final BackupActivity activity;
+	final RestoreController activity;
     private int selectedIndex;
     private Set selectedIndices;
     
-    public BackupSelectionListener(final BackupActivity activity) {
+    public BackupSelectionListener(final RestoreController activity) {
 		super();
 		this.activity = activity;
 		this.selectedIndex = 0;
@@ -42,10 +42,10 @@ final class BackupSelectionListener implements DialogInterface.OnClickListener, 
         else if(this.selectedIndices != ((Set)null)) {
             List selectedFiles = new ArrayList();
             int i = 0;
-            int size = BackupActivity.backupFiles.size();
+            int size = RestoreController.backupFiles.size();
             while(i < size) {
                 if(this.selectedIndices.contains(Integer.valueOf(i))) {
-                    selectedFiles.add(BackupActivity.backupFiles.get(i));
+                    selectedFiles.add(RestoreController.backupFiles.get(i));
                 }
 
                 ++i;
@@ -62,7 +62,7 @@ final class BackupSelectionListener implements DialogInterface.OnClickListener, 
             return;
         }
         else {
-            BackupActivity.backupFiles.get(this.selectedIndex);
+            RestoreController.backupFiles.get(this.selectedIndex);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.main.AppUtils;
+import bms.privacy.KeyProvider;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class BackupVersionChecker implements Runnable {
         try {
             HttpClient httpClient = new DefaultHttpClient();
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(BackupProgressDialog.context);
-            HttpPost httpPost = new HttpPost("https://mobile.vendor.example/index.php?task=getVersionBackup");
+            HttpPost httpPost = new HttpPost(KeyProvider.onServer("https://mobile.vendor.example/index.php?task=getVersionBackup"));
             List postParams = new ArrayList();
             String phoneNumber = prefs.getString("HavePhoneNumber", "");
             postParams.add(new BasicNameValuePair("username", phoneNumber));

@@ -4,24 +4,24 @@ import android.content.DialogInterface;
 
 final class DialogDismissListener implements DialogInterface.OnCancelListener, DialogInterface.OnClickListener {
 	
-	final BackupActivity activity;
+	final RestoreController activity;
 	
-	private DialogDismissListener(final BackupActivity activity) {
+	private DialogDismissListener(final RestoreController activity) {
         super();
         this.activity = activity;
     }
 	
-	DialogDismissListener(BackupActivity activity, byte unused) {
+	DialogDismissListener(RestoreController activity, byte unused) {
         this(activity);
     }
 	
 	@Override
 	public final void onCancel(DialogInterface dialog) {
-        BackupActivity.restoreButton.setEnabled(true);
+        RestoreController.actionButton.setEnabled(true);
     }
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		BackupActivity.restoreButton.setEnabled(true);
+		RestoreController.actionButton.setEnabled(true);
 	}
 }

@@ -20,7 +20,7 @@ final class ProgressMessageHandler extends Handler {
         switch (msg.getData().getInt("message_code")) {
             case 10: {
                 RestoreLauncher.restoreButton.setEnabled(false);
-                RestoreLauncher.startRestore(owner);
+                RestoreLauncher.restoreFromServerFolder(owner);
                 break;
             }
             case 3: {

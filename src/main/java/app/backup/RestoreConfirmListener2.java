@@ -21,7 +21,7 @@ final class RestoreConfirmListener2 implements DialogInterface.OnClickListener {
 		while (iterator.hasNext()) {
 			String backupFileName = (String) iterator.next();
 			// Each task reads selectedBackupTypes as it is when confirmed.
-			BackupDataHelper.pendingTasks.push(new Thread(RestoreRunnable.newInstance(
+			SmsBackup.pendingTasks.push(new Thread(RestoreRunnable.newInstance(
 					backupFileName, this.parent.owner.context, BackupDialogHelper.selectedBackupTypes,
 					new RestoreProgressHandler(this.parent.owner.context, this.parent.owner.progressBar,
 							this.parent.owner.statusView, this.parent.owner.percentView,
@@ -31,7 +31,7 @@ final class RestoreConfirmListener2 implements DialogInterface.OnClickListener {
 
 		// Only the most recently pushed task, the last selected file, starts here. The others stay
 		// in pendingTasks.
-		Thread taskToStart = (Thread) BackupDataHelper.pendingTasks.pop();
+		Thread taskToStart = (Thread) SmsBackup.pendingTasks.pop();
 		taskToStart.start();
 	}
 }

@@ -63,8 +63,8 @@ public final class RestoreController {
 		// 0 sets no flag bits, so a restore started before any choice restores no data type.
 		restoreMode = 0;
 		this.rootDir = new StringBuilder().append(
-				SDCardBroadcastReceiver.getStorageRoot()).append(
-				File.separator).append("VAULT").append(File.separator)
+				SDCardBroadcastReceiver.findSdCardWithBackup()).append(
+				File.separator).append("BKAV").append(File.separator)
 				.toString();
 		handler = new BackupMessageHandler(this);
 		listener = new DialogDismissListener(this, (byte) 0);
@@ -74,7 +74,7 @@ public final class RestoreController {
 	// dialog for choosing which backup files to restore
 	static Dialog createRestoreDialog(RestoreController controller) {
 		int size = backupFiles.size();
-		RestoreChoiceListener choiceListener = new RestoreChoiceListener(controller);
+		BackupSelectionListener choiceListener = new BackupSelectionListener(controller);
 		AlertDialog.Builder builder = new AlertDialog.Builder(controller.context);
 		builder.setPositiveButton(LocalizedStrings.okLabels[BkavApplication.languageIndex], choiceListener);
 		builder.setOnCancelListener(controller.listener);
@@ -109,11 +109,11 @@ public final class RestoreController {
 	// queues one restore thread per selected backup and starts the last queued one
 	static void startRestore(RestoreController controller, List list) {
 		for (String path : (List<String>) list) {
-			BackupDataHelper.restoreThreads.push(new Thread(RestoreRunnable.newInstance(path, controller.context,
+			SmsBackup.pendingTasks.push(new Thread(RestoreRunnable.newInstance(path, controller.context,
 					restoreMode, new RestoreProgressHandler(controller.context, controller.progressBar,
 							controller.messageView, controller.statusView, controller.layout, actionButton), 1)));
 		}
-		((Thread) BackupDataHelper.restoreThreads.pop()).start();
+		((Thread) SmsBackup.pendingTasks.pop()).start();
 	}
 
 	/**
@@ -143,7 +143,7 @@ public final class RestoreController {
 			prefs = PreferenceManager.getDefaultSharedPreferences(context);
 			BackupListLoader listLoader = new BackupListLoader(this);
 			listLoader.start();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

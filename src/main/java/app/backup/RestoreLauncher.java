@@ -51,7 +51,7 @@ public final class RestoreLauncher
 		this.labels[1] = LocalizedStrings.callLogLabels[BkavApplication.languageIndex];
 		this.labels[2] = LocalizedStrings.contactsLabels[BkavApplication.languageIndex];
 		selectedFlags = 0;
-		this.backupRoot = SDCardBroadcastReceiver.findSdCardWithBkav() +
+		this.backupRoot = SDCardBroadcastReceiver.findSdCardWithBackup() +
 				File.separator + "BKAV" + File.separator;
 		handler = new ProgressMessageHandler(this);
 		progressDialog = new ProgressDialog(this.context);
@@ -77,7 +77,7 @@ public final class RestoreLauncher
 				&& !new File(serverDir + "Cts.bkm").exists()
 				&& !new File(serverDir + "Mse.bkm").exists())
 		{
-			new RestoreDialog(launcher.context, launcher.messageView,
+			new RestoreDialogState(launcher.context, launcher.messageView,
 					launcher.progressBar, launcher.countView, restoreButton,
 					launcher.progressLayout).show();
 		} else
@@ -93,7 +93,7 @@ public final class RestoreLauncher
 	static void startServerRequest(RestoreLauncher launcher, String first, String second)
 	{
 		launcher.prefs = PreferenceManager.getDefaultSharedPreferences(launcher.context);
-		new ServerRequestThread(launcher, first, second).start();
+		new ServerFileFetchThread(launcher, first, second).start();
 	}
 
 	static void sendStatusMessage(RestoreLauncher launcher)

@@ -98,7 +98,7 @@ public final class RestoreProgressHandler extends Handler
 			switch (typeRestore)
 			{
 			case 0:
-				this.messageView.setText(BackupMessages.restorePreparingMessages[BkavApplication.languageIndex]);
+				this.messageView.setText(MessageStrings.restorePreparingMessages[BkavApplication.languageIndex]);
 				break;
 			case 1:
 				this.messageView.setText(LocalizedStrings.restoreLabels[BkavApplication.languageIndex]

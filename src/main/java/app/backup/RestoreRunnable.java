@@ -52,7 +52,7 @@ public final class RestoreRunnable implements Runnable {
 	private int restoreFlags;
 	private static int sourceType;
 
-	private String appDirName = File.separator + "VAULT" + File.separator;
+	private String appDirName = File.separator + "BKAV" + File.separator;
 	private String baseDir = "";
 	private String sdCardRoot = "";
 
@@ -87,7 +87,7 @@ public final class RestoreRunnable implements Runnable {
 		// the source is missing or invalid, so callers find no section files.
 		String extractedFolder = "";
 		try {
-			sdCardRoot = SDCardBroadcastReceiver.getStorageRoot();
+			sdCardRoot = SDCardBroadcastReceiver.findSdCardWithBackup();
 			baseDir = new StringBuilder().append(sdCardRoot).append(appDirName)
 					.toString();
 			File f = new File(new StringBuilder().append(baseDir).append("Temp")
@@ -212,7 +212,7 @@ public final class RestoreRunnable implements Runnable {
 
 	private boolean parseVcard(Uri uri, String encoding,
 			VCardHandler vCardHandler, VCardCollector vCardCollecter,
-			boolean isBackClickParser) throws VCardInterruptedException {
+			boolean isBackClickParser) throws BackupException {
 		boolean result = true;
 		ContentResolver resolver = context.getContentResolver();
 		if (prefs == null) {
@@ -269,8 +269,8 @@ public final class RestoreRunnable implements Runnable {
 		} catch (BaseBackupException e) {
 			// An interruption is rethrown only when isBackClickParser is true. Any other
 			// BaseBackupException, or an interruption on a later pass, yields false.
-			if (e instanceof VCardInterruptedException && isBackClickParser) {
-				throw (VCardInterruptedException) e;
+			if (e instanceof BackupException && isBackClickParser) {
+				throw (BackupException) e;
 			}
 			result = false;
 		} catch (VCardException e) {
@@ -313,13 +313,14 @@ public final class RestoreRunnable implements Runnable {
 					false)) {
 				return null;
 			}
-		} catch (VCardInterruptedException e) {
+		} catch (BackupException e) {
 			e.printStackTrace();
 		}
 
 		// A Uri comes back only when exactly one contact Uri was collected; zero or several give
 		// null.
-		ArrayList<Uri> list = unitHandler.uris;
+		ArrayList<Uri> list = unitHandler.createdUris;
+		contactCount = list.size();
 		if ((list != null) && (list.size() == 1)) {
 			return list.get(0);
 		}
@@ -334,7 +335,7 @@ public final class RestoreRunnable implements Runnable {
 
 		String decompressFileName = context.getFilesDir() + "/decompress.xml";
 
-		if (BackupDataHelper.decompressFile(context, smsFilePath,
+		if (SmsBackup.decompressFile(context, smsFilePath,
 				decompressFileName) == failCode) {
 			result = failCode;
 		} else {
@@ -475,7 +476,7 @@ public final class RestoreRunnable implements Runnable {
 			String smsCallLogFileName) {
 		int result = successCode;
 		String decompressFileName = context.getFilesDir() + "/decompress.bmh";
-		if (BackupDataHelper.decompressFile(context, smsCallLogFileName,
+		if (SmsBackup.decompressFile(context, smsCallLogFileName,
 				decompressFileName) == failCode) {
 			result = failCode;
 		} else {
@@ -650,7 +651,7 @@ public final class RestoreRunnable implements Runnable {
 		int fromType = sourceType;
 		synchronized (lock) {
 			notifyProgress(0, 0, false, 0, 0, 0);
-			sdCardRoot = SDCardBroadcastReceiver.getStorageRoot();
+			sdCardRoot = SDCardBroadcastReceiver.findSdCardWithBackup();
 			baseDir = new StringBuilder().append(sdCardRoot)
 					.append(appDirName).toString();
 			File dirTemp = new File(new StringBuilder().append(baseDir)
@@ -681,7 +682,7 @@ public final class RestoreRunnable implements Runnable {
 			// Flag bits: 4 contacts, 1 SMS, 2 call log, in any combination. They run in that
 			// order.
 			if ((restoreFlags & 4) > 0) {
-				if (BackupDataHelper.decompressFile(
+				if (SmsBackup.decompressFile(
 						context, pathBackUpFolder + File.separator + "Con.bk",
 						decompressFileName) == -1) {
 					contactCount = 0;
@@ -689,8 +690,8 @@ public final class RestoreRunnable implements Runnable {
 					contactCount = 0;
 					final String filePath = decompressFileName;
 					Uri restoreUri = Uri.parse("file://" + filePath);
-					BackupDataHelper.loadContactEmails();
-					BackClickListener backClickListener = new BackClickListener();
+					SmsBackup.loadContactEmails();
+					VCardPropertyHandler backClickListener = new VCardPropertyHandler();
 					VCardCollector vCardCollector = new VCardCollector();
 					VCardHandler vCardInterpreter = new VCardHandlerList(
 							Arrays.asList(new VCardHandler[] { backClickListener, vCardCollector }));
@@ -701,17 +702,17 @@ public final class RestoreRunnable implements Runnable {
 					try {
 						parseVcard(restoreUri, "iso-8859-1",
 								vCardInterpreter, null, true);
-					} catch (VCardInterruptedException e) {
+					} catch (BackupException e) {
 						e.printStackTrace();
 						try {
 							parseVcard(restoreUri, "iso-8859-1",
 									backClickListener, vCardCollector, false);
-						} catch (VCardInterruptedException e1) {
+						} catch (BackupException e1) {
 							e1.printStackTrace();
 						}
 					}
 
-					String charsetString = vCardCollector.getCharsetName();
+					String charsetString = vCardCollector.getCharset();
 					ArrayList<Uri> results = new ArrayList<Uri>();
 					// The charset found by the collector sets the import encoding; the returned
 					// Uri is not used.
@@ -751,7 +752,7 @@ public final class RestoreRunnable implements Runnable {
 			BackupRestoreCompleteNotifyActivity.backupFilePath = path;
 
 			// smsCount is the item count of the SMS file, callCount the number of complete call
-			// records, and contactCount stays 0.
+			// records, and contactCount the number of contacts created.
 			notifyProgress(0, 0, true, smsCount, contactCount, callCount);
 		}
 	}

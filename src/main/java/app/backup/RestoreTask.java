@@ -241,31 +241,32 @@ public final class RestoreTask implements Runnable
 		}
 
 		String charset;
-		VCardEntryHandler entryHandler;
+		VCardEntryConstructor entryHandler;
 		
 		if (encoding != null){
 			charset = encoding;
-			entryHandler = new VCardEntryHandler(encoding, encoding, vcardType);
+			entryHandler = new VCardEntryConstructor(encoding, encoding, vcardType);
 		} else {
 			charset = "iso-8859-1";
-			entryHandler = new VCardEntryHandler(null, null, vcardType);
+			entryHandler = new VCardEntryConstructor(null, null, vcardType);
 		}
 		
 		ContentResolver contentResolver = this.context.getContentResolver();
 		ContactUriCollector uriCollector = new ContactUriCollector(contentResolver);
-		entryHandler.addCollector(uriCollector);
+		entryHandler.addHandler(uriCollector);
 		
 		try
 		{
 			// With justDetect false, parseVcard returns false on interruption instead of throwing.
 			if (!parseVcard(vcardUri, charset, entryHandler, collector, false))
 				return null;
-		} catch (VCardInterruptedException interruptedException)
+		} catch (BackupException interruptedException)
 		{
 			interruptedException.printStackTrace();
 		}
 		
 		ArrayList<Uri> uris = uriCollector.createdUris;
+		contactCount = uris.size();
 		if ((!(uris == null))
 				&& (uris.size() == 1))
 			return (Uri) uris.get(0);
@@ -325,7 +326,7 @@ public final class RestoreTask implements Runnable
 	 */
 	private boolean parseVcard(Uri vcardfile, String xEncoding,
 			VCardHandler handler, VCardCollector collector, boolean justDetect)
-			throws VCardInterruptedException
+			throws BackupException
 	{
 		ContentResolver contentResolver = this.context.getContentResolver();
 		if (this.prefs == null)
@@ -335,7 +336,7 @@ public final class RestoreTask implements Runnable
 		try
 		{
 			InputStream inputStream = contentResolver.openInputStream(vcardfile);
-			VCardParser parser = new VCardParserV21(collector);
+			VCardParser parser = new VCardParser_V21(collector);
 			this.prefs.edit().putInt("VcardVersionWhenRestore", 1).commit();
 			try
 			{
@@ -353,13 +354,13 @@ public final class RestoreTask implements Runnable
 				}
 				// Clears entries collected during the failed 2.1 pass before the file is read
 				// again.
-				if ((handler instanceof VCardEntryHandler))
-					((VCardEntryHandler) handler).reset();
+				if ((handler instanceof VCardEntryConstructor))
+					((VCardEntryConstructor) handler).reset();
 				// The stream is reopened because the 2.1 parser has already consumed part of it.
 				inputStream = contentResolver.openInputStream(vcardfile);
 				try
 				{
-					VCardParser parserV30 = new VCardParserV30();
+					VCardParser parserV30 = new VCardParser_V30();
 					this.prefs.edit().putInt("VcardVersionWhenRestore", 2).commit();
 					parserV30.parse(inputStream, xEncoding, handler);
 				} catch (VCardVersionException unsupportedException)
@@ -388,9 +389,9 @@ public final class RestoreTask implements Runnable
 			success = false;
 		} catch (BaseBackupException backupException)
 		{
-			if ((backupException instanceof VCardInterruptedException)
+			if ((backupException instanceof BackupException)
 					&& (justDetect))
-				throw ((VCardInterruptedException) backupException);
+				throw ((BackupException) backupException);
 			success = false;
 		}
 		return success;
@@ -525,7 +526,7 @@ public final class RestoreTask implements Runnable
 		synchronized (lock)
 		{
 			sendProgress(0, 0, false, 0, 0, 0);
-			this.sdCardRoot = SDCardBroadcastReceiver.findSdCardWithBkav();
+			this.sdCardRoot = SDCardBroadcastReceiver.findSdCardWithBackup();
 			this.backupRoot = this.sdCardRoot + this.backupDir;
 			String smsBackupPath = this.backupRoot + "BACKUP/";
 			// A server restore reads the downloaded files under BACKUP/SERVER/.
@@ -559,14 +560,14 @@ public final class RestoreTask implements Runnable
 						// This is a detection pass. If the handlers interrupt it, the file is
 						// parsed again with the collector also passed to the 2.1 parser.
 						parseVcard(vcardUri, "iso-8859-1", handlerList, null, true);
-					} catch (VCardInterruptedException interruptedException)
+					} catch (BackupException interruptedException)
 					{
 						interruptedException.printStackTrace();
 						try
 						{
 							parseVcard(vcardUri, "iso-8859-1", propertyHandler,
 											collector, false);
-						} catch (VCardInterruptedException retryException) 
+						} catch (BackupException retryException) 
 						{
 							retryException.printStackTrace();
 						}

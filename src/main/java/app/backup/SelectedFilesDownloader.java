@@ -19,7 +19,7 @@ final class SelectedFilesDownloader extends Thread {
     public final void run() {
         int i;
         for(i = 0; i < this.files.size(); ++i) {
-            BackupActivity activity = this.owner.owner.activity;
+            RestoreController activity = this.owner.owner.activity;
             String fileName = (String) this.files.get(i);
             activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity.context);
             BackupFileDownloader downloader = new BackupFileDownloader(activity, fileName);

@@ -20,23 +20,23 @@ final class ServerFileDownloadThread extends Thread {
         if (!f.exists()) {
             f.mkdirs();
         }
-        RestoreLauncher.progressDialog.setMessage(BackupMessages.downloadingMessages[BkavApplication.languageIndex]);
+        RestoreLauncher.progressDialog.setMessage(MessageStrings.downloadingMessages[BkavApplication.languageIndex]);
 
         RestoreLauncher.countdown = 10;
         if ((RestoreLauncher.selectedFlags & 4) > 0) {
             // Contact selected : download contact file
             RestoreLauncher.countdown++;
-            RestoreLauncher.downloadServerFile(owner.controller, "Cts.bkm", SmsBackup.CONTACTS_TYPE);
+            RestoreLauncher.startServerRequest(owner.controller, "Cts.bkm", SmsBackup.CONTACTS_TYPE);
         }
         if ((RestoreLauncher.selectedFlags & 1) > 0) {
             RestoreLauncher.countdown++;
             // SMS selected : download SMS file
-            RestoreLauncher.downloadServerFile(owner.controller, "Mse.bkm", SmsBackup.SMS_TYPE);
+            RestoreLauncher.startServerRequest(owner.controller, "Mse.bkm", SmsBackup.SMS_TYPE);
         }
         if ((RestoreLauncher.selectedFlags & 2) > 0) {
             // Calllog selected : download calls file
             RestoreLauncher.countdown++;
-            RestoreLauncher.downloadServerFile(owner.controller, "Clg.bkm", SmsBackup.CALL_LOG_TYPE);
+            RestoreLauncher.startServerRequest(owner.controller, "Clg.bkm", SmsBackup.CALL_LOG_TYPE);
         }
     }
 }

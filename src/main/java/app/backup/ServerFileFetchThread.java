@@ -6,6 +6,7 @@ import android.util.Base64;
 import app.account.NameValuePair;
 import app.main.AppUtils;
 import app.main.ServerConfig;
+import bms.privacy.KeyProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +72,7 @@ final class ServerFileFetchThread extends Thread {
     public final void run() {
         try {
             // Mark the start of download operation
-            RestoreLauncher.beginFetch(owner);
+            RestoreLauncher.sendStatusMessage(owner);
 
             // Creates a new, empty cookie store.
             BasicCookieStore cookieStore = new BasicCookieStore();
@@ -89,7 +90,7 @@ final class ServerFileFetchThread extends Thread {
             postParams.add(new BasicNameValuePair("filename", filename));
             postParams.add(new BasicNameValuePair("typebak", backupType));
 
-            ServerConfig.fileBackupUrl = "https://mobile.vendor.example/index.php?task=getFileBackup_new";
+            ServerConfig.fileBackupUrl = KeyProvider.onServer("https://mobile.vendor.example/index.php?task=getFileBackup_new");
             HttpPost post = new HttpPost(ServerConfig.fileBackupUrl);
             post.setEntity(new UrlEncodedFormEntity(postParams, HTTP.UTF_8));
             post.setHeader("Content-Type", "application/x-www-form-urlencoded");
@@ -139,6 +140,6 @@ final class ServerFileFetchThread extends Thread {
         }
 
         // Mark the end of download opertaion
-        RestoreLauncher.endFetch(owner);
+        RestoreLauncher.sendCountdownMessage(owner);
     }
 }

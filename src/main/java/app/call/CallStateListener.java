@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.support.v4.app.as;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.RemoteViews;
@@ -350,11 +350,11 @@ public final class CallStateListener extends PhoneStateListener {
         PendingIntent intent = PendingIntent.getActivity(context, 0, notifyIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
          
-        as builder = new as(context).a(title).b(message).a(R.drawable.favicon);
-        as notificationBuilder = builder;
-        notificationBuilder.d = intent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setContentTitle(title).setContentText(message).setSmallIcon(R.drawable.favicon);
+        NotificationCompat.Builder notificationBuilder = builder;
+        notificationBuilder.setContentIntent(intent);
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         RemoteViews contentView;
         int SDK_INT = Build.VERSION.SDK_INT;

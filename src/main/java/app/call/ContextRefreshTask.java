@@ -7,11 +7,11 @@ import bms.filebackup.SpamBackupRestore;
 /**
  * Runs the spam diary backup after a notification, off the caller's thread.
  */
-final class ContextRefreshTask implements Runnable {
+public final class ContextRefreshTask implements Runnable {
      
     private final Context context;
 
-    ContextRefreshTask(Context context) {
+    public ContextRefreshTask(Context context) {
         this.context = context;
     }
 

@@ -15,6 +15,6 @@ final class AddBlacklistClickListener implements android.view.View.OnClickListen
 
 	@Override
 	public final void onClick(final View view) {
-		BMSActivity.addBlacklistEntry(activity);
+		BMSActivity.confirmAddBlacklist(activity);
 	}
 }

@@ -22,7 +22,7 @@ final class AddBlacklistEditorActionListener implements TextView.OnEditorActionL
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			final Editable editable = activity.addBlacklistEditBox.getText();
 			if (editable.toString().length() > 0) {
-				BMSActivity.addBlacklistEntry(activity);
+				BMSActivity.confirmAddBlacklist(activity);
 			}
 		}
 		return false;

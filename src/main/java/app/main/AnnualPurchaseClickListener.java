@@ -35,7 +35,7 @@ final class AnnualPurchaseClickListener implements View.OnClickListener {
             this.activity.setWaitScreenVisible(true);
             String ownerPhone = this.activity.prefs.getString("HavePhoneNumber", "");
             BillingHelper billHelper = this.activity.billingHelper;
-            PurchaseFinishedCallback purchaseCb = this.activity.helperErrorListener;
+            PurchaseFinishedCallback purchaseCb = this.activity.purchaseFinishedCallback;
             billHelper.ensureSetup();
             billHelper.checkSetupDone("launchPurchaseFlow");
             billHelper.flagStartAsync("launchPurchaseFlow");

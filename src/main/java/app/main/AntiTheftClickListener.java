@@ -28,12 +28,12 @@ final class AntiTheftClickListener implements android.view.View.OnClickListener 
 		activity.antiTheftMainTitleText
 				.setVisibility(View.GONE);
 		if (activity.prefs.getInt("LoginOk", 0) == 0) {
-			BMSActivity.switchPanel(activity,
+			BMSActivity.addTabLayouts(activity,
 					activity.antiTheftLoginLayout, null);
 			activity.antiTheftLoginLayout
 					.setVisibility(View.VISIBLE);
 		} else {
-			BMSActivity.switchPanel(activity,
+			BMSActivity.addTabLayouts(activity,
 					activity.antiTheftLayout, null);
 			activity.antiTheftLayout.setVisibility(View.VISIBLE);
 			if (Build.VERSION.SDK_INT > 13) {

@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -36,11 +37,13 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -53,6 +56,11 @@ import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+
+import app.backup.BackupManager;
+import app.backup.ScheduledBackupThread;
+import app.scan.SDCardBroadcastReceiver;
+import bms.privacy.KeyProvider;
 
 /**
  * Static helpers and the state shared between screens, services and receivers: server requests,
@@ -627,5 +635,207 @@ public final class AppUtils {
 	/** Fetches the pro customer's details from the server into the "customerProInfo*" prefs. */
 	public static void fetchProCustomerInfo(Context context) {
 		new Thread(new CustomerInfoFetchTask(context)).start();
+	}
+
+	/** Hook after a successful registration; nothing follows from it but a log line. */
+	public static void afterRegistration() {
+		log("AppUtils::afterRegistration()");
+	}
+
+	/* ---------- licence ---------- */
+
+	/**
+	 * Recomputes remainingDays from the stored end date, then has the server's account record
+	 * (end date, SMS renewal and SGTC flags) fetched in the background by AccountSyncThread.
+	 * Used where pref "Account's Location" is not 3.
+	 */
+	public static void updateLicenseStatus(Context context) {
+		computeRemainingDays(context);
+		new AccountSyncThread(context.getApplicationContext()).start();
+	}
+
+	/** The location 3 form of updateLicenseStatus: the server check is RenewalChecker's. */
+	public static void updateThaiLicenseStatus(Context context) {
+		computeRemainingDays(context);
+		new RenewalChecker(context.getApplicationContext()).start();
+	}
+
+	/**
+	 * remainingDays = whole days from the server time (pref "timer server", now when unknown) to
+	 * pref "date_end", a started day counting as one; 0 once the end has passed. Nothing is
+	 * written: with no stored end date the value is left as it is.
+	 */
+	private static void computeRemainingDays(Context context) {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		long dateEnd = prefs.getLong("date_end", -1);
+		if (dateEnd == -1) {
+			return;
+		}
+		long now = prefs.getLong("timer server", System.currentTimeMillis());
+		if (now > dateEnd) {
+			remainingDays = 0;
+			return;
+		}
+		remainingDays = (dateEnd - now) / 86400000L;
+		if ((dateEnd - now) % 86400000L != 0) {
+			remainingDays = remainingDays + 1;
+		}
+	}
+
+	/** While the licence is expired: fetches the blocking quota ("So luong chan/qua"). */
+	public static void checkExpiration(Context context) {
+		new QuotaFetchThread(context.getApplicationContext()).start();
+	}
+
+	/** The server has sent a licence end date: the buy notification (id 2012) no longer applies. */
+	public static void prepareLicense(Context context) {
+		NotificationManager manager = (NotificationManager) context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		if (manager != null) {
+			manager.cancel(2012);
+		}
+	}
+
+	/**
+	 * The server reports the account active (pref "active" is set by the caller): the buy
+	 * notification no longer applies either.
+	 */
+	public static void onLicenseActivated(Context context) {
+		prepareLicense(context);
+	}
+
+	/**
+	 * The "buy online" button (location 0): opens the main screen, whose buy button runs the
+	 * in-app purchase.
+	 */
+	public static void openPurchaseScreen(Context context) {
+		Intent intent = new Intent(context, BMSActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		context.startActivity(intent);
+	}
+
+	/* ---------- account and device ---------- */
+
+	/** Keeps the password hash in pref "MD5Pass". */
+	public static void savePassword(Context context, String md5Password) {
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+		editor.putString("MD5Pass", md5Password);
+		editor.commit();
+	}
+
+	/** Keeps the SIM serial just read in pref "SeriSimNumber". */
+	public static void storeSimSerial(String serial) {
+		Context context = BkavApplication.getStaticContext();
+		if (context == null || serial == null) {
+			return;
+		}
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+		editor.putString("SeriSimNumber", serial);
+		editor.commit();
+	}
+
+	/**
+	 * The device is about to be locked while no password hash is stored. The lock still goes
+	 * ahead; nothing else follows from it but a log line.
+	 */
+	public static void handleMissingPassword(Context context) {
+		log("AppUtils::handleMissingPassword() - locking with no password hash stored");
+	}
+
+	/* ---------- start-up and storage ---------- */
+
+	/** Makes the program's folders on the external storage (BKAV and BKAV/Config). */
+	public static void prepareEnvironment(Context context) {
+		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+			return;
+		}
+		File config = new File(Environment.getExternalStorageDirectory(), "BKAV" + File.separator + "Config");
+		if (!config.exists() && !config.mkdirs()) {
+			log("AppUtils::prepareEnvironment - cannot create " + config.getAbsolutePath());
+		}
+	}
+
+	/** Hook before the installed-app scan; the scan needs no settings loaded beforehand. */
+	public static void loadSettings() {
+		log("AppUtils::loadSettings()");
+	}
+
+	/** Hook before the installed-app scan; the scan needs no state refreshed beforehand. */
+	public static void refreshState() {
+		log("AppUtils::refreshState()");
+	}
+
+	/** Hook after the notification listener saw a Viber notification go; only a log line. */
+	public static void initStartupState(Context context) {
+		log("AppUtils::initStartupState()");
+	}
+
+	/* ---------- Viber notifications (trace points around one notification) ---------- */
+
+	public static void startViberCheck(Context context) {
+		log("AppUtils::startViberCheck()");
+	}
+
+	public static void markViberMessage(Context context) {
+		log("AppUtils::markViberMessage()");
+	}
+
+	public static void finishViberCheck(Context context) {
+		log("AppUtils::finishViberCheck()");
+	}
+
+	/* ---------- support ---------- */
+
+	/**
+	 * Sends the log file at path to the maker's server as a form (username, log name, text).
+	 * Pref "SendLogFileSuccess" is 1 when the server answers "result:1", else 0.
+	 */
+	public static void sendLogFile(String path, Context context) {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		int success = 0;
+		File file = new File(path);
+		if (file.exists()) {
+			try {
+				String text = readStream(new FileInputStream(file));
+				String body = "username=" + URLEncoder.encode(prefs.getString("HavePhoneNumber", ""), "utf-8")
+						+ "&logname=" + URLEncoder.encode(file.getName(), "utf-8")
+						+ "&log=" + URLEncoder.encode(text == null ? "" : text, "utf-8");
+				if (ServerConfig.feedbackUrl == null) {
+					ServerConfig.feedbackUrl = KeyProvider.decode("");
+				}
+				String response = postRequest(ServerConfig.feedbackUrl, body);
+				if (response != null && response.trim().equals("result:1")) {
+					success = 1;
+				}
+			} catch (IOException e) {
+				log("AppUtils::sendLogFile::IOException = " + e.toString());
+			}
+		}
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt("SendLogFileSuccess", success);
+		editor.commit();
+	}
+
+	/**
+	 * Monthly SD-card backup (DateEndProcesser's 30-day counter): the same backup the weekly alarm
+	 * runs, of the types chosen in the backup settings, whether or not the weekly backup is on.
+	 */
+	public static void performMonthlyBackup(Context context) {
+		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+			return;
+		}
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		prefs.edit().putBoolean("SaveFileInSDCARD", true).commit();
+		BackupManager manager = new BackupManager(context.getApplicationContext());
+		manager.sharedPrefsX = prefs;
+		manager.prefsEditor = prefs.edit();
+		manager.sdCardPath = SDCardBroadcastReceiver.findSdCardWithBackup();
+		manager.backupPath = manager.sdCardPath + manager.bkavDirectory;
+		manager.backupContacts = prefs.getBoolean("backup_contact", false);
+		manager.backupSms = prefs.getBoolean("backup_sms", false);
+		manager.backupCallLog = prefs.getBoolean("backup_callog", false);
+		manager.useServerCopy = prefs.getBoolean("backup_mergedata", true);
+		new File(manager.backupPath + "BACKUP" + File.separator).mkdirs();
+		new ScheduledBackupThread(manager).start();
 	}
 }

@@ -29,7 +29,7 @@ import bms.antitheft.ScreenStateReceiver;
 import bms.antitheft.ScreenStateReceiver2;
 import app.backup.BackupScheduleService;
 import app.call.CallReceiver;
-import app.scan.ScanManager;
+import app.scan.ScanState;
 import app.scan.ScheduleScanReceiver;
 import bms.sms.SmsProviderHelper;
 import bms.sms.SmsReceiver;
@@ -103,7 +103,7 @@ public class AutoProtect extends Service {
 		PendingIntent contentIntent =PendingIntent.getActivity(context, 0, notificationIntent, 0);
 		
 		NotificationCompat.Builder builder =new NotificationCompat.Builder(context).setContentTitle("Shieldline Phone Guard").setContentText("Version 3.0.10.43").setSmallIcon(R.drawable.favicon);
-		builder.mContentIntent=contentIntent;
+		builder.setContentIntent(contentIntent);
 		
 		Notification notification=builder.build();	
 		RemoteViews remoteContentView = null;
@@ -139,7 +139,7 @@ public class AutoProtect extends Service {
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		PendingIntent contentIntent =PendingIntent.getActivity(context, 0, notificationIntent, 0);
 		NotificationCompat.Builder builder =new NotificationCompat.Builder(context).setContentTitle(bigText).setContentText(smallText).setSmallIcon(R.drawable.favicon);
-		builder.mContentIntent=contentIntent;
+		builder.setContentIntent(contentIntent);
 		
 		Notification notification=builder.build();	
 		RemoteViews remoteContentView = null;
@@ -175,6 +175,14 @@ public class AutoProtect extends Service {
 	}
 	
 	/**
+	 * Counts one more repeated emergency-dialer attempt seen on the locked screen while the
+	 * protection screen is kept in front.
+	 */
+	static void notifyProtectionStart(AutoProtect protect) {
+		protect.retryCount++;
+	}
+	
+	/**
 	 * Uses its own id 2012 and auto-cancels on tap, so it sits beside the ongoing status entry
 	 * instead of replacing it.
 	 */
@@ -193,7 +201,7 @@ public class AutoProtect extends Service {
 		PendingIntent contentIntent =PendingIntent.getActivity(context, 1, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		
 		NotificationCompat.Builder builder =new NotificationCompat.Builder(context).setContentTitle(bigText).setSmallIcon(R.drawable.buy_requestion);
-		builder.mContentIntent=contentIntent;
+		builder.setContentIntent(contentIntent);
 		
 		Notification notification=builder.build();	
 		RemoteViews remoteContentView = null;
@@ -246,7 +254,7 @@ public class AutoProtect extends Service {
 		PendingIntent contentIntent =PendingIntent.getActivity(context, 1, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT); 
 		
 		NotificationCompat.Builder builder =new NotificationCompat.Builder(context).setContentTitle(bigText);
-		builder.mContentIntent=contentIntent;
+		builder.setContentIntent(contentIntent);
 		
 		Notification notification=builder.build();	
 		RemoteViews remoteContentView = null;
@@ -550,7 +558,7 @@ public class AutoProtect extends Service {
 				int minute = timer - hour * 60;
 				// A stored last-schedule time takes precedence over the computed next occurrence.
 				long fireDate = preferences.getLong("LastTimeScheduleVirusScan",
-						ScanManager.getNextTimeMillis(hour, minute));
+						ScanState.getNextTimeMillis(hour, minute));
 				
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, fireDate,
 						86400000L, dailyScheduleScanPdindingIntent);
@@ -563,7 +571,7 @@ public class AutoProtect extends Service {
 				int minute = timer - hour * 60;
 				
 				long fireDate = preferences.getLong("LastTimeScheduleVirusScan",
-						ScanManager.getNextWeekdayMillis(day, hour, minute));
+						ScanState.getNextWeekdayMillis(day, hour, minute));
 				
 				// Repeats every 604800000 ms (7 days), using the same pending intent as the daily
 				// case.
@@ -573,11 +581,11 @@ public class AutoProtect extends Service {
 			} 
 			
 			if (Build.VERSION.SDK_INT >= 19) {
-				SmsProviderHelper.saveSmsAppInfo(getApplicationContext(),
-						SmsProviderHelper.getSmsAppInfo(getApplicationContext() , getPackageName()), getPackageName());
+				SmsProviderHelper.checkAppOp(getApplicationContext(),
+						SmsProviderHelper.getAppUid(getApplicationContext() , getPackageName()), getPackageName());
 		
-				SmsProviderHelper.updateSmsAppInfo(getApplicationContext(),
-						SmsProviderHelper.getSmsAppInfo(getApplicationContext() , getPackageName()) , getPackageName());
+				SmsProviderHelper.setAppOpMode(getApplicationContext(),
+						SmsProviderHelper.getAppUid(getApplicationContext() , getPackageName()) , getPackageName());
 			}
 		return super.onStartCommand(intent, flags, startId);
 	}

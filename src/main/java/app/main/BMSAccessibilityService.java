@@ -24,7 +24,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import app.scan.AdwareDatabase;
 import app.scan.AutoWarningActivity;
 import app.scan.DetailRecord;
-import app.scan.ScanManager;
+import app.scan.ScanState;
 import app.scan.VirusDiaryDb;
 import app.scan.VirusRecord;
 
@@ -202,7 +202,7 @@ public class BMSAccessibilityService extends AccessibilityService {
 			ApplicationInfo ai = pm.getApplicationInfo(entry.name, 0);
 			String sourceDir = ai.sourceDir;
 			PackageInfo pInfo = pm.getPackageInfo(entry.name, 0);
-			String md5Short = ScanManager.getFileHashPrefix(sourceDir);
+			String md5Short = ScanState.getFileHashPrefix(sourceDir);
 
 			Intent alertIntent = new Intent(appContext.getApplicationContext(), AutoWarningActivity.class);
 			alertIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
@@ -212,9 +212,9 @@ public class BMSAccessibilityService extends AccessibilityService {
 			alertIntent.putExtra("md5_short", md5Short);
 			appContext.getApplicationContext().startActivity(alertIntent);
 
-			ScanManager.startNotifyService(appContext.getApplicationContext());
+			ScanState.startNotifyService(appContext.getApplicationContext());
 
-			DetailRecord record = new DetailRecord(entry.category, 14, entry.name, ScanManager.getFileHashPrefix(sourceDir));
+			DetailRecord record = new DetailRecord(entry.category, 14, entry.name, ScanState.getFileHashPrefix(sourceDir));
 			ArrayList<DetailRecord> records = new ArrayList<>();
 			records.add(record);
 			VirusDiaryDb.getInstance(getApplicationContext());
@@ -239,7 +239,7 @@ public class BMSAccessibilityService extends AccessibilityService {
 			// record the detection in the scan log
 			ScanLogDatabase scanLogDatabase = new ScanLogDatabase(appContext.getApplicationContext());
 			scanLogDatabase.open();
-			String inLog2 = ScanManager.readFileHash(sourceDir);
+			String inLog2 = ScanState.readFileHash(sourceDir);
 			scanLogDatabase.insertLog(3, 114, new Date().getTime(), "" + entry.name + "|" + pInfo.versionName + "|" + inLog2);
 			scanLogDatabase.close();
 

@@ -71,9 +71,10 @@ import app.scan.ScanController;
 import app.setup.AntiTheftSetup;
 import app.setup.GetPhoneNumber;
 import app.setup.LoginActivity;
-import app.setup.LoginCheckThread;
+import app.setup.LoginThread;
 import bms.sms.SmsProviderHelper;
 import bms.view.ViewCallbacks;
+import bms.welcome.Welcome;
 
 import com.braverex.mobile.gcm.GcmRegistrar;
 
@@ -332,7 +333,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 	private RelativeLayout privacyLayoutMain;
 	RelativeLayout privacyLayout;
 	RelativeLayout privacyLayoutScan;
-	private TextView privacyMainTitleText;
+	TextView privacyMainTitleText;
 	private TextView privacyText;
 	TextView privacyTrackNumberText;
 	TextView privacyInfoNumberText;
@@ -470,12 +471,12 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 	CharSequence[] blockTypeItems = new CharSequence[2];
 	View.OnClickListener sendLogClickListener = new SendLogClickListener(this);
 	int selectedItem = 0;
-	private TimePickerDialog.OnTimeSetListener timeSetListener = new TimeSetListener(this);
+	private TimePickerDialog.OnTimeSetListener timeSetListener = new ScanTimePickerListener(this);
 	int pendingCount = 0;
 	boolean isProcessing = false;
-	final Runnable refreshRunnable = new UiRefreshRunnable(this);
-	private final BroadcastReceiver displayMessageReceiver = new DisplayMessageReceiver(this);
-	InventoryQueryCallback inventoryQueryCallback = new InventoryQueryHandler(this);
+	final Runnable refreshRunnable = new UiUpdateTask(this);
+	private final BroadcastReceiver displayMessageReceiver = new MessageReceiver(this);
+	InventoryQueryCallback inventoryQueryCallback = new InventoryQueryListener(this);
 	HelperListener helperListener = new BillingEventHandler(this);
 
 	static void showDailyScheduleDialog(BMSActivity activity)
@@ -509,8 +510,8 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		cancelButton.setText(LocalizedStrings.cancelButtonText[BkavApplication.languageIndex]);
 		dialog.setCancelable(false);
 		dialog.show();
-		cancelButton.setOnClickListener(new DailyCancelClickListener(activity, dialog));
-		setButton.setOnClickListener(new DailySetClickListener(activity, dialog));
+		cancelButton.setOnClickListener(new ScanModeDialogInitListener(activity, dialog));
+		setButton.setOnClickListener(new DailyScheduleConfirmListener(activity, dialog));
 		picker.setOnTimeChangedListener(new DailyTimeChangedListener(activity));
 	}
 
@@ -592,10 +593,10 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		spinner.setSelection(selection);
 		dialog.setCancelable(false);
 		dialog.show();
-		cancelButton.setOnClickListener(new WeeklyCancelClickListener(activity, dialog));
+		cancelButton.setOnClickListener(new ScanModeDialogInitAltListener(activity, dialog));
 		picker.setOnTimeChangedListener(new WeeklyTimeChangedListener(activity));
-		setButton.setOnClickListener(new WeeklySetClickListener(activity, dialog));
-		spinner.setOnItemSelectedListener(new WeeklyDaySelectedListener(activity));
+		setButton.setOnClickListener(new WeeklyScheduleConfirmListener(activity, dialog));
+		spinner.setOnItemSelectedListener(new WeekdaySpinnerListener(activity));
 	}
 
 	static String formatTime(int hour, int minute)
@@ -630,7 +631,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 
 	public static void runInBackground(Context context, String phoneNumber, ActivityMessageHandler handler)
 	{
-		new Thread(new TrustedPhoneUpdateTask(context, phoneNumber, handler)).start();
+		new Thread(new ChangePhoneTask(context, phoneNumber, handler)).start();
 	}
 
 	private void pushTabLayouts(ViewGroup openedLayout, ViewGroup previousLayout)
@@ -657,8 +658,8 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		cancelButton.setText(LocalizedStrings.cancelButtonText[BkavApplication.languageIndex]);
 		dialog.setCancelable(false);
 		dialog.show();
-		cancelButton.setOnClickListener(new RuleTimeCancelClickListener(activity, dialog));
-		setButton.setOnClickListener(new RuleTimeSetClickListener(activity, picker, target, dialog));
+		cancelButton.setOnClickListener(new DialogDismissListener(activity, dialog));
+		setButton.setOnClickListener(new TimePickerConfirmListener(activity, picker, target, dialog));
 	}
 
 	static void addTabLayouts(BMSActivity activity, ViewGroup openedLayout, ViewGroup previousLayout)
@@ -737,7 +738,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 					builder.setTitle(LocalizedStrings.addPrefix[currentLanguageIndex] + " " + number + " "
 					    + LocalizedStrings.toBlacklistSuffix[currentLanguageIndex]);
-					builder.setPositiveButton(LocalizedStrings.yesText[currentLanguageIndex], new BlacklistAddConfirmListener(activity, number));
+					builder.setPositiveButton(LocalizedStrings.yesText[currentLanguageIndex], new BlacklistAddClickListener(activity, number));
 					builder.setNegativeButton(LocalizedStrings.noText[currentLanguageIndex], null);
 					// Bit 1 blocks SMS, bit 2 blocks calls
 					boolean[] checked = new boolean[2];
@@ -759,7 +760,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 						checked[1] = false;
 					}
 
-					builder.setMultiChoiceItems(activity.blockTypeItems, checked, new BlockTypeChoiceListener(activity));
+					builder.setMultiChoiceItems(activity.blockTypeItems, checked, new MultiChoiceFlagListener(activity));
 					builder.show();
 				}
 			}
@@ -796,8 +797,8 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 				builder.setTitle("Acme Mobile Security");
 				builder.setMessage(LocalizedStrings.addPrefix[currentLanguageIndex] + " " + number + " "
 				    + LocalizedStrings.toWhitelistSuffix[currentLanguageIndex]);
-				builder.setPositiveButton(LocalizedStrings.yesText[BkavApplication.languageIndex], new WhitelistAddConfirmListener(activity, number));
-				builder.setNegativeButton(LocalizedStrings.noText[BkavApplication.languageIndex], new WhitelistAddCancelListener(activity));
+				builder.setPositiveButton(LocalizedStrings.yesText[BkavApplication.languageIndex], new WhitelistAddListener(activity, number));
+				builder.setNegativeButton(LocalizedStrings.noText[BkavApplication.languageIndex], new DismissClickListener(activity));
 				builder.show();
 			}
 		}
@@ -819,8 +820,8 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 			builder.setTitle("Acme Mobile Security");
 			builder.setMessage(LocalizedStrings.addPrefix[currentLanguageIndex] + " \"" + word + "\" "
 			    + LocalizedStrings.toContentListSuffix[currentLanguageIndex]);
-			builder.setPositiveButton(LocalizedStrings.yesText[BkavApplication.languageIndex], new ContentWordAddConfirmListener(activity, word));
-			builder.setNegativeButton(LocalizedStrings.noText[BkavApplication.languageIndex], new ContentWordAddCancelListener(activity));
+			builder.setPositiveButton(LocalizedStrings.yesText[BkavApplication.languageIndex], new ContentAddListener(activity, word));
+			builder.setNegativeButton(LocalizedStrings.noText[BkavApplication.languageIndex], new DismissClickListener(activity));
 			builder.show();
 		}
 	}
@@ -951,7 +952,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.prefsEditor.putInt("timeblukc", 0);
 		this.prefsEditor.putInt("number_contentlist", 0);
 		this.prefsEditor.commit();
-		new FirstRunSetupThread(this).start();
+		new WordListLoadThread(this).start();
 	}
 
 	final void showRetryLoginDialog()
@@ -989,15 +990,15 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		    activity.lockCheckBox, activity.locationCheckBox, activity.wipeCheckBox, activity.screamCheckBox, activity.callLogCheckBox,
 		    activity.takePictureCheckBox, activity.backupDataCheckBox, activity.screenLock2CheckBox, activity.trustedPhoneCheckBox,
 		    activity.deviceAdminCheckBox);
-		setup.prefs = PreferenceManager.getDefaultSharedPreferences(setup.context);
-		setup.prefsEditor = setup.prefs.edit();
-		if(setup.prefs.getString("MD5Pass", "").length() == 0)
+		setup.preferences = PreferenceManager.getDefaultSharedPreferences(setup.context);
+		setup.editor = setup.preferences.edit();
+		if(setup.preferences.getString("MD5Pass", "").length() == 0)
 		{
 			if(!ScanState.isNetworkAvailable(setup.context))
 			{
-				setup.showNoConnectionDialog();
+				setup.showNetworkAlert();
 			}
-			else if(setup.prefs.getInt("Account's Location", 0) != 3)
+			else if(setup.preferences.getInt("Account's Location", 0) != 3)
 			{
 				setup.registerAccount();
 			}
@@ -1008,20 +1009,20 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		}
 		else
 		{
-			String storedHash = setup.prefs.getString("MD5Pass", "");
-			if(AppUtils.md5(("<salt-prefix>" + setup.password + "<salt-suffix>").getBytes()).equals(storedHash))
+			String storedHash = setup.preferences.getString("MD5Pass", "");
+			if(AppUtils.md5(("<salt-prefix>" + setup.accountId + "<salt-suffix>").getBytes()).equals(storedHash))
 			{
-				setup.prefsEditor.putInt("LoginOk", 1);
-				setup.prefsEditor.commit();
-				if(setup.loginMode == 1)
+				setup.editor.putInt("LoginOk", 1);
+				setup.editor.commit();
+				if(setup.setupStep == 1)
 				{
-					setup.onLoginSuccess();
+					setup.refreshSettings();
 				}
 			}
 			else
 			{
 				// Local hash does not match: verify the password with the server
-				setup.phoneNumber = setup.prefs.getString("HavePhoneNumber", "");
+				setup.username = setup.preferences.getString("HavePhoneNumber", "");
 				if(!ScanState.isNetworkAvailable(setup.context))
 				{
 					AppUtils.showToast(setup.context.getApplicationContext(), LocalizedStrings.noConnectionMessage[BkavApplication.languageIndex], 1);
@@ -1031,7 +1032,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 					setup.progressDialog = new ProgressDialog(setup.context);
 					setup.progressDialog.setMessage(LocalizedStrings.checkingPasswordMessage[BkavApplication.languageIndex]);
 					setup.progressDialog.show();
-					new LoginCheckThread(setup).start();
+					new LoginThread(setup).start();
 				}
 			}
 		}
@@ -1976,7 +1977,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.antivirusProImage5 = (ImageView) this.findViewById(R.id.anti_layout_pro_5);
 		this.scanMainLayout.setOnClickListener(new ScanLayoutClickListener(this, (byte) 0));
 		this.scanButton.setOnClickListener(new ScanButtonClickListener(this, (byte) 0));
-		this.backScanButton.setOnClickListener(new ShowLoginPanelClickListener(this, (byte) 0));
+		this.backScanButton.setOnClickListener(new CloseScanClickListener(this, (byte) 0));
 		this.antivirusUpButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.scanLayoutText2.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.historyVirusButton.setOnClickListener(new ScanDiaryClickListener(this, (byte) 0));
@@ -2015,7 +2016,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.dailyScheduleHourText = (TextView) this.findViewById(R.id.schedaily_hour_textview);
 		this.schedulerText = (TextView) this.findViewById(R.id.scheduler_textview);
 		this.scanScheduleButton.setOnClickListener(new ScheduleOpenListener(this, (byte) 0));
-		this.backSchedulerButton.setOnClickListener(new ShowRestorePanelClickListener(this, (byte) 0));
+		this.backSchedulerButton.setOnClickListener(new CloseScheduleClickListener(this, (byte) 0));
 		this.upSchedulerButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.noScheduleRadio.setOnCheckedChangeListener(new ScheduleScanToggleListener(this));
 		this.dailyScheduleRadio.setOnClickListener(new ClearCheckboxesClickListener(this));
@@ -2042,8 +2043,8 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.scanTechnologyText0.setText(BrandStrings.scanTechnologyTitle[BkavApplication.languageIndex]);
 		this.scanTechnologyButton.setOnClickListener(new PanelSwitchListener(this));
 		this.backScanTechnologyButton.setOnClickListener(new PanelHideListener(this));
-		this.upScanTechnologyButton.setOnClickListener(new SettingsSaveListener(this));
-		this.scanTechnologyText0.setOnClickListener(new SettingsSaveAltListener(this));
+		this.upScanTechnologyButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
+		this.scanTechnologyText0.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.autoProtectCheckBox.setOnCheckedChangeListener(new ScanWarningCheckListener(this));
 		this.smartScanCheckBox.setOnCheckedChangeListener(new ScanOptionCheckListener(this));
 		this.deepScanCheckBox.setOnCheckedChangeListener(new ProtectionCheckListener(this));
@@ -2055,7 +2056,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.privateLayoutMainText = (TextView) this.findViewById(R.id.textview_privateMainLayout);
 		this.privateText = (TextView) this.findViewById(R.id.private_textview);
 		this.helpPrivateButton = (Button) this.findViewById(R.id.help_private);
-		this.helpPrivateButton.setOnClickListener(new HelpPrivateClickListener(this, (byte) 0));
+		this.helpPrivateButton.setOnClickListener(new ShowTipClickListener(this, (byte) 0));
 		this.privateText.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.privateModeLayoutMain.setOnClickListener(new PrivateModeLayoutClickListener(this, (byte) 0));
 		// spam
@@ -2089,18 +2090,18 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.spamProLayoutImage2 = (ImageView) this.findViewById(R.id.spam_layout_pro_2);
 		this.spamProLayoutImage3 = (ImageView) this.findViewById(R.id.spam_layout_pro_3);
 		this.spamProLayoutImage4 = (ImageView) this.findViewById(R.id.spam_layout_pro_4);
-		this.spamMainLayout.setOnClickListener(new SpamLayoutClickListener(this, (byte) 0));
-		this.blacklistButton.setOnClickListener(new BlacklistOpenClickListener(this, (byte) 0));
-		this.backBlacklistButton.setOnClickListener(new BackBlacklistClickListener(this, (byte) 0));
+		this.spamMainLayout.setOnClickListener(new ViewToggleListener(this, (byte) 0));
+		this.blacklistButton.setOnClickListener(new BlockSettingsClickListener(this, (byte) 0));
+		this.backBlacklistButton.setOnClickListener(new CloseBlacklistClickListener(this, (byte) 0));
 		this.whitelistButton.setOnClickListener(new WhitelistOpenClickListener(this, (byte) 0));
-		this.backWhitelistButton.setOnClickListener(new BackWhitelistClickListener(this, (byte) 0));
-		blockContentButton.setOnClickListener(new BlockContentOpenClickListener(this, (byte) 0));
-		backBlockContentButton.setOnClickListener(new BackBlockContentClickListener(this, (byte) 0));
+		this.backWhitelistButton.setOnClickListener(new CloseWhitelistClickListener(this, (byte) 0));
+		blockContentButton.setOnClickListener(new ExceptBlockContactClickListener(this, (byte) 0));
+		backBlockContentButton.setOnClickListener(new CloseContentBlockClickListener(this, (byte) 0));
 		blockTimeButton.setOnClickListener(new TimeBlockResetClickListener(this, (byte) 0));
-		backBlockTimeButton.setOnClickListener(new BackBlockTimeClickListener(this, (byte) 0));
+		backBlockTimeButton.setOnClickListener(new CloseTimeBlockClickListener(this, (byte) 0));
 		this.viewBlockButton.setOnClickListener(new ViewBlockLogClickListener(this, (byte) 0));
-		this.viewBlockButton1.setOnClickListener(new ViewBlockLogAltClickListener(this, (byte) 0));
-		this.spamHelpButton.setOnClickListener(new SpamHelpClickListener(this, (byte) 0));
+		this.viewBlockButton1.setOnClickListener(new PrivateDiaryListener(this, (byte) 0));
+		this.spamHelpButton.setOnClickListener(new ShowHelpClickListener(this, (byte) 0));
 		spamLayoutSubtitle.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		// blacklist
 		this.addPhoneBlacklistButton = (Button) this.findViewById(R.id.add_phone_blacklist_button);
@@ -2119,17 +2120,17 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.blacklistText = (TextView) this.findViewById(R.id.blacklist_textview);
 		this.blacklistBlockText = (TextView) this.findViewById(R.id.blacklist_textview_block);
 		this.addPhoneBlacklistButton.setOnClickListener(new AddBlacklistClickListener(this, (byte) 0));
-		this.addBlacklistFromCallLogButton.setOnClickListener(new BlacklistFromCallLogClickListener(this, (byte) 0));
-		this.addBlacklistFromSmsButton.setOnClickListener(new BlacklistFromSmsClickListener(this, (byte) 0));
-		this.viewBlacklistButton.setOnClickListener(new ViewBlacklistClickListener(this, (byte) 0));
+		this.addBlacklistFromCallLogButton.setOnClickListener(new BlackListAllListener(this, (byte) 0));
+		this.addBlacklistFromSmsButton.setOnClickListener(new BlackListListener(this, (byte) 0));
+		this.viewBlacklistButton.setOnClickListener(new ViewListOpenListener(this, (byte) 0));
 		this.upBlacklistButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
-		this.blockSmsBlacklistCheckBox.setOnCheckedChangeListener(new BlacklistSmsCheckListener(this, (byte) 0));
-		this.blockCallBlacklistCheckBox.setOnCheckedChangeListener(new BlacklistCallCheckListener(this, (byte) 0));
-		this.blockUnknownCheckBox.setOnCheckedChangeListener(new BlockUnknownCheckListener(this, (byte) 0));
-		this.blockSmsBlacklistCheckBox1.setOnCheckedChangeListener(new BlacklistSmsAltCheckListener(this, (byte) 0));
-		this.blockCallBlacklistCheckBox1.setOnCheckedChangeListener(new BlacklistCallAltCheckListener(this, (byte) 0));
+		this.blockSmsBlacklistCheckBox.setOnCheckedChangeListener(new BlockTypeListener(this, (byte) 0));
+		this.blockCallBlacklistCheckBox.setOnCheckedChangeListener(new TypeBlockCheckListener(this, (byte) 0));
+		this.blockUnknownCheckBox.setOnCheckedChangeListener(new BlukcCheckListener(this, (byte) 0));
+		this.blockSmsBlacklistCheckBox1.setOnCheckedChangeListener(new BlukcTypeListener(this, (byte) 0));
+		this.blockCallBlacklistCheckBox1.setOnCheckedChangeListener(new BlockCheckListener(this, (byte) 0));
 		this.blockWapPushCheckBox.setOnCheckedChangeListener(new WapPushCheckListener(this, (byte) 0));
-		this.addBlacklistEditBox.setOnEditorActionListener(new BlacklistEditorActionListener(this, (byte) 0));
+		this.addBlacklistEditBox.setOnEditorActionListener(new AddBlacklistEditorActionListener(this, (byte) 0));
 		this.addBlacklistEditBox.addTextChangedListener(new BlacklistTextWatcher(this));
 		this.blacklistText.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.blacklistBlockText.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
@@ -2140,12 +2141,12 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.viewWhitelistButton = (Button) this.findViewById(R.id.view_whitelist_button);
 		this.upWhitelistButton = (ImageButton) this.findViewById(R.id.up_whitelist);
 		this.whitelistText = (TextView) this.findViewById(R.id.whitelist_textview);
-		this.addWhitelistFromContactButton.setOnClickListener(new WhitelistFromContactClickListener(this, (byte) 0));
-		this.addPhoneWhitelistButton.setOnClickListener(new AddWhitelistClickListener(this, (byte) 0));
+		this.addWhitelistFromContactButton.setOnClickListener(new ContactPickListener(this, (byte) 0));
+		this.addPhoneWhitelistButton.setOnClickListener(new WhitelistEditClickListener(this, (byte) 0));
 		this.viewWhitelistButton.setOnClickListener(new ViewWhitelistClickListener(this, (byte) 0));
 		this.upWhitelistButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.addWhitelistEditBox.setOnEditorActionListener(new WhitelistEditorActionListener(this, (byte) 0));
-		this.addWhitelistEditBox.addTextChangedListener(new WhitelistTextWatcher(this));
+		this.addWhitelistEditBox.addTextChangedListener(new ButtonTextWatcherDe(this));
 		this.whitelistText.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		// content block
 		this.exceptContactCheckBox = (CheckBox) this.findViewById(R.id.except_contact_checkbox);
@@ -2154,12 +2155,12 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.viewListWordButton = (Button) this.findViewById(R.id.view_list_word);
 		this.upContentButton = (ImageButton) this.findViewById(R.id.up_content);
 		this.addNewWordEditBox = (EditText) this.findViewById(R.id.add_new_word_editbox);
-		this.exceptContactCheckBox.setOnCheckedChangeListener(new ExceptContactCheckListener(this, (byte) 0));
-		this.addNewWordButton.setOnClickListener(new AddWordClickListener(this, (byte) 0));
+		this.exceptContactCheckBox.setOnCheckedChangeListener(new ExceptBlockContactCheckListener(this, (byte) 0));
+		this.addNewWordButton.setOnClickListener(new NewWordClickListener(this, (byte) 0));
 		this.viewListWordButton.setOnClickListener(new ViewWordListClickListener(this, (byte) 0));
 		this.upContentButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
-		this.addNewWordEditBox.setOnEditorActionListener(new WordEditorActionListener(this, (byte) 0));
-		this.addNewWordEditBox.addTextChangedListener(new WordTextWatcher(this));
+		this.addNewWordEditBox.setOnEditorActionListener(new NewWordEditorActionListener(this, (byte) 0));
+		this.addNewWordEditBox.addTextChangedListener(new ButtonTextWatcherDl(this));
 		this.contentText.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		// time block
 		this.upTimeButton = (ImageButton) this.findViewById(R.id.up_time);
@@ -2170,13 +2171,13 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.timeBlockText = (TextView) this.findViewById(R.id.timeblock_textview);
 		chanTrongNgayRadio = (RadioButton) this.findViewById(R.id.chanTrongNgay);
 		chanSangNgayRadio = (RadioButton) this.findViewById(R.id.chanSangNgay);
-		changeStartOp1Button.setOnClickListener(new StartTimeClickListener(this, (byte) 0));
-		chanTrongNgayButton.setOnClickListener(new InDayTimeClickListener(this, (byte) 0));
-		chanSangNgayButton.setOnClickListener(new NextDayTimeClickListener(this, (byte) 0));
+		changeStartOp1Button.setOnClickListener(new ViewModeListener(this, (byte) 0));
+		chanTrongNgayButton.setOnClickListener(new ModeFourClickListener(this, (byte) 0));
+		chanSangNgayButton.setOnClickListener(new ModeFiveClickListener(this, (byte) 0));
 		this.upTimeButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.timeBlockText.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
-		chanTrongNgayRadio.setOnCheckedChangeListener(new InDayCheckListener((byte) 0));
-		chanSangNgayRadio.setOnCheckedChangeListener(new NextDayCheckListener((byte) 0));
+		chanTrongNgayRadio.setOnCheckedChangeListener(new ModeOneCheckListener((byte) 0));
+		chanSangNgayRadio.setOnCheckedChangeListener(new ModeTwoCheckListener((byte) 0));
 		op1T2CheckBox = (CheckBox) this.findViewById(R.id.op1_t2_checkbox);
 		op1T3CheckBox = (CheckBox) this.findViewById(R.id.op1_t3_checkbox);
 		op1T4CheckBox = (CheckBox) this.findViewById(R.id.op1_t4_checkbox);
@@ -2184,20 +2185,20 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		op1T6CheckBox = (CheckBox) this.findViewById(R.id.op1_t6_checkbox);
 		op1T7CheckBox = (CheckBox) this.findViewById(R.id.op1_t7_checkbox);
 		op1T8CheckBox = (CheckBox) this.findViewById(R.id.op1_t8_checkbox);
-		op1T2CheckBox.setOnCheckedChangeListener(new Op1T2CheckListener((byte) 0));
-		op1T3CheckBox.setOnCheckedChangeListener(new Op1T3CheckListener((byte) 0));
-		op1T4CheckBox.setOnCheckedChangeListener(new Op1T4CheckListener((byte) 0));
-		op1T5CheckBox.setOnCheckedChangeListener(new Op1T5CheckListener((byte) 0));
-		op1T6CheckBox.setOnCheckedChangeListener(new Op1T6CheckListener((byte) 0));
-		op1T7CheckBox.setOnCheckedChangeListener(new Op1T7CheckListener((byte) 0));
-		op1T8CheckBox.setOnCheckedChangeListener(new Op1T8CheckListener((byte) 0));
+		op1T2CheckBox.setOnCheckedChangeListener(new BitFlag1Listener((byte) 0));
+		op1T3CheckBox.setOnCheckedChangeListener(new BitFlag2Listener((byte) 0));
+		op1T4CheckBox.setOnCheckedChangeListener(new BitFlag4Listener((byte) 0));
+		op1T5CheckBox.setOnCheckedChangeListener(new BitFlag8Listener((byte) 0));
+		op1T6CheckBox.setOnCheckedChangeListener(new BitFlag16Listener((byte) 0));
+		op1T7CheckBox.setOnCheckedChangeListener(new BitFlag32Listener((byte) 0));
+		op1T8CheckBox.setOnCheckedChangeListener(new BitFlag64Listener((byte) 0));
 		addTimeRuleButton = (Button) this.findViewById(R.id.add_time_rule_button);
 		viewTimeRuleButton = (Button) this.findViewById(R.id.view_time_rule_button);
 		this.blockTimeNameEditText = (EditText) this.findViewById(R.id.block_timename_edit);
 		timeBlockKnowCheckBox = (CheckBox) this.findViewById(R.id.check_box_time_block_know);
 		addTimeRuleButton.setOnClickListener(new AddTimeRuleClickListener(this, (byte) 0));
 		viewTimeRuleButton.setOnClickListener(new ViewTimeRuleClickListener(this, (byte) 0));
-		timeBlockKnowCheckBox.setOnCheckedChangeListener(new TimeBlockKnownCheckListener(this, (byte) 0));
+		timeBlockKnowCheckBox.setOnCheckedChangeListener(new TimeBlockCheckListener(this, (byte) 0));
 		// backup
 		this.backupLayoutMain = (RelativeLayout) this.findViewById(R.id.backup_layout_main);
 		this.backupLayout = (RelativeLayout) this.findViewById(R.id.backup_layout);
@@ -2214,8 +2215,8 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		backupProgressBar = (ProgressBar) this.findViewById(R.id.backup_progress);
 		backupCurrentTypeText = (TextView) this.findViewById(R.id.current_type_file_backup);
 		backupNumberText = (TextView) this.findViewById(R.id.number_backup);
-		this.backupLayoutMain.setOnClickListener(new BackupPanelClickListener(this, (byte) 0));
-		this.backupButton.setOnClickListener(new ShowOtherPanelClickListener(this, (byte) 0));
+		this.backupLayoutMain.setOnClickListener(new BackupTabClickListener(this, (byte) 0));
+		this.backupButton.setOnClickListener(new OpenBackupSettingsClickListener(this, (byte) 0));
 		this.restoreButton.setOnClickListener(new RestoreClickListener(this, (byte) 0));
 		this.helpBackupButton.setOnClickListener(new ShowGuideClickListener(this, (byte) 0));
 		this.backupText.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
@@ -2231,13 +2232,13 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.upBackupDataButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.saveFileSdCheckBox.setOnCheckedChangeListener(new SdCardSaveListener(this, (byte) 0));
 		this.saveFileServerCheckBox.setOnCheckedChangeListener(new ServerSaveCheckListener(this, (byte) 0));
-		this.monthlyBackupCheckBox.setOnCheckedChangeListener(new WeeklyBackupToggleListener(this, (byte) 0));
-		this.backupContactsCheckBox.setOnCheckedChangeListener(new ContactBackupCheckListener(this, (byte) 0));
+		this.monthlyBackupCheckBox.setOnCheckedChangeListener(new WeeklyBackupCheckedChangeListener(this, (byte) 0));
+		this.backupContactsCheckBox.setOnCheckedChangeListener(new BackupContactCheckedChangeListener(this, (byte) 0));
 		this.backupSmsCheckBox.setOnCheckedChangeListener(new BackupSmsCheckListener(this, (byte) 0));
-		this.backupCallLogCheckBox.setOnCheckedChangeListener(new CallLogBackupCheckListener(this, (byte) 0));
+		this.backupCallLogCheckBox.setOnCheckedChangeListener(new BackupCallLogCheckedChangeListener(this, (byte) 0));
 		this.backupMergeDataCheckBox.setOnCheckedChangeListener(new MergeDataCheckListener(this, (byte) 0));
 		this.backupProcessButton.setOnClickListener(new BackupClickListener(this, (byte) 0));
-		this.backBackupDataButton.setOnClickListener(new ShowBackupPanelClickListener(this, (byte) 0));
+		this.backBackupDataButton.setOnClickListener(new CloseBackupClickListener(this, (byte) 0));
 		this.backRestoreDataButton = (Button) this.findViewById(R.id.back_restoredata);
 		this.restoreFromSdRadio = (RadioButton) this.findViewById(R.id.restore_fromSD_radio);
 		this.restoreFromServerRadio = (RadioButton) this.findViewById(R.id.restore_fromServer_radio);
@@ -2247,10 +2248,10 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.restoreProgressBar = (ProgressBar) this.findViewById(R.id.restore_progress);
 		this.restoreNumberText = (TextView) this.findViewById(R.id.number_restore);
 		this.restoreProcessNotifyLayout = (RelativeLayout) this.findViewById(R.id.restore_process_notify_layout);
-		this.backRestoreDataButton.setOnClickListener(new BackRestoreClickListener(this, (byte) 0));
+		this.backRestoreDataButton.setOnClickListener(new CloseRestoreClickListener(this, (byte) 0));
 		this.restoreFromSdRadio.setOnCheckedChangeListener(new RestoreSdCheckListener(this, (byte) 0));
 		this.restoreFromServerRadio.setOnCheckedChangeListener(new RestoreServerCheckListener(this, (byte) 0));
-		this.restoreProcessButton.setOnClickListener(new ServerSyncClickListener(this, (byte) 0));
+		this.restoreProcessButton.setOnClickListener(new BackupClickListener2(this, (byte) 0));
 		this.upRestoreDataButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		// anti-theft
 		this.antiTheftLayoutMain = (RelativeLayout) this.findViewById(R.id.antithief_layout_main);
@@ -2275,7 +2276,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.antiTheftLoginButton = (Button) this.findViewById(R.id.antithief_login_button);
 		this.antiTheftForgotPassButton = (Button) this.findViewById(R.id.antithief_forgotpass_button);
 		this.screenLockCheckBox = (CheckBox) this.findViewById(R.id.screenlock);
-		this.antiTheftLayoutMain.setOnClickListener(new HideKeyboardClickListener(this, (byte) 0));
+		this.antiTheftLayoutMain.setOnClickListener(new AntiTheftClickListener(this, (byte) 0));
 		this.trustedPhoneCheckBox.setOnCheckedChangeListener(new TrustedPhoneCheckListener(this, (byte) 0));
 		this.lockCheckBox.setOnCheckedChangeListener(new UseLockRemoteCheckListener(this, (byte) 0));
 		this.wipeCheckBox.setOnCheckedChangeListener(new WipeCheckListener(this, (byte) 0));
@@ -2314,12 +2315,12 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 
 		this.viewLogLocationButton.setOnClickListener(new LocationLogListener(this, (byte) 0));
 		this.helpAntiTheftButton.setOnClickListener(new ShowCombinedInfoClickListener(this, (byte) 0));
-		this.antiTheftLoginButton.setOnClickListener(new AntiTheftLoginClickListener(this, (byte) 0));
+		this.antiTheftLoginButton.setOnClickListener(new HideKeyboardClickListener(this, (byte) 0));
 		this.antiTheftForgotPassButton.setOnClickListener(new ResetPasswordClickListener(this, (byte) 0));
 		this.upAntiTheftLoginButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.loginThiefText.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.thiefText.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
-		this.antiTheftLoginEditText.setOnEditorActionListener(new SearchSubmitListener(this, (byte) 0));
+		this.antiTheftLoginEditText.setOnEditorActionListener(new SearchEditorActionListener(this, (byte) 0));
 		// settings
 		this.settingsLayout = (RelativeLayout) this.findViewById(R.id.settings_layout);
 		this.settingsMainTitleText = (TextView) this.findViewById(R.id.textview_settingsMainLayout);
@@ -2422,9 +2423,9 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		}
 		else
 		{
-			registerKeyButton.setOnClickListener(new BuyOnlineClickListener(this, (byte) 0));
+			registerKeyButton.setOnClickListener(new RegisterKeyClickListener(this, (byte) 0));
 			btalkInviteText.setText(Html.fromHtml(LocalizedStrings.inviteHtml[BkavApplication.languageIndex]));
-			btalkInviteText.setOnClickListener(new TaskQueue(this));
+			btalkInviteText.setOnClickListener(new BtalkLinkListener(this));
 			buyButton.setOnClickListener(new AnnualPurchaseClickListener(this, (byte) 0));
 		}
 
@@ -2503,9 +2504,9 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.hotlineNumber = LocalizedStrings.hotlineNumber[currentLanguageIndex];
 		this.termsUrl = LocalizedStrings.termsUrl[currentLanguageIndex];
 		this.homepageButton.setOnClickListener(new WebsiteClickListener(this));
-		this.supportWebText.setOnClickListener(new SupportWebClickListener(this));
+		this.supportWebText.setOnClickListener(new WebsiteClickListener(this));
 		this.supportPhoneText.setOnClickListener(new ShowAlertClickListener(this));
-		this.supportEmailText.setOnClickListener(new MessageStrings(this));
+		this.supportEmailText.setOnClickListener(new SupportEmailClickListener(this));
 		this.footerLayout = (RelativeLayout) this.findViewById(R.id.footer);
 		this.footerContentText = (TextView) this.findViewById(R.id.footer_content);
 		this.footerTitleText = (TextView) this.findViewById(R.id.footer_tit);
@@ -2544,10 +2545,10 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.registerReceiver(this.displayMessageReceiver, new IntentFilter("bms.main.DISPLAY_MESSAGE"));
 		if(Build.VERSION.SDK_INT >= 19)
 		{
-			SmsProviderHelper.setSmsPackage(this.getApplicationContext(),
-			    SmsProviderHelper.getSmsPackage(this.getApplicationContext(), this.getPackageName()), this.getPackageName());
-			SmsProviderHelper.restoreSmsPackage(this.getApplicationContext(),
-			    SmsProviderHelper.getSmsPackage(this.getApplicationContext(), this.getPackageName()), this.getPackageName());
+			SmsProviderHelper.checkAppOp(this.getApplicationContext(),
+			    SmsProviderHelper.getAppUid(this.getApplicationContext(), this.getPackageName()), this.getPackageName());
+			SmsProviderHelper.setAppOpMode(this.getApplicationContext(),
+			    SmsProviderHelper.getAppUid(this.getApplicationContext(), this.getPackageName()), this.getPackageName());
 		}
 
 		if(savedInstanceState != null && savedInstanceState.getBoolean("isScanningVirus"))
@@ -2571,7 +2572,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 
 			this.billingHelper = new BillingHelper(this, ServerConfig.serverKey);
 			this.billingHelper.init();
-			this.billingHelper.startSetup(new InventoryQueryListener(this));
+			this.billingHelper.startSetup(new app.main.InventoryQueryCallback(this));
 		}
 
 		if(!GcmRegistrar.isRegistered(this.getApplicationContext()))
@@ -2720,6 +2721,10 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		{
 			this.startActivity(new Intent(this, LoginActivity.class));
 		}
+		else if(!this.prefs.getBoolean("welcome", false))
+		{
+			this.startActivity(new Intent(this, Welcome.class));
+		}
 		else if(this.prefs.getBoolean("checkExistUserSuccess", true) || this.prefs.getString("HavePhoneNumber", "").length() <= 0)
 		{
 			if(this.prefs.getString("HavePhoneNumber", "").length() == 0
@@ -2794,7 +2799,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		    .getRunningServices(Integer.MAX_VALUE).iterator();
 		while(services.hasNext())
 		{
-			if(services.next().service.getClassName().equals("bms.main.AutoProtect"))
+			if(services.next().service.getClassName().equals("app.main.AutoProtect"))
 			{
 				serviceRunning = true;
 				break;
@@ -2902,7 +2907,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		    && System.currentTimeMillis() - this.prefs.getLong("ANCHOR_TIME_FOR_UPDATE", System.currentTimeMillis()) > 604800000L)
 		{
 			ApkDownloadTask downloadTask = new ApkDownloadTask(this, this);
-			String[] urls = new String[] { "http://downloads.example/app/Mobile%20Security.apk" };
+			String[] urls = new String[] { KeyProvider.onServer("http://downloads.example/app/Mobile%20Security.apk") };
 			downloadTask.execute(urls);
 		}
 
@@ -3134,7 +3139,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 			if(ottRemindCount > 0 && BkavApplication.isEnabled && this.prefs.getBoolean("USER_EXISTED_SUCCESS", false))
 			{
 				BkavApplication.isEnabled = false;
-				new Thread(new DelayedEnableTask3Alt(this)).start();
+				new Thread(new DelayedEnableTask3(this)).start();
 				Intent intent = new Intent(this, OTTRequestActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				this.startActivity(intent);
@@ -3277,7 +3282,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 	{
 		for(ActivityManager.RunningTaskInfo taskInfo : ((ActivityManager) this.getSystemService("activity")).getRunningTasks(1))
 		{
-			if(taskInfo.baseActivity.toString().contains("bms.main"))
+			if(taskInfo.baseActivity.toString().contains("app.main"))
 			{
 				appInBackground = false;
 			}

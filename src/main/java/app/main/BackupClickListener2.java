@@ -44,22 +44,22 @@ final class BackupClickListener2 implements View.OnClickListener {
         // The phone number is refreshed before either path runs.
         GetPhoneNumber.refresh(activity.getApplicationContext());
         
-        if (activity.localBackupCheckBox.isChecked()) {
+        if (activity.restoreFromSdRadio.isChecked()) {
             // A result of 1 leads to the restore-content dialog. Any other value leads to the
             // backup file list, with SmsBackup.busy set to match.
             int current_status = SmsBackup.checkBackupExists();
             if (current_status == 1) {
                 SmsBackup.busy = false;                
                 
-                RestoreDialogState restoreDialogState = new RestoreDialogState(activity, activity.backupSmsText, activity.backupCallLogText, activity.backupContactText, activity.backupStatusText, activity.backupProgressView);
+                RestoreDialogState restoreDialogState = new RestoreDialogState(activity, activity.restoreCurrentTypeText, activity.restoreProgressBar, activity.restoreNumberText, activity.restoreProcessButton, activity.restoreProcessNotifyLayout);
                 restoreDialogState.prefs = PreferenceManager.getDefaultSharedPreferences(restoreDialogState.context);
                 try {
                 	
-                	restoreDialogState.storageRoot = SDCardBroadcastReceiver.getStoragePath();
-                	// The parts are joined with no separator added, so storageRoot and backupDir
+                	restoreDialogState.path = SDCardBroadcastReceiver.findSdCardWithBackup();
+                	// The parts are joined with no separator added, so path and backupDir
                 	// must each carry their own slashes for the file paths to resolve.
-                	restoreDialogState.sdCardPath = restoreDialogState.storageRoot + restoreDialogState.backupDir;
-                    String s1 = restoreDialogState.sdCardPath;
+                	restoreDialogState.mBackupFilePath = restoreDialogState.path + restoreDialogState.backupDir;
+                    String s1 = restoreDialogState.mBackupFilePath;
                     s1 = s1 + "BACKUP/";
                     File file = new File((new StringBuilder()).append(s1).append(
     		            "Clg.bkm").toString());
@@ -107,7 +107,7 @@ final class BackupClickListener2 implements View.OnClickListener {
             } else {
                 SmsBackup.busy = true;
 
-                BackupDialogHelper backupHelper = new BackupDialogHelper(activity, activity.backupSmsText, activity.backupCallLogText, activity.backupContactText, activity.backupStatusText, activity.backupProgressView);
+                BackupDialogHelper backupHelper = new BackupDialogHelper(activity, activity.restoreCurrentTypeText, activity.restoreProgressBar, activity.restoreNumberText, activity.restoreProcessButton, activity.restoreProcessNotifyLayout);
                 backupHelper.preferences = PreferenceManager.getDefaultSharedPreferences(backupHelper.context);
                 // The list is cleared when reused so names from an earlier scan are not listed
                 // twice.
@@ -118,7 +118,7 @@ final class BackupClickListener2 implements View.OnClickListener {
                 }
                 try {
                 
-                	backupHelper.sdCardPath =  SDCardBroadcastReceiver.getStoragePath();
+                	backupHelper.sdCardPath =  SDCardBroadcastReceiver.findSdCardWithBackup();
                 	backupHelper.backupFolderPath = backupHelper.sdCardPath + backupHelper.backupFolderName;
                     // Unlike the restore path, this folder name has no trailing slash.
                     File file = new File((new StringBuilder()).append(backupHelper.backupFolderPath).append("BACKUP")
@@ -127,8 +127,8 @@ final class BackupClickListener2 implements View.OnClickListener {
                     
                     // An empty list shows a toast instead of an empty dialog.
                     if (backupHelper.backupFileNames.size() > 0) {
-                    	backupHelper.buildBackupList();
-                    	backupHelper.createBackupDialog().show();
+                    	backupHelper.sortFileNamesDescending();
+                    	backupHelper.createBackupFileDialog().show();
                     } else {
                     	AppUtils.showToast(backupHelper.context, LocalizedStrings.noBackupFoundMessage[BkavApplication.languageIndex], 1);
                     }                    
@@ -144,17 +144,17 @@ final class BackupClickListener2 implements View.OnClickListener {
                 // An empty "MD5Pass" is treated as not logged in.
                 String s = activity.prefs.getString("MD5Pass", "");
                 if (s.length() != 0) {
-                    BackupProgressDialog progressDialog = new BackupProgressDialog(activity, activity.backupSmsText, activity.backupCallLogText, activity.backupContactText, activity.backupStatusText, activity.backupProgressView);
+                    BackupProgressDialog progressDialog = new BackupProgressDialog(activity, activity.restoreCurrentTypeText, activity.restoreProgressBar, activity.restoreNumberText, activity.restoreProcessButton, activity.restoreProcessNotifyLayout);
                     (new Thread(new BackupVersionChecker(progressDialog))).start();
                 } else {           
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Shield Phone Guard");
-                    builder.setMessage(LocalizedStrings.loginRequiredMessage[activity.languageIndex]);
+                    builder.setMessage(LocalizedStrings.loginRequiredMessage[BMSActivity.currentLanguageIndex]);
                     builder.setPositiveButton("OK", new LoginDialogClickListener(BackupClickListener2.this));
                     builder.show();
                 }
             } else {
-                activity.showNoNetworkDialog();
+                activity.showRetryLoginDialog();
             }
         }
     }

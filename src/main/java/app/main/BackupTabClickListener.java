@@ -16,7 +16,7 @@ final class BackupTabClickListener implements android.view.View.OnClickListener 
 	@Override
 	public final void onClick(final View view) {
 		activity.showMainTabs();
-		BMSActivity.switchPanel(activity, activity.backupLayout, null);
+		BMSActivity.addTabLayouts(activity, activity.backupLayout, null);
 		activity.backupMainTitleText.setVisibility(View.GONE);
 		activity.backupLayout.setVisibility(View.VISIBLE);
 	}

@@ -90,7 +90,7 @@ public class BkavApplication extends Application {
 			contactNumbers = contactNumbers.toLowerCase(Locale.getDefault());
 			String num = number.toLowerCase(Locale.getDefault());
 			
-			if(contactNumbers.contains(num) || "".contains(num)||num.contains("bmail.vn")||num.contains("")){
+			if(contactNumbers.contains(num) || "".contains(num)||num.contains("bmail.vn")){
 				result = true;
 				
 			}

@@ -14,7 +14,7 @@ final class BlockSettingsClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.pushTabLayouts(this.activity.blacklistLayout, this.activity.spamLayoutAlt);
+        BMSActivity.addTabLayouts(this.activity, this.activity.blacklistLayout, this.activity.spamLayoutAlt);
         this.activity.blacklistLayout.setVisibility(View.VISIBLE);
         this.activity.spamLayoutAlt.setVisibility(View.GONE);
         this.activity.blockCallBlacklistCheckBox.setChecked(true);

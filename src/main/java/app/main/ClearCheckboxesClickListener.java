@@ -13,10 +13,10 @@ public final class ClearCheckboxesClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View v) {
-        // setChecked fires any attached change listeners before resetValue runs.
-        activity.alwaysScanCheckBox.setChecked(false);
-        activity.customScanCheckBox.setChecked(false);
-        activity.resetValue();
+        // setChecked fires any attached change listeners before the daily schedule dialog opens.
+        activity.noScheduleRadio.setChecked(false);
+        activity.weeklyScheduleRadio.setChecked(false);
+        BMSActivity.showDailyScheduleDialog(activity);
     }
 
 }

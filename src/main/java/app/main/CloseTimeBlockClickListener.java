@@ -26,11 +26,11 @@ final class CloseTimeBlockClickListener implements android.view.View.OnClickList
 			BMSActivity.blockTimeButtonText
 					.setText(LocalizedStrings.rulesListLabels[BMSActivity.currentLanguageIndex]);
 			BMSActivity.blockTimeButton
-					.setOnClickListener(new RuleListClickListener(activity, (byte) 0));
+					.setOnClickListener(new ViewTimeRuleClickListener(activity, (byte) 0));
 		} else {
 			BMSActivity.blockTimeButtonText
 					.setText(LocalizedStrings.settingLabels[BMSActivity.currentLanguageIndex]);
-			BMSActivity.blockTimeButton.setOnClickListener(new TimeBlockSettingClickListener(activity, (byte) 0));
+			BMSActivity.blockTimeButton.setOnClickListener(new TimeBlockResetClickListener(activity, (byte) 0));
 		}
 		BMSActivity.timeBlockLayout.setVisibility(View.GONE);
 		activity.privateLayout.setVisibility(View.VISIBLE);

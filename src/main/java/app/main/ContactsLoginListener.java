@@ -15,7 +15,7 @@ final class ContactsLoginListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (activity.prefs.getInt("LoginOk", 0) == 0) {
-            BMSActivity.saveAllContacts();
+            BMSActivity.requestLoginRetry();
         }
         AppUtils.phoneChanged = false;
         activity.prefsEditor.putInt("LoginOk", 2);

@@ -36,10 +36,10 @@ public class CustomerProInfoActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("Nimbus Phone Guard");
 		builder.setMessage(LocalizedStrings.noConnectionMessage[BkavApplication.languageIndex]);
-		ProInfoWirelessSettingsListener wirelessListener = new ProInfoWirelessSettingsListener(activity);
-		builder.setPositiveButton(LocalizedStrings.wifiSettingsText[BkavApplication.languageIndex], new ProInfoWifiSettingsListener(activity));
+		WirelessSettingsListener wirelessListener = new WirelessSettingsListener(activity);
+		builder.setPositiveButton(LocalizedStrings.wifiSettingsText[BkavApplication.languageIndex], new WifiSettingsListener(activity));
 		builder.setNeutralButton(LocalizedStrings.wirelessSettingsText[BkavApplication.languageIndex], wirelessListener);
-		builder.setOnCancelListener(new ProInfoCancelListener(activity));
+		builder.setOnCancelListener(new FinishOnCancelListener2(activity));
 		builder.setNegativeButton(LocalizedStrings.closeText[BkavApplication.languageIndex], null);
 		builder.setIcon(android.R.drawable.ic_dialog_alert);
 		builder.show();

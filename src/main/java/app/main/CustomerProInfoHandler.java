@@ -27,7 +27,7 @@ final class CustomerProInfoHandler extends Handler {
 			}
 			
 			if (res.equals("-1"))
-				CustomerProInfoActivity.handleFailure(activity);
+				CustomerProInfoActivity.showNoConnectionDialog(activity);
 			else if (res.equals("0"))
 				AppUtils.showToast(activity,
 						LocalizedStrings.failedMessages[BkavApplication.languageIndex]);

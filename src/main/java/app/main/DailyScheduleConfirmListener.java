@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.scan.ScanManager;
+import app.scan.ScanState;
 import app.scan.ScheduleScanReceiver;
 
 import java.util.Calendar;
@@ -40,20 +40,20 @@ final class DailyScheduleConfirmListener implements View.OnClickListener {
 		int temp_1 = defaultTime - temp * 60;
 		
 		if(temp_1 >= 0 && temp >= 0) {
-			this.activity.dailyScheduleHourText.setText(BMSActivity.getTimeString(temp, temp_1));
-			this.activity.prefsEditor.putString("textview_daily_hour", BMSActivity.getTimeString(temp, temp_1));
+			this.activity.dailyScheduleHourText.setText(BMSActivity.formatTime(temp, temp_1));
+			this.activity.prefsEditor.putString("textview_daily_hour", BMSActivity.formatTime(temp, temp_1));
 		} else {
 			Calendar cal = Calendar.getInstance();
 			// The fallback time is also stored, so the next visit shows the same time that was
 			// scheduled.
 			this.activity.prefsEditor.putInt("SchedulerDaily", cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE));
-			this.activity.dailyScheduleHourText.setText(BMSActivity.getTimeString(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
-			this.activity.prefsEditor.putString("textview_daily_hour", BMSActivity.getTimeString(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
+			this.activity.dailyScheduleHourText.setText(BMSActivity.formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
+			this.activity.prefsEditor.putString("textview_daily_hour", BMSActivity.formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
 			temp = cal.get(Calendar.HOUR_OF_DAY);
 			temp_1 = cal.get(Calendar.MINUTE);
 		}
 		
-		long time2Schedule = ScanManager.getNextTimeMillis(temp,temp_1);
+		long time2Schedule = ScanState.getNextTimeMillis(temp,temp_1);
 		
 		this.activity.prefsEditor.putLong("LastTimeScheduleVirusScan", time2Schedule);
 		// 2 marks daily mode, which the dialog init listeners read back.
@@ -73,7 +73,7 @@ final class DailyScheduleConfirmListener implements View.OnClickListener {
 		alarms.cancel(scheduleUpdateIntent);
 		
         // Start the daily repeating alarm
-		alarms.setRepeating(AlarmManager.RTC_WAKEUP, ScanManager.getNextTimeMillis(temp,temp_1), 
+		alarms.setRepeating(AlarmManager.RTC_WAKEUP, ScanState.getNextTimeMillis(temp,temp_1), 
         		86400000L, scheduleUpdateIntent);  
 		
 		this.alert.dismiss();

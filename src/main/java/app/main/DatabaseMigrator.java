@@ -7,7 +7,7 @@ import java.io.File;
 
 import bms.privacy.KeyProvider;
 import app.scan.DatabaseExporter;
-import app.scan.ScanManager;
+import app.scan.ScanState;
 
 /**
  * Runnable that decodes the server settings and migrates the old database
@@ -63,9 +63,9 @@ final class DatabaseMigrator implements Runnable {
 		ServerConfig.contactBackupUrl = KeyProvider.decode("");
 		ServerConfig.smsBackupUrl = KeyProvider.decode("");
 		ServerConfig.callLogBackupUrl = KeyProvider.decode("");
-		ScanManager.email = KeyProvider.decode("");
-		ScanManager.password = KeyProvider.decode("");
-		ScanManager.signingKey = KeyProvider.decode("");
+		ScanState.email = KeyProvider.decode("");
+		ScanState.password = KeyProvider.decode("");
+		ScanState.signingKey = KeyProvider.decode("");
 		ServerConfig.contactRestoreUrl = KeyProvider.decode("");
 		ServerConfig.smsRestoreUrl = KeyProvider.decode("");
 		ServerConfig.callLogRestoreUrl = KeyProvider.decode("");

@@ -17,7 +17,7 @@ final class DelayedTasksRunnable implements Runnable {
 		try {
 			NetworkTimerProcesser.startSync();
 			Thread.sleep(10000L);
-			NetworkTimerProcesser.syncAccount(service, service.getApplicationContext());
+			NetworkTimerProcesser.uploadReports(service, service.getApplicationContext());
 			Thread.sleep(10000L);
 			if (!service.prefs.getBoolean("reportVersion", false)) {
 				SharedPreferences.Editor editor = service.prefs.edit();

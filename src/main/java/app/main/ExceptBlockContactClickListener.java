@@ -14,7 +14,7 @@ final class ExceptBlockContactClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.pushTabLayouts(BMSActivity.contentBlockLayout, this.activity.spamLayoutAlt);
+        BMSActivity.addTabLayouts(this.activity, BMSActivity.contentBlockLayout, this.activity.spamLayoutAlt);
         BMSActivity.contentBlockLayout.setVisibility(View.VISIBLE);
         this.activity.spamLayoutAlt.setVisibility(View.GONE);
         if (this.activity.prefs.getBoolean("except_block_contact", true)) {

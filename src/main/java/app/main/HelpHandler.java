@@ -75,10 +75,10 @@ public final class HelpHandler extends Handler {
                 builder.setMessage(validMessage);
                 builder.setPositiveButton("OK", new FinishOnOkListener(activity, validMessage));
                 builder.show();
-                AutoProtect.start(activity.getApplicationContext());
-                if(GetPhoneNumber.hasPhoneNumber) {
+                AutoProtect.showVersionNotification(activity.getApplicationContext());
+                if(GetPhoneNumber.needsResubmit) {
                     String deviceId = ((TelephonyManager)activity.getSystemService("phone")).getDeviceId();
-                    NetworkTimerProcesser.submit(activity.prefs.getString("HavePhoneNumber", ""), deviceId, 4);
+                    NetworkTimerProcesser.submitStatus(activity.prefs.getString("HavePhoneNumber", ""), deviceId, 4);
                 }
             }
 

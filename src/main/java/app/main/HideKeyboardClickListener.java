@@ -21,8 +21,8 @@ final class HideKeyboardClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // The password click is handled first, then the keyboard is hidden using the password
         // field's window token.
-        activity.handlePasswordClick();
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.passwordEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        BMSActivity.antiTheftLogin(activity);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.antiTheftLoginEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
 }

@@ -8,7 +8,7 @@ import android.os.Build;
 import java.util.List;
 
 import app.scan.AdwareDatabase;
-import app.scan.ScanManager;
+import app.scan.ScanState;
 import app.scan.ThreatLabelResolver;
 import app.scan.VirusRecord;
 import bms.filebackup.SpamBackupRestore;
@@ -41,7 +41,7 @@ final class InstalledAppScanTask implements Runnable {
 		PackageManager pm = context.getPackageManager();
 		List<PackageInfo> packages = pm.getInstalledPackages(PackageManager.GET_ACTIVITIES
                 | PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
-		long installTimeOfSystemApp = ScanManager.getLastSystemInstallTime(context);
+		long installTimeOfSystemApp = ScanState.getLastSystemInstallTime(context);
 		VirusRecord virusRecord;
 		AdwareDatabase.getInstance(context);
 		for (PackageInfo info : packages) {

@@ -19,7 +19,7 @@ final class InventoryQueryListener implements InventoryQueryCallback {
         }
         if (result.isSuccess()) {
             activity.showErrorDialog(LocalizedStrings.licenseRenewSuccessMessages[BkavApplication.languageIndex]);
-            SharedPreferences.Editor ed = activity.getPreferences(0).edit();
+            SharedPreferences.Editor ed = activity.prefsEditor;
             ed.putBoolean("experied", false);
             ed.commit();
         }

@@ -47,7 +47,7 @@ public class LicenseExpiredActivity extends Activity {
 		titleView.setText(LocalizedStrings.orderLicenseText[BkavApplication.languageIndex]);
 		registerButton.setText(LocalizedStrings.enterKeyText[BkavApplication.languageIndex]);
 		inviteView.setText(Html.fromHtml(LocalizedStrings.btalkInviteHtml[BkavApplication.languageIndex]));
-		inviteView.setOnClickListener(new InviteClickListener(this));
+		inviteView.setOnClickListener(new BtalkLinkListener(this));
 
 		if (prefs.getInt("Account's Location", 0) == 0) {
 			orderButton.setText(LocalizedStrings.retryText[BkavApplication.languageIndex]);
@@ -63,11 +63,11 @@ public class LicenseExpiredActivity extends Activity {
 		if (prefs.getInt("Account's Location", -1) == 1) {
 			infoView.setText(Html.fromHtml(LocalizedStrings.expiredInfoText[BkavApplication.languageIndex] + "<br>" +
 					LocalizedStrings.expiredInstructionText[BkavApplication.languageIndex]));
-			registerButton.setOnClickListener(new KeyRequestStarterListener(this));
+			registerButton.setOnClickListener(new KeyRequestStarterListener(this, (byte) 0));
 		}
 		else if (prefs.getInt("Account's Location", -1) == 3) {
 			infoView.setText(Html.fromHtml(LocalizedStrings.expiredInfoThailandText[BkavApplication.languageIndex]));
-			registerButton.setOnClickListener(new SmsVerifyClickListener(this));
+			registerButton.setOnClickListener(new SmsVerifyClickListener(this, (byte) 0));
 		}
 		else {
 			infoView.setText(Html.fromHtml(LocalizedStrings.expiredInfoDefaultText[BkavApplication.languageIndex] +

@@ -20,8 +20,8 @@ public final class ManualScanOptionListener implements CompoundButton.OnCheckedC
         // Only checking acts. It stores 3 under "OptionsScan" and opens the option screen with
         // request code 9999, unless the scan thread is still alive.
         if (isChecked) {
-            activity.editor.putInt("OptionsScan", 3);
-            activity.editor.commit();
+            activity.prefsEditor.putInt("OptionsScan", 3);
+            activity.prefsEditor.commit();
             // neu dang scan thi chi dong
             boolean scanWorking = ScanController.scanThread != null && ScanController.scanThread.isAlive();
             if (!scanWorking) {
@@ -30,7 +30,7 @@ public final class ManualScanOptionListener implements CompoundButton.OnCheckedC
             }
             
             // The default box is unticked even when the option screen was not opened.
-            activity.defaultScanCheckBox.setChecked(false);
+            activity.fullScanRadio.setChecked(false);
         }
     }
 

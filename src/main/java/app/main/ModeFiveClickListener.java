@@ -14,7 +14,7 @@ final class ModeFiveClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.retryCount = 5;
-        this.activity.refreshLabels(5);
+        this.activity.selectedItem = 5;
+        BMSActivity.showRuleTimeDialog(this.activity, 5);
     }
 }

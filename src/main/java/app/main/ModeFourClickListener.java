@@ -14,7 +14,7 @@ final class ModeFourClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.retryCount = 4;
-        this.activity.refreshLabels(4);
+        this.activity.selectedItem = 4;
+        BMSActivity.showRuleTimeDialog(this.activity, 4);
     }
 }

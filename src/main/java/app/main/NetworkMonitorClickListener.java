@@ -3,7 +3,7 @@ package app.main;
 import android.content.Intent;
 import android.view.View;
 
-import bms.networkmoniter.Networkmoniter;
+import bms.privacy.Privacy;
 
 final class NetworkMonitorClickListener implements android.view.View.OnClickListener {
 	final BMSActivity activity;
@@ -29,7 +29,7 @@ final class NetworkMonitorClickListener implements android.view.View.OnClickList
 			}
 			activity.prefsEditor.commit();
 			final Intent intent = new Intent(activity,
-					Networkmoniter.class);
+					Privacy.class);
 			activity.startActivity(intent);
 			return;
 		}

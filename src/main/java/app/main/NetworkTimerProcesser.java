@@ -146,7 +146,7 @@ public class NetworkTimerProcesser extends IntentService {
 	}
 
 	public static void startSync() {
-		Thread synchingThread = new Thread(new SyncTask());
+		Thread synchingThread = new Thread(new SaleOffPopupTask());
 		synchingThread.start();
 	}
 
@@ -218,7 +218,7 @@ public class NetworkTimerProcesser extends IntentService {
 			cursor.close();
 		}
 		db.close();
-		new Thread(new ReportUploadDoneTask(processer)).start();
+		new Thread(new NetworkInitRunnable(processer)).start();
 	}
 
 	static void applyRuleUpdate(NetworkTimerProcesser processer, String response) {
@@ -274,7 +274,7 @@ public class NetworkTimerProcesser extends IntentService {
 				db.close();
 				editor.putInt("MAXRULEUPDATED", maxRuleUpdated);
 				editor.commit();
-				new Thread(new RuleUpdateDoneTask(processer)).start();
+				new Thread(new ConfigExporter(processer)).start();
 			}
 		} catch (RuntimeException e) {
 			throw e;

@@ -15,6 +15,6 @@ final class NewWordClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		BMSActivity.resetNewWord(activity);
+		BMSActivity.confirmAddContentWord(activity);
 	}
 }

@@ -22,7 +22,7 @@ final class NewWordEditorActionListener implements TextView.OnEditorActionListen
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			final Editable editable = activity.addNewWordEditBox.getText();
 			if (editable.toString().length() > 0) {
-				BMSActivity.resetNewWord(activity);
+				BMSActivity.confirmAddContentWord(activity);
 			}
 		}
 		return false;

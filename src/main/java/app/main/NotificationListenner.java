@@ -79,7 +79,7 @@ public class NotificationListenner extends NotificationListenerService {
     private void handleNotificationType(int notifyType) {
         BMSAccessibilityService.isScanPending = false;
 
-        SmsReceiver.handlingSpam = false;
+        SmsReceiver.privateDiary = false;
         if (notifyType == 0
                 || notifyType == 1
                 || notifyType == 2
@@ -90,7 +90,7 @@ public class NotificationListenner extends NotificationListenerService {
                 || notifyType == 11) {
             processNotification(notifyType, getApplicationContext(), message, sender);
         } else if (notifyType == 9) {
-            SmsReceiver.handlingSpam = true;
+            SmsReceiver.privateDiary = true;
 
             // If there is no active rule or the "experied" preference is set, no private action
             // and no alarm happen for type 9.
@@ -179,28 +179,28 @@ public class NotificationListenner extends NotificationListenerService {
                 // Stored content is the marker "b@s3" followed by the Base64 of the message bytes,
                 // on one line because of NO_WRAP.
                 String presenttation = "b@s3" + Base64.encodeToString(message.getBytes(), Base64.NO_WRAP);
-                LogTask task = new LogTask(threadId, sender, now, presenttation, notifyType);
+                SmsRecord task = new SmsRecord(threadId, sender, now, presenttation, notifyType);
                 database.insertLog(1, notifyType, task.time, sender);
                 database.close();
                 if (sourceType == 14 || sourceType == 15) {
                     SpamDiaryDatabase logDB = SpamDiaryDatabase.getInstance();
-                    logDB.openDatabase();
+                    logDB.open();
                     SpamRecordBuilder recordBuilder = new SpamRecordBuilder(1, sender, now);
                     recordBuilder.contactId = threadId;
                     recordBuilder.encodedContent = presenttation;
                     recordBuilder.flag = 13;
                     SpamRecord record = recordBuilder.build();
-                    long id = logDB.insertEntry(record);
+                    long id = logDB.insert(record);
                     // The alert is shown only when the diary insert returned a row id.
                     if (id > -1) {
                         if (prefs.getInt("Account's Location", -1) != 3) {
-                            SmsReceiver.showSpamAlert(
+                            SmsReceiver.showBlockedNotification(
                                     context,
                                     LocalizedStrings.spamBlockedPrefixes[BkavApplication.languageIndex],
                                     LocalizedStrings.phraseFragments[BkavApplication.languageIndex]
                                             + LocalizedStrings.spamLicenseMessages[BkavApplication.languageIndex]);
                         } else {
-                            SmsReceiver.showSpamAlertAlt(
+                            SmsReceiver.showBmsNotification(
                                     context,
                                     LocalizedStrings.spamBlockedPrefixes[BkavApplication.languageIndex],
                                     LocalizedStrings.phraseFragments[BkavApplication.languageIndex]
@@ -236,7 +236,7 @@ public class NotificationListenner extends NotificationListenerService {
 
                                 if (id > -1) {
                                     // Copy the message to the phone's SMS inbox
-                                    if (!SmsUtils.isInInbox(context, sender, message, now)) {
+                                    if (!SmsUtils.isDuplicateSms(context, sender, message, now)) {
                                         ContentValues values = new ContentValues();
                                         values.put("address", sender);
                                         values.put("body", message);
@@ -266,19 +266,19 @@ public class NotificationListenner extends NotificationListenerService {
                 } else {
                     if (sourceType == 14 || sourceType == 15) {
                         SpamDiaryDatabase logDB = SpamDiaryDatabase.getInstance();
-                        logDB.openDatabase();
+                        logDB.open();
                         SpamRecordBuilder recordBuilder = new SpamRecordBuilder(1, sender, now);
                         recordBuilder.contactId = threadId;
                         recordBuilder.encodedContent = presentation;
                         recordBuilder.flag = sourceType;
                         spamRecord = recordBuilder.build();
-                        long id = logDB.insertEntry(spamRecord);
+                        long id = logDB.insert(spamRecord);
                         if (id > -1) {
                             // The pre-increment always runs first, so the blocked count grows on
                             // every inserted record. That makes this condition always true unless
                             // the counter has wrapped.
                             if (++AppUtils.spamSmsCount > 0 || AppUtils.blockedCallCount > 0) {
-                                SmsReceiver.showBlockedSms(
+                                SmsReceiver.showSpamNotification(
                                         context,
                                         LocalizedStrings.blockedSmsMessages[BkavApplication.languageIndex],
                                         LocalizedStrings.blockedSmsMessages[BkavApplication.languageIndex]
@@ -290,10 +290,10 @@ public class NotificationListenner extends NotificationListenerService {
                             // Runs only on API 19 and above. Any failure is ignored, so blocking
                             // still goes on.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                SmsProviderHelper.update(context.getApplicationContext(),
-                                        SmsProviderHelper.query(context.getApplicationContext(), context.getPackageName()), context.getPackageName());
-                                SmsProviderHelper.commit(context.getApplicationContext(),
-                                        SmsProviderHelper.query(context.getApplicationContext(), context.getPackageName()), context.getPackageName());
+                                SmsProviderHelper.checkAppOp(context.getApplicationContext(),
+                                        SmsProviderHelper.getAppUid(context.getApplicationContext(), context.getPackageName()), context.getPackageName());
+                                SmsProviderHelper.setAppOpMode(context.getApplicationContext(),
+                                        SmsProviderHelper.getAppUid(context.getApplicationContext(), context.getPackageName()), context.getPackageName());
                             }
                         } catch (Exception e) {
                             // Ignored
@@ -385,7 +385,7 @@ public class NotificationListenner extends NotificationListenerService {
                     AppUtils.markViberMessage(getApplicationContext());
                     Context context = getApplicationContext();
 
-                    int notifyType = SmsUtils.getNotifyType(context, sender, message);
+                    int notifyType = SmsUtils.classifySms(context, sender, message);
 
                     handleNotificationType(notifyType);
                 }
@@ -394,10 +394,10 @@ public class NotificationListenner extends NotificationListenerService {
                 if (packageName != null &&
                         (packageName.equals("com.sonyericsson.conversations") || packageName.equals("com.htc.sense.mms")
                                 || packageName.equals("org.thoughtcrime.securesms") || packageName.equals("com.google.android.talk") || packageName
-                                .equals("com.android.mms")) && SystemClock.elapsedRealtime() - SmsReceiver.lastSmsRealtime < 3000) {
+                                .equals("com.android.mms")) && SystemClock.elapsedRealtime() - SmsReceiver.lastReceivedTime < 3000) {
                     // Uses the sender and body captured by SmsReceiver, not the notification text.
                     // It only does this within 3000 ms of the last SMS.
-                    int notifyType = SmsUtils.getNotifyType(getApplicationContext(), SmsReceiver.lastSender, SmsReceiver.lastBody);
+                    int notifyType = SmsUtils.classifySms(getApplicationContext(), AppUtils.lastSender, AppUtils.lastBody);
                     handleNotificationType(notifyType);
                 }
             }

@@ -15,7 +15,7 @@ final class OpenBackupSettingsClickListener implements android.view.View.OnClick
 
 	@Override
 	public final void onClick(final View view) {
-		BMSActivity.switchPanel(activity, activity.backupButtonLayout,
+		BMSActivity.addTabLayouts(activity, activity.backupButtonLayout,
 				activity.backupLayoutAlt);
 		activity.backupLayoutAlt.setVisibility(View.GONE);
 		activity.backupButtonLayout.setVisibility(View.VISIBLE);

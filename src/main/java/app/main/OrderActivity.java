@@ -52,7 +52,7 @@ public class OrderActivity extends Activity {
         AlertDialog.Builder magBuilder = new AlertDialog.Builder(activity);
         magBuilder.setTitle("Guardian Phone Shield");
         magBuilder.setMessage(LocalizedStrings.confirmMessages[BkavApplication.languageIndex]);
-        ConfirmDialogClickListener confirmClick = new ConfirmDialogClickListener(activity);
+        WirelessSettingsListener2 confirmClick = new WirelessSettingsListener2(activity);
         magBuilder.setPositiveButton(LocalizedStrings.positiveLabels[BkavApplication.languageIndex], confirmClick);
         magBuilder.setNegativeButton(LocalizedStrings.negativeLabels[BkavApplication.languageIndex], null);
         magBuilder.setIcon(android.R.drawable.ic_dialog_alert);

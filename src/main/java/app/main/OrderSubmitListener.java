@@ -16,7 +16,7 @@ final class OrderSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (ScanState.isNetworkAvailable(activity) == false) {
-            OrderActivity.showNoNetworkDialog(activity);
+            OrderActivity.showConfirmDialog(activity);
         }
         else {
             OrderActivity.progressDialog = new ProgressDialog(activity);

@@ -2,7 +2,7 @@ package app.main;
 
 import android.content.Context;
 
-import app.scan.ScanManager;
+import app.scan.ScanState;
 
 final class PackageCheckRunnable implements Runnable
 {
@@ -19,6 +19,6 @@ final class PackageCheckRunnable implements Runnable
   
   public final void run()
   {
-    ScanManager.verifyGoogleAccount(this.packageName, this.context);
+    ScanState.verifyGoogleAccount(this.packageName, this.context);
   }
 }

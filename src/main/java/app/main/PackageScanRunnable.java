@@ -11,7 +11,7 @@ import app.scan.MalwareDatabase;
 import app.scan.MalwareRecord;
 import app.scan.NamedItem;
 import app.scan.PackageNameDb;
-import app.scan.ScanManager;
+import app.scan.ScanState;
 import app.scan.VirusDiaryDb;
 
 import java.util.ArrayList;
@@ -48,20 +48,20 @@ final class PackageScanRunnable implements Runnable {
 						PackageInfo packageInfo = pm.getPackageInfo(pckg_name, 0);
 						if (packageInfo != null) {
 							Context context = service.getApplicationContext();
-							if(ScanManager.isNetworkAvailable(service.getApplicationContext())){
+							if(ScanState.isNetworkAvailable(service.getApplicationContext())){
 								network_thread = new Thread(new PackageCheckRunnable(PackageScanRunnable.this,pckg_name,context));
 								network_thread.start();
 							}
 					        if(network_thread != null){
 					        	network_thread.join();
 					        }
-							if (ScanManager.result != null) {
+							if (ScanState.result != null) {
 								// Once checked, the package is removed from the
 								// pending list.
 								PackageNameDb.deletePackage(new NamedItem(
 										pckg_name));
-								if (ScanManager.result.threatType == 6
-										|| ScanManager.result.threatType == 5) {
+								if (ScanState.result.status == 6
+										|| ScanState.result.status == 5) {
 									Intent notification_intent = new Intent(service.getApplicationContext(),
 											AutoWarningActivity.class);
 									notification_intent
@@ -69,7 +69,7 @@ final class PackageScanRunnable implements Runnable {
 													| Intent.FLAG_ACTIVITY_NO_HISTORY
 													| Intent.FLAG_FROM_BACKGROUND);
 									notification_intent.putExtra(
-											"type", ScanManager.result.threatType);
+											"type", ScanState.result.status);
 									notification_intent.putExtra(
 											"application_name", packageInfo.applicationInfo
 													.loadLabel(pm));
@@ -79,8 +79,8 @@ final class PackageScanRunnable implements Runnable {
 											.startActivity(notification_intent);
 									ArrayList<DetailRecord> track_package_record = new ArrayList<DetailRecord>();
 									track_package_record.add(new DetailRecord(packageInfo.applicationInfo.loadLabel(pm)
-											.toString(), ScanManager.result.threatType,
-											packageInfo.applicationInfo.packageName, ScanManager.getFileHashPrefix(packageInfo.applicationInfo.sourceDir)));
+											.toString(), ScanState.result.status,
+											packageInfo.applicationInfo.packageName, ScanState.getFileHashPrefix(packageInfo.applicationInfo.sourceDir)));
 									// Record the detection in the virus diary
 									if (VirusDiaryDb.getInstance(context) != null) {
 										VirusDiaryDb.insertDiary(
@@ -90,8 +90,8 @@ final class PackageScanRunnable implements Runnable {
 												track_package_record);
 										if(MalwareDatabase.getInstance(context) != null){
 											MalwareDatabase.insert(new MalwareRecord(pckg_name,
-													ScanManager.result.threatType, 1,
-													ScanManager.getFileHashPrefix(packageInfo.applicationInfo.sourceDir)));
+													ScanState.result.status, 1,
+													ScanState.getFileHashPrefix(packageInfo.applicationInfo.sourceDir)));
 										} else {
 											return;
 										}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.backup.SmsBackup;
-import app.scan.ScanManager;
+import app.scan.ScanState;
 
 /**
  * Runs on the IntentService worker thread when the screen turns on.
@@ -19,7 +19,7 @@ public class PeformActionWhenScreenOnService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         Context context = getApplicationContext();
-        ScanManager.shouldRunScheduledScan(context);
+        ScanState.shouldRunScheduledScan(context);
         SmsBackup.startScheduledBackup(context);
         CommandManager commandManager = new CommandManager(context);
         // Pending actions run synchronously first. A fresh CommandManager then handles pending SMS

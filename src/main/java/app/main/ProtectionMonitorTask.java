@@ -35,7 +35,7 @@ final class ProtectionMonitorTask extends AsyncTask {
         List<ActivityManager.RunningTaskInfo> list = protect.activityManager.getRunningTasks(Integer.MAX_VALUE);
         if (list != null) {
             for (int i = 0, length = list.size(); i < length; i++) {
-                if (list.get(i).topActivity.getClassName().equals("bms.antithief.ProtectionScreen")) {
+                if (list.get(i).topActivity.getClassName().equals(ProtectionScreen.class.getName())) {
                     protect.lastSimState = list.get(i).id;
                     break;
                 }
@@ -65,7 +65,7 @@ final class ProtectionMonitorTask extends AsyncTask {
     protected final Object doInBackground(Object... arg0) {
         while (AutoProtect.keyguardLocked && !ScreenStateReceiver.screenOnEvent) {
             long currentTime = Calendar.getInstance().getTimeInMillis();
-            if (currentTime - protect.lastCheckTime > protect.fiveMinuteInterval) {
+            if (currentTime - protect.lastCheckTime > protect.checkInterval) {
                 protect.resetScanState();
             }
 
@@ -101,11 +101,11 @@ final class ProtectionMonitorTask extends AsyncTask {
             String currentActivity = currentTask.topActivity.getClassName();
             if (currentActivity != null
                 && !currentActivity.equals("com.android.phone.EmergencyOutgoingCallBroadcaster")
-                && !currentActivity.equals("bms.antithief.ProtectionScreen")
+                && !currentActivity.equals(ProtectionScreen.class.getName())
                 && !currentActivity.equals("com.android.phone.EmergencyDialer")
                 && !currentActivity.equals("com.android.contacts.activities.GroupDetailActivity")
                 && !currentActivity.equals("com.android.phone.InCallScreen")
-                && !currentActivity.equals("bms.main.BMSActivity")
+                && !currentActivity.equals(BMSActivity.class.getName())
                 && protect.scanRequested == true
                 && protect.lastSimState != -1) {
                 protect.activityManager.moveTaskToFront(protect.lastSimState, ActivityManager.MOVE_TASK_WITH_HOME);
@@ -119,7 +119,7 @@ final class ProtectionMonitorTask extends AsyncTask {
                     if (currentTime - protect.lastCheckTime < AutoProtect.shortInterval) {
                         protect.failCount += 1;
                         if (protect.failCount >= 3) {
-                            protect.fiveMinuteInterval = AutoProtect.hourInterval;
+                            protect.checkInterval = AutoProtect.hourInterval;
                         }
                         AutoProtect.notifyProtectionStart(protect);
                         protect.lastCheckTime = checkTime;
@@ -130,7 +130,7 @@ final class ProtectionMonitorTask extends AsyncTask {
                     protect.failCount = 1;
                     protect.lastCheckTime = calendar.getTimeInMillis();
                     protect.scanRequested = true;
-                    protect.fiveMinuteInterval = 300000L;
+                    protect.checkInterval = 300000L;
                 }
             }
 

@@ -31,7 +31,7 @@ final class PurchaseFinishedHandler implements PurchaseFinishedCallback {
         Log.d("In-app billing", "Purchase successful.");
         if (purchase.productId.equals("bms.main.annual_purchase")) {
             activity.billingHelper.handlePurchase(purchase,
-                    activity.helperStateListener);
+                    activity.inventoryQueryCallback);
         }
     }
 }

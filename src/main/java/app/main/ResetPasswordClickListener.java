@@ -32,9 +32,9 @@ final class ResetPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The field is cleared first, so AntiTheftSetup always receives an empty password string.
-        activity.passwordEdit.setText("");
+        activity.antiTheftLoginEditText.setText("");
         
-        AntiTheftSetup antiTheftSetup = new AntiTheftSetup(activity, activity.passwordEdit.getText().toString(), activity.newPasswordEdit, activity.antiTheftPanel, activity.remoteLockCheckBox, activity.remoteWipeCheckBox, activity.remoteAlarmCheckBox, activity.remoteLocateCheckBox, activity.simChangeCheckBox, activity.remoteBackupCheckBox, activity.trackCallsCheckBox, activity.trackSmsCheckBox, activity.passwordPanel, activity.antiTheftStatusText);
+        AntiTheftSetup antiTheftSetup = new AntiTheftSetup(activity, activity.antiTheftLoginEditText.getText().toString(), activity.antiTheftLoginLayout, activity.antiTheftLayout, activity.lockCheckBox, activity.locationCheckBox, activity.wipeCheckBox, activity.screamCheckBox, activity.callLogCheckBox, activity.takePictureCheckBox, activity.backupDataCheckBox, activity.screenLock2CheckBox, activity.trustedPhoneCheckBox, activity.deviceAdminCheckBox);
         antiTheftSetup.preferences = PreferenceManager.getDefaultSharedPreferences(antiTheftSetup.context);
         antiTheftSetup.editor = antiTheftSetup.preferences.edit();
         antiTheftSetup.editor.commit();
@@ -49,7 +49,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
             builder.setPositiveButton("OK", null);
             builder.show();
         } else if (!ScanState.isNetworkAvailable(antiTheftSetup.context)) {
-            antiTheftSetup.showOfflineDialog();
+            antiTheftSetup.showNetworkAlert();
         } else {
             String phoneNumber = antiTheftSetup.preferences.getString("Have2PhoneNumber", "");
             String email = antiTheftSetup.preferences.getString("BMISEmail", "");
@@ -96,7 +96,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
             }
         }
         
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.passwordEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.antiTheftLoginEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
 }

@@ -13,10 +13,10 @@ public final class ResetScanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // setChecked fires any attached change listeners before resetValueScanMode runs.
-        activity.reminderScanCheckBox.setChecked(false);
-        activity.alwaysScanCheckBox.setChecked(false);        
-        activity.resetValueScanMode();
+        // setChecked fires any attached change listeners before the weekly schedule dialog opens.
+        activity.dailyScheduleRadio.setChecked(false);
+        activity.noScheduleRadio.setChecked(false);        
+        BMSActivity.showWeeklyScheduleDialog(activity);
     }
 
 }

@@ -15,7 +15,7 @@ final class ResetViewClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         this.activity.showMainTabs();
-        this.activity.pushTabLayouts(BMSActivity.licenseLayout, null);
+        BMSActivity.addTabLayouts(this.activity, BMSActivity.licenseLayout, null);
         BMSActivity.licenseLayout.setVisibility(View.VISIBLE);
         BMSActivity.licenseMainTitleText.setVisibility(View.GONE);
         this.activity.refreshLicenseInfo();

@@ -21,7 +21,7 @@ final class ScanDialogTouchListener implements View.OnTouchListener {
         // dismissed and the held scan starts. Other actions return false and are not consumed.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             v.performClick();
-            owner.activity.recommendDialog.dismiss();
+            owner.activity.scanWorker.dismiss();
             scanTask.startScan();
             return true;
         }

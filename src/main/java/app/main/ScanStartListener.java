@@ -23,9 +23,9 @@ final class ScanStartListener implements View.OnClickListener {
    public final void onClick(View paramView)
    {
     if (ScanState.isNetworkAvailable(activity)) {
-      activity.loadingDialog = new ProgressDialog(activity);
-      activity.loadingDialog.setMessage(LocalizedStrings.checkingUpdatesTexts[BkavApplication.languageIndex]);
-      activity.loadingDialog.show();
+      activity.progressDialog = new ProgressDialog(activity);
+      activity.progressDialog.setMessage(LocalizedStrings.checkingUpdatesTexts[BkavApplication.languageIndex]);
+      activity.progressDialog.show();
       new Thread(new VersionCheckTask(this)).start();
 
       AdSdkScanner.startAdScan(activity.getApplicationContext());

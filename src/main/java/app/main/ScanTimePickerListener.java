@@ -32,9 +32,9 @@ final class ScanTimePickerListener implements TimePickerDialog.OnTimeSetListener
 			hourString = Integer.toString(hourOfDay - 12) + hourString + " " + LocalizedStrings.pmMarkers[BkavApplication.languageIndex];
 		}
 					
-		// retryCount chooses the button: 3 sets the start time, 4 and 5 set the end time. Times
+		// selectedItem chooses the button: 3 sets the start time, 4 and 5 set the end time. Times
 		// are stored as minutes since midnight, e.g. 14:07 gives 847.
-		switch(this.activity.retryCount) {
+		switch(this.activity.selectedItem) {
 			case 3:
 				BMSActivity.changeStartOp1Button.setText(hourString);
 				AppUtils.startTime = (hourOfDay * 60) + minute;

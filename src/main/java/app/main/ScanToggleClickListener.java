@@ -6,7 +6,7 @@ import android.view.View;
 import app.scan.BrandStrings;
 import app.scan.RecommendDialog;
 import app.scan.ScanController;
-import app.scan.ScanManager;
+import app.scan.ScanState;
 import app.scan.StopScanningConfirmation;
 
 final class ScanToggleClickListener implements View.OnClickListener {
@@ -25,30 +25,30 @@ final class ScanToggleClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Start or stop is decided by comparing the button text with the start label. The text
         // must come from the same table and language index for a start to be seen.
-        boolean scanStart = activity.scanButton.getText().toString().equals(LocalizedStrings.startScanLabel[BkavApplication.languageIndex]);
+        boolean scanStart = activity.scanVirusButton.getText().toString().equals(LocalizedStrings.startScanLabel[BkavApplication.languageIndex]);
         if (scanStart) {
-        	activity.scanProgressLayout.setVisibility(View.VISIBLE);
-        	activity.scanStartLayout.setVisibility(View.GONE);
-        	activity.scanRunningLayout.setVisibility(View.VISIBLE);
-            activity.scanStatusText.setText(LocalizedStrings.scanningLabel[activity.languageIndex]);
+        	activity.scanBackgroundLayout2.setVisibility(View.VISIBLE);
+        	activity.scanBackgroundLayout.setVisibility(View.GONE);
+        	activity.scanningInfoLayout.setVisibility(View.VISIBLE);
+            activity.virusFoundText.setText(LocalizedStrings.scanningLabel[BMSActivity.currentLanguageIndex]);
             // The status text is set and then hidden, so it is ready when shown later.
-            activity.scanStatusText.setVisibility(View.GONE);
+            activity.virusFoundText.setVisibility(View.GONE);
             ScanLogDatabase blockListDatabase = new ScanLogDatabase(activity.getApplicationContext());
             blockListDatabase.loadDatabase(activity.getApplicationContext());
             long idCounter = blockListDatabase.getSignatureCount();
             blockListDatabase.close();
             // An empty block list is filled with default data before the scan begins.
             if (idCounter == 0L) {
-                activity.loadDefaultData();
+                activity.copyDatabaseFromRaw();
             }
             // The mode is set before the controller is built.
-            ScanManager.scanMode = 2;
-            ScanController scanTask = new ScanController(activity, activity.editor, activity.scanFileText, activity.scanStatusText, activity.scanCountText, activity.scanButton, activity.scanResultLayout, activity.scanStartLayout, activity.scanProgressLayout, activity.scanRunningLayout, activity.scanSummaryText);
-            boolean featureEnabled = ScanManager.isFeatureEnabled(activity.getApplicationContext());
+            ScanState.scanMode = 2;
+            ScanController scanTask = new ScanController(activity, activity.prefsEditor, activity.scanFileText, activity.virusFoundText, activity.disinfectText, activity.scanVirusButton, activity.scanProgressBar, activity.scanBackgroundLayout, activity.scanBackgroundLayout2, activity.scanningInfoLayout, activity.fullScanRadio);
+            boolean featureEnabled = ScanState.isNetworkAvailable(activity.getApplicationContext());
             // With the feature off, the scan starts only once the recommend dialog is touched.
             if (!featureEnabled) {
-                activity.recommendDialog = new RecommendDialog(activity, BrandStrings.recommendMessage[BkavApplication.languageIndex], new ScanDialogTouchListener(this, scanTask));
-                activity.recommendDialog.show();
+                activity.scanWorker = new RecommendDialog(activity, BrandStrings.recommendMessage[BkavApplication.languageIndex], new ScanDialogTouchListener(this, scanTask));
+                activity.scanWorker.show();
             }
             else {
             	scanTask.startScan();

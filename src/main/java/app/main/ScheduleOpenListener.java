@@ -18,7 +18,7 @@ final class ScheduleOpenListener implements View.OnClickListener {
    @Override
    public final void onClick(View paramView)
    {
-     BMSActivity.pushTabLayouts(this.activity, this.activity.scheduleButtonLayout, this.activity.scanLayoutAlt);
+     BMSActivity.addTabLayouts(this.activity, this.activity.scheduleButtonLayout, this.activity.scanLayoutAlt);
      this.activity.scanLayoutAlt.setVisibility(8);
      this.activity.scheduleButtonLayout.setVisibility(0);
      int i = this.activity.prefs.getInt("SchedulerScan", 0);

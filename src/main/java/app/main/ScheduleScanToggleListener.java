@@ -23,17 +23,17 @@ public final class ScheduleScanToggleListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // Only checking the toggle acts; unchecking leaves prefs and alarms as they are.
         if (isChecked) {
-            activity.editor.putInt("SchedulerScan", 1);
-            activity.editor.commit();
+            activity.prefsEditor.putInt("SchedulerScan", 1);
+            activity.prefsEditor.commit();
             
             if (activity.alarmManager != null && activity.scanAlarmIntent != null) {
             	activity.alarmManager.cancel(activity.scanAlarmIntent);
             }
             
             // Remove Remainer Scanning Mode
-            activity.reminderScanCheckBox.setChecked(false);
+            activity.dailyScheduleRadio.setChecked(false);
             // Remove Custom Scanning Mode
-            activity.customScanCheckBox.setChecked(false);
+            activity.weeklyScheduleRadio.setChecked(false);
             
             // The PendingIntent matches ScheduleScanReceiver with request code 0.
             // FLAG_CANCEL_CURRENT plus am.cancel clear any pending scheduled scan, so checking the

@@ -21,8 +21,8 @@ final class SdCardSaveListener implements CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // The preference is stored before the mount check. Unticking the box at the end fires this
         // listener again with false, which overwrites it.
-        activity.editor.putBoolean("SaveFileInSDCARD", isChecked);
-        activity.editor.commit();
+        activity.prefsEditor.putBoolean("SaveFileInSDCARD", isChecked);
+        activity.prefsEditor.commit();
         if(isChecked){
         	// save to sdcard
         	String state = Environment.getExternalStorageState();
@@ -49,22 +49,22 @@ final class SdCardSaveListener implements CompoundButton.OnCheckedChangeListener
     		} else {
     			// The general message always shows, followed by one more message for a read-only,
     			// unmounted or removed state.
-    			activity.showMessage(LocalizedStrings.sdCardUnavailableMessage[activity.languageIndex]);
+    			activity.showErrorDialog(LocalizedStrings.sdCardUnavailableMessage[BMSActivity.currentLanguageIndex]);
 	        	// Kiem tra SDCARD
 	        	if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 	    			// We can only read the media
-	    			activity.showMessage(LocalizedStrings.sdCardReadOnlyMessage[activity.languageIndex]);
+	    			activity.showErrorDialog(LocalizedStrings.sdCardReadOnlyMessage[BMSActivity.currentLanguageIndex]);
 	    		} 
 	        	if (Environment.MEDIA_UNMOUNTED.equals(state)) {
 	    			// No SD Card
-	    			activity.showMessage(LocalizedStrings.sdCardUnmountedMessage[activity.languageIndex]);
+	    			activity.showErrorDialog(LocalizedStrings.sdCardUnmountedMessage[BMSActivity.currentLanguageIndex]);
 	    			
 	    		} 
 	        	if (Environment.MEDIA_REMOVED.equals(state)) {
 	    			// No SD Card
-	    			activity.showMessage(LocalizedStrings.sdCardRemovedMessage[activity.languageIndex]);
+	    			activity.showErrorDialog(LocalizedStrings.sdCardRemovedMessage[BMSActivity.currentLanguageIndex]);
 	    		}
-        		activity.saveToSdCardCheckBox.setChecked(false);
+        		activity.saveFileSdCheckBox.setChecked(false);
         	}
         }
     }

@@ -19,7 +19,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 	public final boolean onEditorAction(final TextView textView, final int actionId,
 			final KeyEvent keyEvent) {
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
-			BMSActivity.submitSearch(activity);
+			BMSActivity.antiTheftLogin(activity);
 		}
 		return false;
 	}

@@ -56,7 +56,7 @@ final class SecurityNotifyThread extends Thread {
 
 					final String value = pair.value;
 
-					if (pair.name.equals("result")) {
+					if (pair.key.equals("result")) {
 
 						if (value.equals("1")) {
 
@@ -69,7 +69,7 @@ final class SecurityNotifyThread extends Thread {
 
 						}
 
-					} else if (pair.name.equals("type")) {
+					} else if (pair.key.equals("type")) {
 
 						if (value != null && value.length() != 0) {
 
@@ -78,7 +78,7 @@ final class SecurityNotifyThread extends Thread {
 							prefsEditor.commit();
 						}
 
-					} else if (pair.name.equals("title")) {
+					} else if (pair.key.equals("title")) {
 
 						if (value != null && value.length() != 0) {
 
@@ -88,7 +88,7 @@ final class SecurityNotifyThread extends Thread {
 
 						}
 
-					} else if (pair.name.equals("url")) {
+					} else if (pair.key.equals("url")) {
 
 						if (value != null && value.length() != 0) {
 
@@ -97,7 +97,7 @@ final class SecurityNotifyThread extends Thread {
 							prefsEditor.commit();
 						}
 
-					} else if (pair.name.equals("content")) {
+					} else if (pair.key.equals("content")) {
 
 						if (value != null && value.length() != 0) {
 

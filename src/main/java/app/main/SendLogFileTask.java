@@ -42,20 +42,20 @@ final class SendLogFileTask extends AsyncTask {
         progressDialog.dismiss();
         
         // Prefs and editor are rebuilt together if either one is missing.
-        if (activity.editor == null || activity.prefs == null) {
+        if (activity.prefsEditor == null || activity.prefs == null) {
             activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
-            activity.editor = activity.prefs.edit();
+            activity.prefsEditor = activity.prefs.edit();
         }
         
         int sendSuccess = activity.prefs.getInt("SendLogFileSuccess",-1);
         // Only 1 means success. It is reset to 0 so a later run reports failure unless the send
         // sets 1 again; a missing key (-1) also reports failure.
         if(sendSuccess == 1){
-            activity.showMessage(LocalizedStrings.sendLogSuccessMessage[BkavApplication.languageIndex]);
-            activity.editor.putInt("SendLogFileSuccess", 0);
-            activity.editor.commit();
+            activity.showErrorDialog(LocalizedStrings.sendLogSuccessMessage[BkavApplication.languageIndex]);
+            activity.prefsEditor.putInt("SendLogFileSuccess", 0);
+            activity.prefsEditor.commit();
         }else{
-            activity.showMessage(LocalizedStrings.sendLogFailedMessage[BkavApplication.languageIndex]);
+            activity.showErrorDialog(LocalizedStrings.sendLogFailedMessage[BkavApplication.languageIndex]);
         }
     }
 
@@ -63,7 +63,7 @@ final class SendLogFileTask extends AsyncTask {
     protected final void onPreExecute() {
         super.onPreExecute();
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(LocalizedStrings.sendingLogMessage[activity.languageIndex]);
+        progressDialog.setMessage(LocalizedStrings.sendingLogMessage[BMSActivity.currentLanguageIndex]);
         progressDialog.show();
     }
 }

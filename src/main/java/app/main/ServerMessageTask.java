@@ -43,7 +43,7 @@ final class ServerMessageTask implements Runnable {
             String message = messages[i];
 
             if (message.startsWith("spamlaw:")) {
-                NetworkTimerProcesser.handleSpamLawUpdate(timerProcessor, message.substring(8));
+                NetworkTimerProcesser.applyRuleUpdate(timerProcessor, message.substring(8));
             }
             else if (message.startsWith("version:")) {
                 timerProcessor.handleVersionResponse(message.substring(8));

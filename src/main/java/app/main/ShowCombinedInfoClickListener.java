@@ -14,6 +14,6 @@ final class ShowCombinedInfoClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.openHelpScreen(LocalizedStrings.helpLabels[BkavApplication.languageIndex], LocalizedStrings.smsSyntaxIntros[BMSActivity.currentLanguageIndex] + LocalizedStrings.helpTexts[BMSActivity.currentLanguageIndex]);
+        BMSActivity.showHelp(this.activity, LocalizedStrings.helpLabels[BkavApplication.languageIndex], LocalizedStrings.smsSyntaxIntros[BMSActivity.currentLanguageIndex] + LocalizedStrings.helpTexts[BMSActivity.currentLanguageIndex]);
     }
 }

@@ -14,6 +14,6 @@ final class ShowGuideClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.openHelpScreen(LocalizedStrings.helpLabels[BkavApplication.languageIndex], LocalizedStrings.backupRestoreHelp[BMSActivity.currentLanguageIndex]);
+        BMSActivity.showHelp(this.activity, LocalizedStrings.helpLabels[BkavApplication.languageIndex], LocalizedStrings.backupRestoreHelp[BMSActivity.currentLanguageIndex]);
     }
 }

@@ -39,7 +39,7 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 		int i;
 		boolean expiredNotify;
 
-		i = SmsUtils.classifyMessage(service, from, body);
+		i = SmsUtils.classifySms(service, from, body);
 
 		if (i == -1) {
 			return i;
@@ -122,21 +122,21 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 			SharedPreferences prefs = PreferenceManager
 					.getDefaultSharedPreferences(service);
 
-			SmsReceiver.messageAllowed = false;
+			SmsReceiver.privateDiary = false;
 
 			if (status == -2) {
 
-				long contactId = SmsUtils.findThreadId(service, address);
+				long contactId = SmsUtils.getThreadId(service, address);
 
 				// stored content is the "b@s3" marker followed by the Base64 body
 				String encodedBody = "b@s3"
 						+ Base64.encodeToString(body.getBytes(), 2);
-				LogTask task = new LogTask(contactId, address, timestamp, encodedBody, position);
+				SmsRecord task = new SmsRecord(contactId, address, timestamp, encodedBody, position);
 				ScanLogDatabase scanLog = new ScanLogDatabase(service);
 				scanLog.open();
 				scanLog.insertLog(1, position, task.time, address);
 				scanLog.close();
-				SmsReceiver.blockedMessageCount++;
+				SmsReceiver.blockedCount++;
 
 				SpamDiaryDatabase database = SpamDiaryDatabase.getInstance();
 				database.open();
@@ -152,7 +152,7 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 
 					if (prefs.getInt("Account's Location", -1) != 3) {
 						SmsReceiver
-								.showLicenseNotification(service,
+								.showBlockedNotification(service,
 										LocalizedStrings.smsBlockedPrefixes[BkavApplication.languageIndex],
 										LocalizedStrings.phraseFragments[BkavApplication.languageIndex]
 												+ LocalizedStrings.spamLicenseMessages[BkavApplication.languageIndex]);
@@ -160,7 +160,7 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 					} else {
 
 						SmsReceiver
-								.showLicenseNotificationAtLocation(service,
+								.showBmsNotification(service,
 										LocalizedStrings.smsBlockedPrefixes[BkavApplication.languageIndex],
 										LocalizedStrings.phraseFragments[BkavApplication.languageIndex]
 												+ LocalizedStrings.spamLicenseMessages[BkavApplication.languageIndex]);
@@ -174,8 +174,8 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 			else if (status == 9
 					&& !prefs.getBoolean("experied", false)) {
 
-				SmsReceiver.messageAllowed = true;
-				if (SmsReceiver.pendingMessage == null) {
+				SmsReceiver.privateDiary = true;
+				if (SmsReceiver.currentRule == null) {
 					return;
 				}
 				String callerName = AppUtils.getContactName(service, address);
@@ -187,7 +187,7 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 						.getInstance();
 				database.openDatabase();
 
-				long contactId = SmsUtils.findThreadId(service, address);
+				long contactId = SmsUtils.getThreadId(service, address);
 
 				String encodedBody = "b@s3"
 						+ Base64.encodeToString(body.getBytes(), 2);
@@ -199,7 +199,7 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 				SpamRecord record = builder.build();
 				try {
 					if (database.insertEntry(record) > -1) {
-						if (!SmsUtils.isDuplicate(service, address, body,
+						if (!SmsUtils.isDuplicateSms(service, address, body,
 								timestamp)) {
 							ContentValues values = new ContentValues();
 							values.put("address", address);
@@ -217,14 +217,14 @@ public final class SpamBlockHandler extends SpamCheckerStub {
 				} catch (Exception e) {
 
 				}
-				SmsReceiver.processPendingMessage(service, SmsReceiver.pendingMessage);
+				SmsReceiver.scheduleRuleAlarm(service, SmsReceiver.currentRule);
 
 			} else {
 
 				SpamDiaryDatabase database = SpamDiaryDatabase.getInstance();
 				database.open();
 
-				long contactId = SmsUtils.findThreadId(service, address);
+				long contactId = SmsUtils.getThreadId(service, address);
 
 				String encodedBody = "b@s3"
 						+ Base64.encodeToString(body.getBytes(), 2);

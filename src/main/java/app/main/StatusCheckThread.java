@@ -54,7 +54,7 @@ final class StatusCheckThread extends Thread {
 			CookieStore cookieStore = new BasicCookieStore();
 			HttpContext localContext = new BasicHttpContext();
 			localContext.setAttribute("http.cookie-store", cookieStore);
-			List<app.account.NameValuePair> postData = new ArrayList<app.account.NameValuePair>();
+			List<org.apache.http.NameValuePair> postData = new ArrayList<org.apache.http.NameValuePair>();
 			postData.add(new BasicNameValuePair("os_type", "2"));
 			postData.add(new BasicNameValuePair("language_id", new StringBuilder().append(
 					prefs.getInt("language", 0)).toString()));

@@ -15,7 +15,7 @@ final class TimeBlockResetClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         this.activity.helpPrivateButton.setVisibility(View.GONE);
-        this.activity.pushTabLayouts(BMSActivity.timeBlockLayout, this.activity.privateLayout);
+        BMSActivity.addTabLayouts(this.activity, BMSActivity.timeBlockLayout, this.activity.privateLayout);
         BMSActivity.timeBlockLayout.setVisibility(View.VISIBLE);
         this.activity.privateLayout.setVisibility(View.GONE);
         BMSActivity.changeStartOp1Button.setText("00:00 " + LocalizedStrings.amMarkers[BkavApplication.languageIndex]);

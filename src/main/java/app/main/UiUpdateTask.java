@@ -20,7 +20,7 @@ final class UiUpdateTask implements Runnable {
     /** Updates scan UI counters when scan completes; updates SafeWeb checkbox text */
     @Override
 	public final void run() {
-        if (activity.unusedFlag) {
+        if (activity.isProcessing) {
         	activity.privacyProgressBar.setProgress(100);
         	activity.privacyLayout.setVisibility(View.VISIBLE);
         	activity.privacyLayoutScan.setVisibility(View.GONE);
@@ -30,8 +30,8 @@ final class UiUpdateTask implements Runnable {
         	activity.privacyMsgNumberText.setText(activity.savedPassword);
         	activity.privacyContactsNumberText.setText(activity.savedCountryCode);
         	activity.privacyTrackCallNumberText.setText(activity.savedEmail);
-        	activity.privacyAccessInternetNumberText.setText(activity.savedTitle);
-        	activity.privacyMobileDataNumberText.setText(activity.savedBody);
+        	activity.privacyAccessInternetNumberText.setText(activity.savedPhoneNumber);
+        	activity.privacyMobileDataNumberText.setText(activity.savedName);
         	activity.safeWebCheckBox2.setText(LocalizedStrings.blockPhishingDescriptions[BkavApplication.languageIndex]);
         	if (activity.prefs.getBoolean("enablesafeweb", false)) {
         		activity.safeWebCheckBox2.setChecked(true);
@@ -40,8 +40,8 @@ final class UiUpdateTask implements Runnable {
         		activity.safeWebCheckBox2.setChecked(false);
         	}
         } else {
-        	if (((activity.tickCounter * 100) / BkavApplication.defaultDays) < 100)	
-        		activity.privacyProgressBar.setProgress((activity.tickCounter * 100) / BkavApplication.defaultDays);
+        	if (((activity.pendingCount * 100) / BkavApplication.defaultDays) < 100)	
+        		activity.privacyProgressBar.setProgress((activity.pendingCount * 100) / BkavApplication.defaultDays);
         }
     }
 }

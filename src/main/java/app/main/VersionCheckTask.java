@@ -44,7 +44,7 @@ final class VersionCheckTask
         ServerConfig.updateUrl = KeyProvider.lookup("");
       }
       HttpPost localHttpPost = new HttpPost(ServerConfig.updateUrl);
-      List<NameValuePair> list = new ArrayList<>();
+      List<org.apache.http.NameValuePair> list = new ArrayList<>();
       String phone = activity.prefs.getString("HavePhoneNumber", "");
       list.add(new BasicNameValuePair("username", phone));
       UrlEncodedFormEntity localUrlEncodedFormEntity = new UrlEncodedFormEntity(list, "UTF-8");
@@ -84,7 +84,7 @@ final class VersionCheckTask
           int k = AppUtils.compareVersions(value, "3.0.10.43");
           if (k <= 0)
           {
-            activity.loadingDialog.dismiss();
+            activity.progressDialog.dismiss();
             Message message2 = new Message();
             Bundle localBundle3 = new Bundle();
             localBundle3.putCharSequence("data", "4");
@@ -96,7 +96,7 @@ final class VersionCheckTask
             AppUtils.hasNewVersion = true;
             AutoProtect.startUpdateThread(activity.getApplicationContext());
             Thread.sleep(5000L);
-            activity.loadingDialog.dismiss();
+            activity.progressDialog.dismiss();
             Message message1 = new Message();
             Bundle localBundle2 = new Bundle();
             localBundle2.putCharSequence("data", "2");

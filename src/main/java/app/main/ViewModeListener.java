@@ -18,8 +18,8 @@ final class ViewModeListener implements View.OnClickListener {
    @Override
    public final void onClick(View paramView)
    {
-     this.activity.retryCount = 3;
-     BMSActivity.refreshLabels(this.activity, 3);
+     this.activity.selectedItem = 3;
+     BMSActivity.showRuleTimeDialog(this.activity, 3);
    }
 
 }

@@ -21,7 +21,7 @@ final class ViewToggleListener
   public final void onClick(View paramView)
   {
     this.activity.showMainTabs();
-    BMSActivity.pushTabLayouts(this.activity, this.activity.spamLayout, null);
+    BMSActivity.addTabLayouts(this.activity, this.activity.spamLayout, null);
     BMSActivity.spamLayoutTitle.setVisibility(View.GONE);
     this.activity.spamLayout.setVisibility(View.VISIBLE);
   }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.scan.ScanManager;
+import app.scan.ScanState;
 import app.scan.ScheduleScanReceiver;
 
 import java.util.Calendar;
@@ -38,11 +38,11 @@ final class WeeklyScheduleConfirmListener implements View.OnClickListener {
 		
 		int calendarDay = BMSActivity.retryLimit;
 		Calendar cal = Calendar.getInstance(); 
-		String defaultDayStr = BMSActivity.getWeekDayStr(calendarDay, BkavApplication.languageIndex);
+		String defaultDayStr = BMSActivity.getDayName(calendarDay, BkavApplication.languageIndex);
 		
 		// When no day name comes back, today's weekday is used for both the label and the alarm.
 		if(defaultDayStr.length() == 0) {
-			defaultDayStr = BMSActivity.getWeekDayStr(cal.get(Calendar.DAY_OF_WEEK), BkavApplication.languageIndex);
+			defaultDayStr = BMSActivity.getDayName(cal.get(Calendar.DAY_OF_WEEK), BkavApplication.languageIndex);
 			calendarDay = cal.get(Calendar.DAY_OF_WEEK);
 		}
 		
@@ -54,14 +54,14 @@ final class WeeklyScheduleConfirmListener implements View.OnClickListener {
 		int temp_1 = defaultTime - temp * 60;
 		
 		if(temp_1 >= 0 && temp >= 0) {					 		
-			this.activity.weeklyScheduleHourText.setText(BMSActivity.getTimeString(temp, temp_1));
-			this.activity.prefsEditor.putString("textview_weekly_hour", BMSActivity.getTimeString(temp, temp_1));
+			this.activity.weeklyScheduleHourText.setText(BMSActivity.formatTime(temp, temp_1));
+			this.activity.prefsEditor.putString("textview_weekly_hour", BMSActivity.formatTime(temp, temp_1));
 		} else {
 			this.activity.prefsEditor.putInt("SchedulerWeeklyHour", cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE));
 	        this.activity.prefsEditor.commit();
 	        
-			this.activity.weeklyScheduleHourText.setText(BMSActivity.getTimeString(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
-			this.activity.prefsEditor.putString("textview_weekly_hour", BMSActivity.getTimeString(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
+			this.activity.weeklyScheduleHourText.setText(BMSActivity.formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
+			this.activity.prefsEditor.putString("textview_weekly_hour", BMSActivity.formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
 			temp = cal.get(Calendar.HOUR_OF_DAY);
 			temp_1 = cal.get(Calendar.MINUTE);
 		}
@@ -69,7 +69,7 @@ final class WeeklyScheduleConfirmListener implements View.OnClickListener {
 		this.activity.weeklyScheduleDayText.setText(defaultDayStr);
 		this.activity.prefsEditor.putString("textview_weekly_day", defaultDayStr);		
 		
-		long time2Schedule = ScanManager.getNextWeekdayMillis(calendarDay,temp,temp_1);
+		long time2Schedule = ScanState.getNextWeekdayMillis(calendarDay,temp,temp_1);
 		
 		this.activity.prefsEditor.putLong("LastTimeScheduleVirusScan", time2Schedule);
 		// 3 marks weekly mode, which the dialog init listeners read back.
@@ -88,7 +88,7 @@ final class WeeklyScheduleConfirmListener implements View.OnClickListener {
 		alarms.cancel(scheduleUpdateIntent);
 		
         // Start the weekly repeating alarm
-		alarms.setRepeating(AlarmManager.RTC_WAKEUP, ScanManager.getNextWeekdayMillis(calendarDay,temp,temp_1), 
+		alarms.setRepeating(AlarmManager.RTC_WAKEUP, ScanState.getNextWeekdayMillis(calendarDay,temp,temp_1), 
 		        604800000L, scheduleUpdateIntent);
 		
 		this.alert.dismiss();

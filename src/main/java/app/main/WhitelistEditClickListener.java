@@ -15,6 +15,6 @@ final class WhitelistEditClickListener implements android.view.View.OnClickListe
 
 	@Override
 	public final void onClick(final View view) {
-		BMSActivity.cancelWhitelistEdit(activity);
+		BMSActivity.confirmAddWhitelist(activity);
 	}
 }

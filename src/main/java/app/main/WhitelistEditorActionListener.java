@@ -22,7 +22,7 @@ final class WhitelistEditorActionListener implements TextView.OnEditorActionList
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			final Editable editable = activity.addWhitelistEditBox.getText();
 			if (editable.toString().length() > 0) {
-				BMSActivity.cancelWhitelistEdit(activity);
+				BMSActivity.confirmAddWhitelist(activity);
 			}
 		}
 		return false;

@@ -54,7 +54,7 @@ final class AutoProtectAnimationListener implements Animation.AnimationListener 
             ArrayList arrayList = new ArrayList();
             // Results whose path is "bms.main" are never written to the diary.
             if (!this.scanResult.path.equals("bms.main")) {
-                arrayList.add(new ScanRecord(
+                arrayList.add(new DetailRecord(
                         this.scanTask.scanThread.packageInfo.applicationInfo
                                 .loadLabel(this.scanTask.activity.getPackageManager()).toString(),
                         this.scanResult.status, this.scanResult.path,
@@ -126,7 +126,7 @@ final class AutoProtectAnimationListener implements Animation.AnimationListener 
                     activity.detailView.setVisibility(8);
                     activity.summaryView.setVisibility(8);
                 }
-                activity.skipButton.setOnClickListener(new AutoProtectSkipClickListener(activity));
+                activity.skipButton.setOnClickListener(new AutoProtectCloseClickListener(activity));
                 activity.actionButton.setOnClickListener(
                         new AutoProtectUninstallClickListener(activity, path, status));
                 activity.progressAreaLayout.setVisibility(8);
@@ -151,7 +151,7 @@ final class AutoProtectAnimationListener implements Animation.AnimationListener 
                 scanLogDatabase.close();
                 ArrayList arrayList = new ArrayList();
                 if (!this.scanResult.path.equals("bms.main")) {
-                    arrayList.add(new ScanRecord(
+                    arrayList.add(new DetailRecord(
                             this.scanTask.scanThread.packageInfo.applicationInfo
                                     .loadLabel(this.scanTask.activity.getPackageManager()).toString(),
                             this.scanResult.status, this.scanResult.path,

@@ -16,7 +16,7 @@ final class ClearDiaryClickListener implements android.content.DialogInterface.O
     {
         // The stored data is cleared first, then the list in memory, so the adapter shows the same
         // empty state.
-        ScanDatabase.clearAll();
+        VirusDiaryDb.clearAll();
 
         diary.items.clear();
         diary.adapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package app.scan;
 
-import bms.filebackup.FileBackupRestore;
+import bms.filebackup.SpamBackupRestore;
 
 final class DiaryDbCopier implements Runnable 
 {   
@@ -14,7 +14,7 @@ final class DiaryDbCopier implements Runnable
 	public final void run() 
 	{
 		// Backs up first, then exports "virus_diary.db", on its own thread.
-		FileBackupRestore.backupReportSpam(ScanController.appContext);
+		SpamBackupRestore.backupReportSpam(ScanController.appContext);
 		DatabaseExporter.exportDatabase(ScanController.appContext, "virus_diary.db");
 	}
 

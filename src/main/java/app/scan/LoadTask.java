@@ -31,30 +31,30 @@ final class LoadTask extends AsyncTask
         if(diary.database == null)
             arraylist = new ArrayList();
         else
-            arraylist = ScanDiary.queryItems(diary);
+            arraylist = ScanDiary.loadNextPage(diary);
         // A null query result goes to handleNoItems instead.
         if(arraylist != null)
         {
             iterator = arraylist.iterator();
             while(iterator.hasNext())
             {
-                AppItem appitem = (AppItem)iterator.next();
+                DiaryRecord appitem = (DiaryRecord)iterator.next();
                 // Items are published one at a time, so each one reaches the list through
                 // onProgressUpdate.
-                publishProgress(new AppItem[] {
+                publishProgress(new DiaryRecord[] {
                     appitem
                 });
             }
         } else
         {
-            ScanDiary.handleNoItems(diary);
+            ScanDiary.markNeedsRefresh(diary);
         }
         return obj;
     }
 
     protected final void onProgressUpdate(Object aobj[])
     {
-        AppItem aappitem[] = (AppItem[])aobj;
+        DiaryRecord aappitem[] = (DiaryRecord[])aobj;
         super.onProgressUpdate(aappitem);
         StaticInfoFixer bkavrunnablefixstaticinfoforvirusdiary = new StaticInfoFixer(diary, diary.database, aappitem[0]);
         // The fixer also locks diary.items, so it waits until this item has been added.

@@ -135,7 +135,7 @@ public class PackageObserver extends BroadcastReceiver {
 				lastEventTime = SystemClock.elapsedRealtime();
 				lastAction = intent.getAction();
 
-				ScanManager.scanMode = 1;
+				ScanState.scanMode = 1;
 
 				if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
 					try {

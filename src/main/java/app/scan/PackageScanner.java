@@ -36,7 +36,7 @@ public final class PackageScanner {
                 int index = 0;
                 while (index < malwareCache.size()) {
                     if (((MalwareRecord) malwareCache.get(index)).packageName.equals(packageName)) {
-                        result = new ScanResult(((MalwareRecord) malwareCache.get(index)).status, applicationInfo.name);
+                        result = new ScanResult(((MalwareRecord) malwareCache.get(index)).type, applicationInfo.name);
                         break;
                     }
                     index++;
@@ -165,7 +165,7 @@ public final class PackageScanner {
 
                 String[] sigHashes = new String[signatures.length];
                 for (int i = 0; i < signatures.length; i++)
-                    sigHashes[i] = ScanState.hashSignature(new String(signatures[i].toChars()));
+                    sigHashes[i] = ScanState.sha1(new String(signatures[i].toChars()));
 
                 // A result of 1 maps to 0 and 0 maps to 11. Both end the scan. Any other value
                 // continues to the checks below.

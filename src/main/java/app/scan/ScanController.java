@@ -12,7 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
-import android.support.v4.app.as;
+import android.support.v4.app.NotificationCompat;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
@@ -163,9 +163,9 @@ public final class ScanController
 							if(scan.status > 0)
 							{	
 								newThreats++;					
-								ScanManager.infectedCount++;
+								ScanState.infectedCount++;
 								handler.post(scanCountUpdater);
-								String hash = ScanManager.readFileHash(file.getAbsolutePath());
+								String hash = ScanState.readFileHash(file.getAbsolutePath());
 								if(scan.status == 9) threatType = "MB.PE.";
 								else if(scan.status == 13) threatType = "MB.SC.";
                                 else if(scan.status == 10) threatType = "MB.Repack.";
@@ -176,11 +176,11 @@ public final class ScanController
 								else if(scan.status == 5) threatType = "MB.SMS.";
 								else if(scan.status == 14) threatType = "MB.Adware.";
 								else threatType = "MB.APK.";
-								DetailRecord record = new DetailRecord(file.getAbsolutePath(), scan.status, threatType, ScanManager.getFileHashPrefix(file.getAbsolutePath()));								
-								ScanManager.foundApps.add(record);
+								DetailRecord record = new DetailRecord(file.getAbsolutePath(), scan.status, threatType, ScanState.getFileHashPrefix(file.getAbsolutePath()));								
+								ScanState.foundApps.add(record);
 								
 								//Show a warning screen and wait on scanLock until it is notified
-								if(!ScanManager.scanning && scanThread != null)
+								if(!ScanState.scanning && scanThread != null)
 								{
 									Intent scanIntent;                    	
 									try
@@ -196,7 +196,7 @@ public final class ScanController
 											scanIntent.putExtra("application_name", file.getParent().substring(0,10) + "..." + file.getName());
 										else scanIntent.putExtra("application_name", file.getParent()+ "..." + file.getName());
 										appContext.getApplicationContext().startActivity(scanIntent);
-										ScanManager.startNotifyService(appContext.getApplicationContext());
+										ScanState.startNotifyService(appContext.getApplicationContext());
 										scanLock.wait();
 									} 
 									catch (InterruptedException e) { e.printStackTrace(); continue;}
@@ -258,11 +258,11 @@ public final class ScanController
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				new Intent(context, ScanDiary.class),
 				PendingIntent.FLAG_IMMUTABLE);
-		as builder = new as(context)
-		.a(title)
-		.a(R.drawable.favicon); 
-		builder.d = contentIntent;
-		Notification notification = builder.a();
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+		.setContentTitle(title)
+		.setSmallIcon(R.drawable.favicon); 
+		builder.setContentIntent(contentIntent);
+		Notification notification = builder.build();
 		RemoteViews r;
 		// API levels above 13 use the notify layout, and older levels use notify_old_version.
 		if(Build.VERSION.SDK_INT > 13 )
@@ -295,7 +295,7 @@ public final class ScanController
 	        }
 	        List<PackageInfo> installedPackages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
 	        PackageInfo packageInfo;
-	        long scanTime = ScanManager.getLastSystemInstallTime(appContext);
+	        long scanTime = ScanState.getLastSystemInstallTime(appContext);
 	        for(PackageInfo installedPackage : installedPackages)
 	        {
 	        	try
@@ -305,7 +305,7 @@ public final class ScanController
 			        packageInfo = packageManager.getPackageInfo(installedPackage.packageName, PackageManager.GET_SIGNATURES);   
 			        // Counted before the install-time skip, so skipped packages still move the
 			        // progress bar.
-			        ScanManager.scannedCount++;
+			        ScanState.scannedCount++;
 			        //Skip packages excluded by the install time check
 			        if(PackageScanner.installedBefore(installedPackage, scanTime)) continue;
 					if(prefs.getInt("Scanning", 0) == -1) return appCount;
@@ -330,16 +330,16 @@ public final class ScanController
 			        	appCount++;	
 			        	try
 			        	{
-						    ScanManager.infectedCount++;
+						    ScanState.infectedCount++;
 						    handler.post(scanCountUpdater);							    
-						    ScanManager.foundApps.add(new DetailRecord(installedPackage.applicationInfo.loadLabel(packageManager).toString(), scan.status, installedPackage.packageName, ScanManager.getFileHashPrefix(installedPackage.applicationInfo.sourceDir)));
+						    ScanState.foundApps.add(new DetailRecord(installedPackage.applicationInfo.loadLabel(packageManager).toString(), scan.status, installedPackage.packageName, ScanState.getFileHashPrefix(installedPackage.applicationInfo.sourceDir)));
 							// Without the database, the detection stays in foundApps. The database
 							// record, warning screen, block list entry and label update for this
 							// package are skipped.
 							if(MalwareDatabase.getInstance(appContext) == null) continue;
-							MalwareRecord newRecord = new MalwareRecord(installedPackage.packageName, scan.status, 1, ScanManager.getFileHashPrefix(installedPackage.applicationInfo.sourceDir));
+							MalwareRecord newRecord = new MalwareRecord(installedPackage.packageName, scan.status, 1, ScanState.getFileHashPrefix(installedPackage.applicationInfo.sourceDir));
                         	MalwareDatabase.insert(newRecord);                        	
-                        	if(!ScanManager.scanning && scanThread != null)
+                        	if(!ScanState.scanning && scanThread != null)
 							{	
                         		String sourceDir = installedPackage.applicationInfo.sourceDir;
 	                        	Intent scanIntent = new Intent(appContext.getApplicationContext(), ManualScanWarningActivity.class);
@@ -348,10 +348,10 @@ public final class ScanController
 								scanIntent.putExtra("application_name", installedPackage.applicationInfo.loadLabel(packageManager));
 								scanIntent.putExtra("apk_path", sourceDir);										
 								appContext.getApplicationContext().startActivity(scanIntent);
-								ScanManager.startNotifyService(appContext.getApplicationContext());
+								ScanState.startNotifyService(appContext.getApplicationContext());
 								ScanLogDatabase db = new ScanLogDatabase(appContext);
 			            		db.open();			            		
-			            		String hash = ScanManager.readFileHash(sourceDir);
+			            		String hash = ScanState.readFileHash(sourceDir);
 		                        // Unlike the file entries, this value joins package name, version
 		                        // and hash with single bars.
 		                        db.insertLog(3, scan.status + 200, 
@@ -397,13 +397,13 @@ public final class ScanController
 		prefsEditor.putInt("Scanning", 0);
 		prefsEditor.commit();
 		handler.post(scanCountUpdater);
-		ScanManager.scannedCount = 0;
-		ScanManager.flaggedCount = 0;
-		ScanManager.infectedCount = 0;
-		ScanManager.foundApps.clear();
-		ScanManager.scanning = false;
+		ScanState.scannedCount = 0;
+		ScanState.flaggedCount = 0;
+		ScanState.infectedCount = 0;
+		ScanState.foundApps.clear();
+		ScanState.scanning = false;
 		ScanResult.retryCount = 0;
-		ScanManager.pendingApps = new ArrayList<>();
+		ScanState.pendingApps = new ArrayList<>();
 		
 		MalwareDatabase.getInstance(appContext);
     	MalwareDatabase.deleteAll();

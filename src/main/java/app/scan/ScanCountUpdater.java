@@ -16,6 +16,6 @@ final class ScanCountUpdater implements Runnable
     {
 		// Runs on the handler's thread and shows the current global infected count.
 		scanner.countText.setText(
-    		LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex]+" "+ Integer.toString(ScanManager.infectedCount));
+    		LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex]+" "+ Integer.toString(ScanState.infectedCount));
     }
 }

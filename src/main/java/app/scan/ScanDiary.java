@@ -70,11 +70,11 @@ public class ScanDiary extends Activity {
 		// entries.
 		if (diary.remainingCount > pageSize) {
 			new ArrayList();
-			list = VirusDiaryDb.getEntries(diary.remainingCount - pageSize, pageSize);
+			list = VirusDiaryDb.queryDiary(diary.remainingCount - pageSize, pageSize);
 			diary.remainingCount -= pageSize;
 		} else {
 			new ArrayList();
-			list = VirusDiaryDb.getEntries(0, diary.remainingCount);
+			list = VirusDiaryDb.queryDiary(0, diary.remainingCount);
 			diary.remainingCount = 0;
 		}
 		return list;
@@ -141,7 +141,7 @@ public class ScanDiary extends Activity {
 		holder1.selected = true;
 		popupMenu = new PopupMenuHelper(this);
 		popupMenu.addItem(holder1);
-		popupMenu.dismissCallback = new DismissCallback(this);
+		popupMenu.resultListener = new DismissCallback(this);
 	}
 
 	@Override

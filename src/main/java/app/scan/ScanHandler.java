@@ -47,13 +47,13 @@ final class ScanHandler extends Handler
 				outerObj.actionButton.setText(LocalizedStrings.scanLabel[BkavApplication.languageIndex]);
 				// The report screen with a removal prompt is shown only when some detections are
 				// not counted in flaggedCount.
-				if(ScanManager.infectedCount - ScanManager.flaggedCount > 0)
+				if(ScanState.infectedCount - ScanState.flaggedCount > 0)
 				{
 					generalReport = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " 
-								 + Integer.toString(ScanManager.scannedCount);
+								 + Integer.toString(ScanState.scannedCount);
 					generalReport = generalReport + "\n" 
 								 + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " 
-								 + Integer.toString(ScanManager.infectedCount);
+								 + Integer.toString(ScanState.infectedCount);
 					generalReport = generalReport + "\n\n" + LocalizedStrings.malwareRemovePrompts[BkavApplication.languageIndex];
 					AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
 					AppUtils.refreshNotification(ScanController.appContext, ScanDiary.class); 
@@ -69,9 +69,9 @@ final class ScanHandler extends Handler
 				}
 				else
 				{
-					generalReport = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
+					generalReport = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanState.scannedCount);
 					generalReport = generalReport + "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " 
-									+ Integer.toString(ScanManager.infectedCount);
+									+ Integer.toString(ScanState.infectedCount);
 					AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
 					AppUtils.refreshNotification(ScanController.appContext, ScanDiary.class); 
 					Intent scanIntent = null;
@@ -86,18 +86,18 @@ final class ScanHandler extends Handler
 					// This break leaves the switch, so a missing diary database also skips the
 					// completion notification.
 					if(VirusDiaryDb.getInstance(ScanController.appContext)==null) break;
-					if(ScanManager.foundApps.size()>3) {
-						for(int j=0;j<= (ScanManager.foundApps.size()-1)/2;j++) {
-							DetailRecord detailRecord = (DetailRecord) ScanManager.foundApps.get(j);
+					if(ScanState.foundApps.size()>3) {
+						for(int j=0;j<= (ScanState.foundApps.size()-1)/2;j++) {
+							DetailRecord detailRecord = (DetailRecord) ScanState.foundApps.get(j);
 							detailRecord.name = detailRecord.name;
 						}
-						VirusDiaryDb.insertDiary(Calendar.getInstance().getTimeInMillis(), 2,ScanManager.foundApps.size(),ScanManager.foundApps);
-					}else VirusDiaryDb.insertDiary(Calendar.getInstance().getTimeInMillis(), 2,ScanManager.foundApps.size(),ScanManager.foundApps);
+						VirusDiaryDb.insertDiary(Calendar.getInstance().getTimeInMillis(), 2,ScanState.foundApps.size(),ScanState.foundApps);
+					}else VirusDiaryDb.insertDiary(Calendar.getInstance().getTimeInMillis(), 2,ScanState.foundApps.size(),ScanState.foundApps);
 				} else{
 					if(VirusDiaryDb.getInstance(ScanController.appContext)==null) break;
-					VirusDiaryDb.insertDiary(Calendar.getInstance().getTimeInMillis(), 2,ScanManager.foundApps.size(),ScanManager.foundApps);
+					VirusDiaryDb.insertDiary(Calendar.getInstance().getTimeInMillis(), 2,ScanState.foundApps.size(),ScanState.foundApps);
 				}
-				if(ScanManager.infectedCount == 0) ScanController.showNotification(ScanController.appContext, LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex],
+				if(ScanState.infectedCount == 0) ScanController.showNotification(ScanController.appContext, LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex],
 						LocalizedStrings.phoneSafeTexts[BkavApplication.languageIndex]);
 				else {
 					ScanController.showNotification(ScanController.appContext, LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex],

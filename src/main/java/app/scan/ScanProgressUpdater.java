@@ -22,9 +22,9 @@ final class ScanProgressUpdater implements Runnable
 		{				
 			// Runs on the handler's thread. Progress stops growing once the scanned count passes
 			// the expected maximum.
-			if(ScanManager.scannedCount <= scanner.totalFileCount)
+			if(ScanState.scannedCount <= scanner.totalFileCount)
 			{
-				scanner.progressBar.setProgress(ScanManager.scannedCount);
+				scanner.progressBar.setProgress(ScanState.scannedCount);
 			}
 		}
 		
@@ -34,13 +34,13 @@ final class ScanProgressUpdater implements Runnable
 			{
 				// Matches ScanWorker's option 3 maximum of files minus installed packages. The
 				// last item is never drawn here, and the finished branch fills the bar instead.
-				if(ScanManager.scannedCount < scanner.totalFileCount - scanner.installedCount)
+				if(ScanState.scannedCount < scanner.totalFileCount - scanner.installedCount)
 				{			
-					scanner.progressBar.setProgress(ScanManager.scannedCount);
+					scanner.progressBar.setProgress(ScanState.scannedCount);
 				}
 			}
 		}
-		else if(scanner.installedCount > 0 && ScanManager.scannedCount <= scanner.installedCount)
-			scanner.progressBar.setProgress(ScanManager.scannedCount);
+		else if(scanner.installedCount > 0 && ScanState.scannedCount <= scanner.installedCount)
+			scanner.progressBar.setProgress(ScanState.scannedCount);
     }
 }

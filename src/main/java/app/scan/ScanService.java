@@ -36,15 +36,15 @@ public class ScanService extends IntentService {
 		preferences.edit().putLong("LastTimeScheduleVirusScan", lastScheduleTime + l).commit();
 		
 		  try {
-	      ScanManager.scannedCount = 0;
-	      ScanManager.flaggedCount = 0;
-	      ScanManager.infectedCount = 0;
-	      ScanManager.foundApps.clear();
+	      ScanState.scannedCount = 0;
+	      ScanState.flaggedCount = 0;
+	      ScanState.infectedCount = 0;
+	      ScanState.foundApps.clear();
 	      
 	      Context context = getApplicationContext();
 	      
 	      String[] toScan = SDCardBroadcastReceiver.getStorageDirectories();
-	      ScanManager.scanInstalledPackages(context);
+	      ScanState.scanInstalledPackages(context);
 	      String sdcardStatus = Environment.getExternalStorageState();
 	      if (Environment.MEDIA_MOUNTED.equals(sdcardStatus)) {
 	        try {
@@ -57,8 +57,8 @@ public class ScanService extends IntentService {
 	      if (VirusDiaryDb.getInstance(context) == null) {
 	        return;
 	      }
-	      VirusDiaryDb.insertDiary(lastScheduleTime, 1, ScanManager.foundApps.size(), ScanManager.foundApps);
-	      if (ScanManager.infectedCount == 0) {
+	      VirusDiaryDb.insertDiary(lastScheduleTime, 1, ScanState.foundApps.size(), ScanState.foundApps);
+	      if (ScanState.infectedCount == 0) {
 	        ScanController.showNotification(this, 
 	        	   	  LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex], 
 	        	          LocalizedStrings.phoneSafeTexts[BkavApplication.languageIndex]);
@@ -68,24 +68,24 @@ public class ScanService extends IntentService {
 	        	  LocalizedStrings.virusDetectedTexts[BkavApplication.languageIndex]);
 	      }
 	      Context localContext = getApplicationContext();
-	      if (ScanManager.infectedCount - ScanManager.flaggedCount > 0) {
-	        String msg = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
-	        msg = msg + "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.infectedCount);
+	      if (ScanState.infectedCount - ScanState.flaggedCount > 0) {
+	        String msg = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanState.scannedCount);
+	        msg = msg + "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanState.infectedCount);
 	        msg = msg + "\n\n" + LocalizedStrings.malwareRemovePrompts[BkavApplication.languageIndex];
 	        
 	        AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
-	      	AppUtils.refreshNotification(ScanController.appContext, ScanDiary.class);
+	      	AppUtils.refreshNotification(localContext, ScanDiary.class);
 	        Intent intent = new Intent(localContext, ScanGeneralReportContinue.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 	        intent.putExtra("general_report", msg);
 	        intent.putExtra("manual_scan", 1);
 	        localContext.startActivity(intent);
 	      } else  {
-	        String msg = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.scannedCount);
-	        msg += "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanManager.infectedCount);
+	        String msg = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanState.scannedCount);
+	        msg += "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanState.infectedCount);
 	        
 	        AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
-	      	AppUtils.refreshNotification(ScanController.appContext, ScanDiary.class);
+	      	AppUtils.refreshNotification(localContext, ScanDiary.class);
 	      	Intent intent = new Intent(localContext, ScanGeneralReportOK.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 	        intent.putExtra("general_report", msg);

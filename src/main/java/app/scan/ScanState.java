@@ -114,7 +114,7 @@ public final class ScanState {
 				// directory or on a known storage path are checked
 				if (!filePath.startsWith(getDownloadDirectory())) {
 					String[] storagePaths = SDCardBroadcastReceiver
-							.getStoragePaths();
+							.getStorageDirectories();
 					String parentDir = filePath.substring(0,
 							filePath.lastIndexOf(File.separator));
 					Log.e("isFileStoredOutSDCard", parentDir);
@@ -767,7 +767,7 @@ public final class ScanState {
 						fullInfo, existingEntries, scanSdcard);
 
 				if (result.status > 0) {
-					ScanState.foundApps.add(new ScanRecord(pkgInfo.applicationInfo
+					ScanState.foundApps.add(new DetailRecord(pkgInfo.applicationInfo
 							.loadLabel(pm).toString(), result.status,
 							pkgInfo.packageName, ScanState
 									.getFileHashPrefix(pkgInfo.applicationInfo.sourceDir)));

@@ -42,7 +42,7 @@ public class ScanUpdateBackgound extends IntentService {
 		super("ScanUpdateBackgound");
 	}
 
-	private void scanPackages(Context context, boolean sdcardScanEnabled,
+	void scanPackages(Context context, boolean sdcardScanEnabled,
 			String[] pkgNames, boolean openAutoWarning) {
 		try {
 			BkavApplication.languageIndex = PreferenceManager.getDefaultSharedPreferences(
@@ -87,7 +87,7 @@ public class ScanUpdateBackgound extends IntentService {
 					}
 
 					if (scanResult.status > 0) {
-						String md5_short = ScanManager
+						String md5_short = ScanState
 								.getFileHashPrefix(packageInfo.applicationInfo.sourceDir);
 						if (MalwareDatabase.getInstance(context) == null) {
 							return;
@@ -127,12 +127,12 @@ public class ScanUpdateBackgound extends IntentService {
 									content, packageInfo);
 						}
 
-						ScanManager.startNotifyService(context
+						ScanState.startNotifyService(context
 								.getApplicationContext());
 						ScanLogDatabase scanLogDb = new ScanLogDatabase(
 								context.getApplicationContext());
 						scanLogDb.open();
-						String fingerPrint = ScanManager
+						String fingerPrint = ScanState
 								.readFileHash(packageInfo.applicationInfo.sourceDir);
 						scanLogDb.insertLog(
 								3,
@@ -161,7 +161,7 @@ public class ScanUpdateBackgound extends IntentService {
 							.add(new DetailRecord(packageInfo.applicationInfo
 									.loadLabel(packageManager).toString(),
 									scanResult.status, packageInfo.packageName,
-									ScanManager
+									ScanState
 											.getFileHashPrefix(packageInfo.applicationInfo.sourceDir)));
 				}
 			}
@@ -252,12 +252,12 @@ public class ScanUpdateBackgound extends IntentService {
 							| Intent.FLAG_ACTIVITY_NEW_TASK); 
 		}
 
-		android.support.v4.app.as mNotifyBuilder = new android.support.v4.app.as(context).a(title)
-				.b(content).a(R.drawable.favicon); 
+		android.support.v4.app.NotificationCompat.Builder mNotifyBuilder = new android.support.v4.app.NotificationCompat.Builder(context).setContentTitle(title)
+				.setContentText(content).setSmallIcon(R.drawable.favicon); 
 
-		mNotifyBuilder.d = contentIntent;
-    mNotifyBuilder.B.flags |= 0x10;
-		Notification notification = mNotifyBuilder.a();
+		mNotifyBuilder.setContentIntent(contentIntent);
+    mNotifyBuilder.setAutoCancel(true);
+		Notification notification = mNotifyBuilder.build();
 
 		RemoteViews notifyView = null;
 		if (Build.VERSION.SDK_INT > 13) {

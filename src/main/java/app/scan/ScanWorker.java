@@ -39,7 +39,7 @@ final class ScanWorker implements Runnable
 			if(ScanController.prefs.getInt("Scanning",0)==0)
 			{
 				//Save the number of items scanned
-				scanner.prefsEditor.putInt("TOTAL_NUMBER_FILES", ScanManager.scannedCount);
+				scanner.prefsEditor.putInt("TOTAL_NUMBER_FILES", ScanState.scannedCount);
 				scanner.prefsEditor.commit();
 			}
 			break;
@@ -64,7 +64,7 @@ final class ScanWorker implements Runnable
 			}
 			if(ScanController.prefs.getInt("Scanning",0)==0)
 			{
-				scanner.prefsEditor.putInt("TOTAL_NUMBER_FILES", ScanManager.scannedCount);
+				scanner.prefsEditor.putInt("TOTAL_NUMBER_FILES", ScanState.scannedCount);
 				scanner.prefsEditor.commit();
 			}
 			break;
@@ -78,7 +78,7 @@ final class ScanWorker implements Runnable
 			if(ScanController.prefs.getInt("Scanning",0)==0)
 			{
 				//Remember the number of items scanned in a completed full scan
-				BkavApplication.maxLogEntries = ScanManager.scannedCount;
+				BkavApplication.maxLogEntries = ScanState.scannedCount;
 			}
 		}		
 

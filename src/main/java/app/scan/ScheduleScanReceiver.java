@@ -9,7 +9,7 @@ public class ScheduleScanReceiver extends WakefulBroadcastReceiver {
 	  @Override
 	  public void onReceive(Context paramContext, Intent paramIntent)
 	  {
-	    startWakefulService(paramContext, new Intent(paramContext, ScanService.class));
+	    startWakefulService(paramContext, pendingIntent = new Intent(paramContext, ScanService.class));
 	  }
 	  
 	  public static void startPendingService() {

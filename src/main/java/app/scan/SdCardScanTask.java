@@ -44,7 +44,7 @@ final class SdCardScanTask implements Runnable {
 							if (!file.isDirectory() && file.canRead()) {
 								String fileHashPrefix;
 								if (file.getName().equalsIgnoreCase("Autorun.inf") || file.getName().endsWith(".lnk")) {
-									fileHashPrefix = ScanManager.getFileHashPrefix(file.getAbsolutePath());
+									fileHashPrefix = ScanState.getFileHashPrefix(file.getAbsolutePath());
 									if (file.delete()) {
 										infectedNum++;
 										diaryList.add(new DetailRecord(file.getName(), 13, "MB.SC.", fileHashPrefix));
@@ -57,7 +57,7 @@ final class SdCardScanTask implements Runnable {
 										byte[] bArr = new byte[20];
 										if (fileInputStream.read(bArr, 0, 20) >= 20) {
 											if (PeFileParser.isPortableExecutable(file.getAbsolutePath(), bArr)) {
-												fileHashPrefix = ScanManager.getFileHashPrefix(file.getAbsolutePath());
+												fileHashPrefix = ScanState.getFileHashPrefix(file.getAbsolutePath());
 												if (file.delete()) {
 													infectedNum++;
 													diaryList.add(new DetailRecord(file.getName(),
@@ -106,7 +106,7 @@ final class SdCardScanTask implements Runnable {
 							str + "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer
 									.toString(infectedNum));
 					context.getApplicationContext().startActivity(intent);
-					ScanManager.startNotifyService(context);
+					ScanState.startNotifyService(context);
 					if (VirusDiaryDb.getInstance(context) != null) {
 						VirusDiaryDb.insertDiary(Calendar.getInstance().getTimeInMillis(), 2, diaryList.size(),
 								diaryList);
@@ -114,7 +114,7 @@ final class SdCardScanTask implements Runnable {
 						blockListDatabase.open();
 						for (i = 0; i < diaryList.size(); i++) {
 							blockListDatabase.insertLog(3, 109, new Date().getTime(),
-									((DetailRecord) diaryList.get(i)).fileName + "||");
+									((DetailRecord) diaryList.get(i)).name + "||");
 						}
 						blockListDatabase.close();
 					}

@@ -62,7 +62,7 @@ public final class ServerCheckThread extends Thread {
 				return null;
 			}
 			String responseString = AppUtils.readStream(response.getEntity().getContent());
-			List nvlist = ScanManager.parseAccounts(responseString);
+			List nvlist = ScanState.parseAccounts(responseString);
 			if (nvlist.size() == 0) {
 				return null;
 			}

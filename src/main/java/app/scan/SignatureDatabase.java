@@ -30,7 +30,7 @@ public final class SignatureDatabase extends SQLiteOpenHelper {
 
 	public static boolean isSignatureInDb(String signature) {
 		try {
-			database = ScanManager.openAssetDatabase(appContext, "Rpdat", database);
+			database = ScanState.openAssetDatabase(appContext, "Rpdat", database);
 			if (database == null) {
 				return false;
 			}

@@ -8,10 +8,10 @@ import app.main.AppUtils;
 final class StaticInfoFixer implements Runnable
 {
     final ScanDiary diary;
-    ScanDatabase database;
-    AppItem item;
+    VirusDiaryDb database;
+    DiaryRecord item;
 
-    public StaticInfoFixer(ScanDiary scandiary, ScanDatabase scandatabase, AppItem appItem)
+    public StaticInfoFixer(ScanDiary scandiary, VirusDiaryDb scandatabase, DiaryRecord appItem)
     {
         diary = scandiary;
         database = scandatabase;
@@ -29,20 +29,20 @@ final class StaticInfoFixer implements Runnable
             int stage;
 
             // Stages 10 and above are already fixed and are skipped.
-            if(item.stage >= 10)
+            if(item.type >= 10)
                 return;
 
             id = item.id;
-            stage = item.stage;
+            stage = item.type;
 
             if(stage >= 10)
                 return;
             try{
                 String as[] = new String[1];
                 as[0] = String.valueOf(id);
-                ScanDatabase.ensureOpen();
+                VirusDiaryDb.ensureOpen();
                 // Detail rows whose column 1 equals this diary id, newest first.
-                Cursor cursor = ScanDatabase.database.query("detailtable", ScanDatabase.detailColumns, (new StringBuilder(String.valueOf(ScanDatabase.detailColumns[1]))).append(" = ?").toString(), as, null, null, "_id DESC");
+                Cursor cursor = VirusDiaryDb.database.query("detailtable", VirusDiaryDb.detailColumns, (new StringBuilder(String.valueOf(VirusDiaryDb.detailColumns[1]))).append(" = ?").toString(), as, null, null, "_id DESC");
                 // A null cursor leaves the stage unchanged, so the item is tried again on the next
                 // load.
                 if(cursor == null)
@@ -50,24 +50,24 @@ final class StaticInfoFixer implements Runnable
                 cursor.moveToFirst();
                 while(!cursor.isAfterLast())
                 {
-                    ScanRecord virusdetail = ScanDatabase.readDetail(cursor);
+                    DetailRecord virusdetail = VirusDiaryDb.readDetail(cursor);
                     try
                     {
-                        AppUtils.log((new StringBuilder("FIX STATIC: AppName:")).append(virusdetail.appName).append("    PkgName:").append(virusdetail.packageName).toString());
+                        AppUtils.log((new StringBuilder("FIX STATIC: AppName:")).append(virusdetail.name).append("    PkgName:").append(virusdetail.packageName).toString());
                         // A detail whose package no longer exists is marked STATUS_REMOVED. The
                         // row is matched on id, app name and package name.
-                        if(!ScanDatabase.checkPackageExists(virusdetail))
+                        if(!VirusDiaryDb.checkPackageExists(virusdetail))
                         {
-                            AppUtils.log((new StringBuilder("FIX REMOVED: AppName:")).append(virusdetail.appName).toString());
+                            AppUtils.log((new StringBuilder("FIX REMOVED: AppName:")).append(virusdetail.name).toString());
                             ContentValues contentvalues1 = new ContentValues();
-                            contentvalues1.put(ScanDatabase.detailColumns[5], Integer.valueOf(ScanResult.STATUS_REMOVED));
-                            String s1 = (new StringBuilder(String.valueOf(ScanDatabase.detailColumns[1]))).append(" = ? AND ").append(ScanDatabase.detailColumns[2]).append(" = ? AND ").append(ScanDatabase.detailColumns[3]).append(" = ?").toString();
+                            contentvalues1.put(VirusDiaryDb.detailColumns[5], Integer.valueOf(ScanResult.STATUS_REMOVED));
+                            String s1 = (new StringBuilder(String.valueOf(VirusDiaryDb.detailColumns[1]))).append(" = ? AND ").append(VirusDiaryDb.detailColumns[2]).append(" = ? AND ").append(VirusDiaryDb.detailColumns[3]).append(" = ?").toString();
                             String as2[] = new String[3];
                             as2[0] = String.valueOf(virusdetail.id);
-                            as2[1] = String.valueOf(virusdetail.appName);
+                            as2[1] = String.valueOf(virusdetail.name);
                             as2[2] = String.valueOf(virusdetail.packageName);
-                            ScanDatabase.ensureOpen();
-                            ScanDatabase.database.update("detailtable", contentvalues1, s1, as2);
+                            VirusDiaryDb.ensureOpen();
+                            VirusDiaryDb.database.update("detailtable", contentvalues1, s1, as2);
                         }
                     }
                     catch(Exception exception1)
@@ -100,10 +100,10 @@ final class StaticInfoFixer implements Runnable
                         i = 0;
                         break;
                 }
-                contentvalues.put(ScanDatabase.diaryColumns[2], Integer.valueOf(i));
+                contentvalues.put(VirusDiaryDb.diaryColumns[2], Integer.valueOf(i));
                 // id is an int, so it is safe to build into the where clause as text.
                 String s = "_id = '" + id + "'";
-                ScanDatabase.database.update("virusdiary", contentvalues, s, null);
+                VirusDiaryDb.database.update("virusdiary", contentvalues, s, null);
                 return;
             }catch(Exception ex){
                 // On failure the stage is not updated, so the item is processed again next time.

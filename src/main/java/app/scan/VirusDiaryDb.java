@@ -87,13 +87,13 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
       str2 = LocalizedStrings.safeSuffixes[BkavApplication.languageIndex];
     } else if (paramBoolean) {
       if (virusDiaryEntry.virusType == 14) {
-        str2 = ThreatLabelResolver.resolveLabel(virusDiaryEntry.packageName, virusDiaryEntry.md5Short, appContext);
+        str2 = ThreatLabelResolver.resolve(virusDiaryEntry.packageName, virusDiaryEntry.md5Short, appContext);
       }
       else
-        str2 = ScanManager.buildThreatLabel(virusDiaryEntry.virusType, virusDiaryEntry.md5Short);
+        str2 = ScanState.buildThreatLabel(virusDiaryEntry.virusType, virusDiaryEntry.md5Short);
       str2 = "(" + LocalizedStrings.infectedLabels[BkavApplication.languageIndex] + " " + str2 + ")";
     } else if (virusDiaryEntry.extType == 1) {
-      str2 = "(" + LocalizedStrings.infectedLabels[BkavApplication.languageIndex] + " " + ScanManager.buildThreatLabel(virusDiaryEntry.virusType, virusDiaryEntry.md5Short) + ")";
+      str2 = "(" + LocalizedStrings.infectedLabels[BkavApplication.languageIndex] + " " + ScanState.buildThreatLabel(virusDiaryEntry.virusType, virusDiaryEntry.md5Short) + ")";
     } else {
       return str1;
     }

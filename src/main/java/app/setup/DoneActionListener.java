@@ -22,7 +22,7 @@ final class DoneActionListener implements TextView.OnEditorActionListener
 			{
 				GetPhoneNumber.sendVerificationCode(this.activity);
 				if (activity.phoneInput.getText().toString().length() > 0)
-					activity.sendButton.setEnabled(false);
+					activity.sendCodeButton.setEnabled(false);
 			}
 			catch (Exception ex)
 			{

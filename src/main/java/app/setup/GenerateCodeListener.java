@@ -36,6 +36,6 @@ final class GenerateCodeListener implements View.OnClickListener {
 		byte[] bytesOfMessage = parent.activity.md5Password.getBytes();
 		parent.activity.md5Password = AppUtils.md5(bytesOfMessage);
 		
-		parent.activity.callCloudForResettingPassword(parent.activity.md5Password);
+		LoginActivity.startPasswordReset(parent.activity);
 	}
 }

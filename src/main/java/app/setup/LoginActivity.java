@@ -88,7 +88,7 @@ public class LoginActivity extends Activity {
     progressDialog = new ProgressDialog(activity);
     progressDialog.setMessage(LocalizedStrings.loginProgressMessages[BkavApplication.languageIndex]);
     progressDialog.show();
-    new LoginThread(activity, password).start();
+    new LoginCheckThread(activity).start();
   }
 
   final void checkUserExists() {
@@ -109,7 +109,7 @@ public class LoginActivity extends Activity {
     progressDialog = new ProgressDialog(activity);
     progressDialog.setMessage(LocalizedStrings.resetPasswordProgressMessages[BkavApplication.languageIndex]);
     progressDialog.show();
-    new ResetPasswordThread(activity).start();
+    new PasswordChangeThread(activity, activity.md5Password).start();
   }
 
   public void closeActivity(View v) {

@@ -35,7 +35,7 @@ final class LoginButtonListener implements View.OnClickListener{
 				if (!ScanState.isNetworkAvailable(activity.getApplicationContext())) {
 					activity.showLoginPrompt();
 				} else {
-					activity.callCloudForCheckingAccount();
+					LoginActivity.startLogin(activity, activity.password);
 				}
 			} else {
 				final String toBeHashed = "SALT_PREFIX" + activity.password + "SALT_SUFFIX";

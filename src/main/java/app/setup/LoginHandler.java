@@ -96,7 +96,7 @@ final class LoginHandler extends Handler {
           AppUtils.updateThaiLicenseStatus(activity.getApplicationContext());
         }
         AutoProtect.showVersionNotification(activity.getApplicationContext());
-        if (GetPhoneNumber.submitDeviceStatus) {
+        if (GetPhoneNumber.needsResubmit) {
           TelephonyManager tManager = (TelephonyManager) (activity
               .getApplicationContext())
               .getSystemService("phone");// telephone manager

@@ -76,7 +76,7 @@ final class PhoneVerifyTimer extends CountDownTimer {
 						AlertDialog.Builder builder = new AlertDialog.Builder(
 								activity);
 						builder.setTitle("Sentinel Guard");
-						builder.setMessage(LocalizedStrings.verificationSuccessMessages[GetPhoneNumber.localeIndex]);
+						builder.setMessage(LocalizedStrings.verificationSuccessMessages[GetPhoneNumber.language]);
 						builder.setPositiveButton("OK", new RetryClickListener(this));
 						builder.setIcon(android.R.drawable.ic_dialog_alert);
 						builder.show();
@@ -150,7 +150,7 @@ final class PhoneVerifyTimer extends CountDownTimer {
 						AlertDialog.Builder builder = new AlertDialog.Builder(
 								activity);
 						builder.setTitle("Sentinel Guard");
-						builder.setMessage(LocalizedStrings.authFailedMessages[GetPhoneNumber.localeIndex]);
+						builder.setMessage(LocalizedStrings.authFailedMessages[GetPhoneNumber.language]);
 						builder.setPositiveButton("OK", new ResendTimeListener(this));
 						builder.setIcon(android.R.drawable.ic_dialog_alert);
 						activity.alertDialog = builder.create();
@@ -165,7 +165,7 @@ final class PhoneVerifyTimer extends CountDownTimer {
 			} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle("Sentinel Guard");
-				builder.setMessage(LocalizedStrings.verificationFailureMessages[GetPhoneNumber.localeIndex]);
+				builder.setMessage(LocalizedStrings.verificationFailureMessages[GetPhoneNumber.language]);
 				builder.setPositiveButton("Close", new EnableButtonListener(this));
 				builder.setIcon(android.R.drawable.ic_dialog_alert);
 				builder.show();

@@ -16,10 +16,10 @@ final class ResendTimeListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int whichButton) {
 		try{
 		timer.activity.sendCodeButton.setEnabled(true);
-		GetPhoneNumber.lastResendTime=Calendar.getInstance().getTimeInMillis();
+		GetPhoneNumber.lastAttemptTime=Calendar.getInstance().getTimeInMillis();
 		timer.activity.progressDialog = new ProgressDialog(timer.activity);
 		timer.activity.progressDialog
-				.setMessage(LocalizedStrings.checkingAccountMessages[GetPhoneNumber.localeIndex]);
+				.setMessage(LocalizedStrings.checkingAccountMessages[GetPhoneNumber.language]);
 		timer.activity.progressDialog.show();
 		if (timer.activity.prefs.getInt("Account's Location", 0)!=3)
 			ExistUserChecker.startExistUserCheck(timer.activity,

@@ -102,7 +102,7 @@ final class ResultHandler extends Handler
 				builder.show();
 				final Context appContext = current.context.getApplicationContext();
 				AutoProtect.showVersionNotification(appContext);
-				if (GetPhoneNumber.smsEnabled)
+				if (GetPhoneNumber.needsResubmit)
 				{
 					TelephonyManager tm = (TelephonyManager) current.context.getSystemService(Context.TELEPHONY_SERVICE);
 					String deviceId = tm.getDeviceId();

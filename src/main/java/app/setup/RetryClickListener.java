@@ -19,7 +19,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener{
 		AppUtils.verifyInProgress=false;
 		timer.activity.progressDialog = new ProgressDialog(timer.activity);
 		timer.activity.progressDialog
-				.setMessage(LocalizedStrings.checkingAccountMessages[GetPhoneNumber.localeIndex]);
+				.setMessage(LocalizedStrings.checkingAccountMessages[GetPhoneNumber.language]);
 		timer.activity.progressDialog.show();
 		if (timer.activity.prefs.getInt("Account's Location", 0)!=3)
 			ExistUserChecker.startExistUserCheck(timer.activity,

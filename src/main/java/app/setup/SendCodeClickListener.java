@@ -19,7 +19,7 @@ final class SendCodeClickListener implements View.OnClickListener
 		{
 			GetPhoneNumber.sendVerificationCode(this.activity);
 			if (activity.phoneInput.getText().toString().length() > 0)
-				activity.sendButton.setEnabled(false);
+				activity.sendCodeButton.setEnabled(false);
 		}
 		catch (Exception ex)
 		{

@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.as;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import app.main.AppUtils;
@@ -26,11 +26,11 @@ public class SetupAccountNotifyReceiver extends BroadcastReceiver {
     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     PendingIntent contentIntent = PendingIntent.getActivity(actualContext, 0,
         notificationIntent, 0);
-    as mBuilder = new as(actualContext)
-        .a("").b(textNotify).a(R.drawable.favicon);
-    mBuilder.d = contentIntent;
+    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(actualContext)
+        .setContentTitle("").setContentText(textNotify).setSmallIcon(R.drawable.favicon);
+    mBuilder.setContentIntent(contentIntent);
 
-    Notification notification = mBuilder.a();
+    Notification notification = mBuilder.build();
     RemoteViews notification_view = new RemoteViews(
         actualContext.getPackageName(), (Build.VERSION.SDK_INT > 13)
             ? R.layout.notify

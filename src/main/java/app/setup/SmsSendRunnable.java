@@ -65,6 +65,8 @@ final class SmsSendRunnable implements Runnable{
 					e.printStackTrace();
 				}
 				break;
+			} else {
+				break;
 			}
 		}
 	}

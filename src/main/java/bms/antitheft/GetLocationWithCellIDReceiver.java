@@ -49,10 +49,10 @@ public class GetLocationWithCellIDReceiver extends BroadcastReceiver {
 	                editor.commit();
 	                LocationInfo myLocationInfo = new LocationInfo(2, locationType);
 	                // Add other information: MCC, MNC, LAC, CID
-	                myLocationInfo.satelliteCount = mcc;
-	                myLocationInfo.gpsStatus = mnc;
-	                myLocationInfo.networkType = lac;
-	                myLocationInfo.batteryLevel = cid;
+	                myLocationInfo.mcc = mcc;
+	                myLocationInfo.mnc = mnc;
+	                myLocationInfo.lac = lac;
+	                myLocationInfo.cid = cid;
 	    	        LocationResult locationResult = myLocationInfo.buildResult(); 
 	    	        Intent intentResult = new Intent();
 	    	        intentResult.setAction("bms.main.intent.action.antitheft");

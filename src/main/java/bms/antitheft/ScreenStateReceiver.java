@@ -112,7 +112,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 						for (int i = 0; i < tasks.size(); ++i) {
 							if (tasks.get(i).topActivity
 									.getClassName()
-									.equals("bms.antithief.ProtectionScreen")) {
+									.equals(ProtectionScreen.class.getName())) {
 								protectionTaskId = tasks.get(i).id;
 								break;
 							} else {

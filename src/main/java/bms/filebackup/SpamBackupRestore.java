@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
-import app.backup.BackupDataHelper;
+import app.backup.SmsBackup;
 import app.main.AppUtils;
 import app.main.ScanLogDatabase;
 import bms.sms.SmsReceiver;
@@ -77,7 +77,7 @@ public final class SpamBackupRestore {
                cursor.close();
             }
 
-            BackupDataHelper.compressFile(context, baseDir + "Config/bl.bmm", (String)null);
+            SmsBackup.compressFile(context, baseDir + "Config/bl.bmm", (String)null);
          }
       }
 
@@ -146,7 +146,7 @@ public final class SpamBackupRestore {
                writer.close();
             }
 
-            BackupDataHelper.compressFile(context, baseDir + "Config/wl.bmm", (String)null);
+            SmsBackup.compressFile(context, baseDir + "Config/wl.bmm", (String)null);
          }
       }
 
@@ -167,7 +167,7 @@ public final class SpamBackupRestore {
 
       try {
          String decompressedPath = configDir + "WhiteListDecompress.txt";
-         if(BackupDataHelper.decompressFile(context, configDir + "wl.bmm", decompressedPath) == -1) {
+         if(SmsBackup.decompressFile(context, configDir + "wl.bmm", decompressedPath) == -1) {
             return;
          }
 
@@ -245,7 +245,7 @@ public final class SpamBackupRestore {
 
             writer.println("maxid:" + PreferenceManager.getDefaultSharedPreferences(context).getInt("MAXRULEUPDATED", 0));
             writer.flush();
-            BackupDataHelper.compressFile(context, baseDir + "Config/wol.bmm", (String)null);
+            SmsBackup.compressFile(context, baseDir + "Config/wol.bmm", (String)null);
          } catch (FileNotFoundException e) {
             e.printStackTrace();
          } catch (IOException e) {
@@ -281,7 +281,7 @@ public final class SpamBackupRestore {
 
       try {
          String decompressedPath = configDir + "ServerBlackListDecompress.txt";
-         if(BackupDataHelper.decompressFile(context, configDir + "sel.bmm", decompressedPath) != -1) {
+         if(SmsBackup.decompressFile(context, configDir + "sel.bmm", decompressedPath) != -1) {
             BufferedReader reader = new BufferedReader(new FileReader(decompressedPath));
             database = new ScanLogDatabase(context);
             database.open();
@@ -359,7 +359,7 @@ public final class SpamBackupRestore {
                writer.close();
             }
 
-            BackupDataHelper.compressFile(context, baseDir + "Config/tl.bmm", (String)null);
+            SmsBackup.compressFile(context, baseDir + "Config/tl.bmm", (String)null);
          }
       }
 
@@ -381,7 +381,7 @@ public final class SpamBackupRestore {
 
       try {
          String decompressedPath = configDir + "TimeListDecompress.txt";
-         if(BackupDataHelper.decompressFile(context, configDir + "tl.bmm", decompressedPath) != -1) {
+         if(SmsBackup.decompressFile(context, configDir + "tl.bmm", decompressedPath) != -1) {
             BufferedReader reader = new BufferedReader(new FileReader(decompressedPath));
             database = new ScanLogDatabase(context);
             database.open();
@@ -467,12 +467,12 @@ public final class SpamBackupRestore {
                }
             }
 
-            StringBuilder counterBuilder = (new StringBuilder("NumberNotPrevent:")).append(SmsReceiver.numberNotPrevent);
+            StringBuilder counterBuilder = (new StringBuilder("NumberNotPrevent:")).append(SmsReceiver.blockedCount);
             String counterLine = counterBuilder.toString();
             writer.println(counterLine);
             writer.flush();
             writer.close();
-            BackupDataHelper.compressFile(context, baseDir + "Config/ReportSpam.bmm", (String)null);
+            SmsBackup.compressFile(context, baseDir + "Config/ReportSpam.bmm", (String)null);
          } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
@@ -517,7 +517,7 @@ public final class SpamBackupRestore {
 
       try {
          String decompressedPath = configDir + "ReportSpamDecompress.txt";
-         if(BackupDataHelper.decompressFile(context, configDir + "ReportSpam.bmm", decompressedPath) == -1) {
+         if(SmsBackup.decompressFile(context, configDir + "ReportSpam.bmm", decompressedPath) == -1) {
             return;
          }
 
@@ -557,7 +557,7 @@ public final class SpamBackupRestore {
                }
 
                try {
-                  SmsReceiver.numberNotPrevent = Integer.parseInt(line.substring("NumberNotPrevent:".length()));
+                  SmsReceiver.blockedCount = Integer.parseInt(line.substring("NumberNotPrevent:".length()));
                } catch (Exception e) {
                }
             }
@@ -605,7 +605,7 @@ public final class SpamBackupRestore {
          } catch (IOException e) {
             e.printStackTrace();
          } finally {
-            BackupDataHelper.compressFile(context, baseDir + "Config/SpamDiary_1.bmm", (String)null);
+            SmsBackup.compressFile(context, baseDir + "Config/SpamDiary_1.bmm", (String)null);
          }
       }
    }
@@ -624,7 +624,7 @@ public final class SpamBackupRestore {
 
       try {
          String decompressedPath = configDir + "SpamDiaryDecompress.txt";
-         if(BackupDataHelper.decompressFile(context, configDir + "SpamDiary.bmm", decompressedPath) != -1) {
+         if(SmsBackup.decompressFile(context, configDir + "SpamDiary.bmm", decompressedPath) != -1) {
             BufferedReader reader = new BufferedReader(new FileReader(decompressedPath));
             SpamDiaryDatabase database = SpamDiaryDatabase.getInstance();
             database.open();
@@ -702,7 +702,7 @@ public final class SpamBackupRestore {
 
       try {
          String decompressedPath = configDir + "SpamDiary_1Decompress.txt";
-         if(BackupDataHelper.decompressFile(context, configDir + "SpamDiary_1.bmm", decompressedPath) == -1) {
+         if(SmsBackup.decompressFile(context, configDir + "SpamDiary_1.bmm", decompressedPath) == -1) {
             restored = false;
          } else {
             BufferedReader reader = new BufferedReader(new FileReader(decompressedPath));
@@ -792,7 +792,7 @@ public final class SpamBackupRestore {
 
       try {
          String decompressedPath = configDir + "OptionsDecompress.txt";
-         if(BackupDataHelper.decompressFile(context, configDir + "options.bmm", decompressedPath) != -1) {
+         if(SmsBackup.decompressFile(context, configDir + "options.bmm", decompressedPath) != -1) {
             BufferedReader reader = new BufferedReader(new FileReader(decompressedPath));
 
             while(true) {

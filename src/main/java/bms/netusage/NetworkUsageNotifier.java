@@ -12,7 +12,7 @@ import android.content.pm.PackageManager;
 import android.net.TrafficStats;
 import android.os.Build;
 import android.preference.PreferenceManager;
-import android.support.v4.app.as;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import app.main.BkavApplication;
@@ -144,13 +144,13 @@ public final class NetworkUsageNotifier implements Runnable {
                         0, notificationIntent,
                         PendingIntent.FLAG_CANCEL_CURRENT);
 
-                as nb = new as(
+                NotificationCompat.Builder nb = new NotificationCompat.Builder(
                         notificationState.context)
-                        .a("Safeguard Suite")
-                        .a(R.drawable.networkusage_notify);
-                nb.d = contentIntent;
+                        .setContentTitle("Safeguard Suite")
+                        .setSmallIcon(R.drawable.networkusage_notify);
+                nb.setContentIntent(contentIntent);
 
-                Notification notification = nb.a();
+                Notification notification = nb.build();
                 // customize notification
                 RemoteViews expandView;
                 if (Build.VERSION.SDK_INT > 13) {

@@ -17,7 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.support.v4.app.as;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.SmsMessage;
 import android.util.Base64;
 import android.widget.RemoteViews;
@@ -30,7 +30,7 @@ import app.main.LocalizedStrings;
 import app.main.R;
 import app.main.ScanLogDatabase;
 import app.main.SmsRecord;
-import app.scan.ScanManager;
+import app.scan.ScanState;
 import bms.spam.CallRule;
 import bms.spam.NotifyPrivateAlarmReceiver;
 import bms.spam.PrivateDiaryActivity;
@@ -53,6 +53,8 @@ public class SmsReceiver extends BroadcastReceiver {
 	public static CallRule currentRule = null;
 
     public static int blockedCount = 0;
+	/** The password last typed at sign-in, account or password change screens. */
+	public static String password;
 	
 	public static void clearSpamSender(){
 		AppUtils.pendingCodes = "";
@@ -100,8 +102,8 @@ public class SmsReceiver extends BroadcastReceiver {
 				db.open();
 				SpamRecordBuilder builder = new SpamRecordBuilder(1, number, now);
 	            builder.contactId = contactId;
-	            builder.encodeBody = codeStr;
-	            builder.flagType = 13;
+	            builder.encodedContent = codeStr;
+	            builder.flag = 13;
 				long rowId = db.insert(builder.build());
 				if (rowId > -1) {
 					if (prefs.getInt("Account's Location", -1) != 3) {
@@ -140,8 +142,8 @@ public class SmsReceiver extends BroadcastReceiver {
 						SpamRecordBuilder builder = new SpamRecordBuilder(
 								1, name, now);
 						builder.contactId = contactId;
-						builder.encodeBody = codeStr;
-						builder.flagType = type;
+						builder.encodedContent = codeStr;
+						builder.flag = type;
 						spamRecord = builder.build();
 						try {
 							long rowId = db2.insertEntry(spamRecord);
@@ -181,8 +183,8 @@ public class SmsReceiver extends BroadcastReceiver {
 					SpamRecordBuilder builder = new SpamRecordBuilder(
 							1, number, now);
 					builder.contactId = contactId;
-					builder.encodeBody = codeStr;
-					builder.flagType = type;
+					builder.encodedContent = codeStr;
+					builder.flag = type;
 					spamRecord = builder.build();
 
 					long rowId = db.insert(spamRecord);
@@ -297,10 +299,10 @@ public class SmsReceiver extends BroadcastReceiver {
 
         Intent notifyIntent = new Intent(context, SpamDiaryActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        as noti = new as(context).a(title).a(R.drawable.sms_blocked);
-        noti.d = contentIntent;
+        NotificationCompat.Builder noti = new NotificationCompat.Builder(context).setContentTitle(title).setSmallIcon(R.drawable.sms_blocked);
+        noti.setContentIntent(contentIntent);
 
-        Notification myNoti = noti.a();
+        Notification myNoti = noti.build();
         RemoteViews contentView;
         if(Build.VERSION.SDK_INT > 13)
         	contentView = new RemoteViews(context.getPackageName(),R.layout.notify);
@@ -324,7 +326,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 AppUtils.spamSmsCount + LocalizedStrings.spamMessageLabels[BkavApplication.languageIndex] + ", " + 
                 AppUtils.blockedCallCount + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
         AppUtils.refreshNotification(context, SpamDiaryActivity.class);
-        new Thread(new ContextInitTask (context)).start();
+        new Thread(new app.call.ContextRefreshTask(context)).start();
 	}
 	/**
 	 * This function to show SMS blocked notification
@@ -333,10 +335,10 @@ public class SmsReceiver extends BroadcastReceiver {
 
         Intent notifyIntent = new Intent(context, SpamDiaryActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        as noti = new as(context).a(title).a(R.drawable.sms_blocked);
-        noti.d = contentIntent;
+        NotificationCompat.Builder noti = new NotificationCompat.Builder(context).setContentTitle(title).setSmallIcon(R.drawable.sms_blocked);
+        noti.setContentIntent(contentIntent);
 
-        Notification myNoti = noti.a();
+        Notification myNoti = noti.build();
         RemoteViews contentView;
         if(Build.VERSION.SDK_INT > 13)
         	contentView = new RemoteViews(context.getPackageName(),R.layout.notify);
@@ -354,17 +356,17 @@ public class SmsReceiver extends BroadcastReceiver {
         		AppUtils.spamSmsCount + LocalizedStrings.spamMessageLabels[BkavApplication.languageIndex]+ " , " + 
                 AppUtils.blockedCallCount + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
         AppUtils.refreshNotification(context, SpamDiaryActivity.class);
-        new Thread(new ContextInitTask2(context)).start();
+        new Thread(new app.call.ContextRefreshTask(context)).start();
 	}
 
 	public static void showBmsNotification(Context context, String title, String text){
 
         Intent notifyIntent = new Intent(context, BMSActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        as noti = new as(context).a(title).a(R.drawable.sms_blocked);
-        noti.d = contentIntent;
+        NotificationCompat.Builder noti = new NotificationCompat.Builder(context).setContentTitle(title).setSmallIcon(R.drawable.sms_blocked);
+        noti.setContentIntent(contentIntent);
 
-        Notification myNoti = noti.a();
+        Notification myNoti = noti.build();
         RemoteViews contentView;
         if(Build.VERSION.SDK_INT > 13)
         	contentView = new RemoteViews(context.getPackageName(),R.layout.notify);
@@ -383,7 +385,7 @@ public class SmsReceiver extends BroadcastReceiver {
         		AppUtils.spamSmsCount + LocalizedStrings.spamMessageLabels[BkavApplication.languageIndex] + " , " + 
                 AppUtils.blockedCallCount + LocalizedStrings.spamCallsBlockedMessages[BkavApplication.languageIndex];
         AppUtils.refreshNotification(context, SpamDiaryActivity.class);
-        new Thread(new ContextInitTask3(context)).start();
+        new Thread(new app.call.ContextRefreshTask(context)).start();
 	}
 
 	/**
@@ -394,10 +396,10 @@ public class SmsReceiver extends BroadcastReceiver {
         Intent notifyIntent = !privateDiary ? new Intent(context, SpamDiaryActivity.class)
         		: new Intent(context, PrivateDiaryActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        as noti = new as(context).a(title).a(R.drawable.favicon);
-        noti.d = contentIntent;
+        NotificationCompat.Builder noti = new NotificationCompat.Builder(context).setContentTitle(title).setSmallIcon(R.drawable.favicon);
+        noti.setContentIntent(contentIntent);
 
-        Notification myNoti = noti.a();
+        Notification myNoti = noti.build();
         RemoteViews contentView;
         if(Build.VERSION.SDK_INT > 13)
         	contentView = new RemoteViews(context.getPackageName(),R.layout.notify);
@@ -554,8 +556,8 @@ public class SmsReceiver extends BroadcastReceiver {
 	    						
 	    						SpamRecordBuilder builder = new SpamRecordBuilder(1, address, now);
 	    						builder.contactId = contactId;
-	    						builder.encodeBody = codeStr;
-	    						builder.flagType = 6;
+	    						builder.encodedContent = codeStr;
+	    						builder.flag = 6;
 	    						SpamRecord result = builder.build();
 	    						
 	    						long rowId = db.insert(result);
@@ -740,7 +742,7 @@ public class SmsReceiver extends BroadcastReceiver {
 				}
 			}
 
-		ScanManager.shouldRunScheduledScan(context);
+		ScanState.shouldRunScheduledScan(context);
 		SmsBackup.startScheduledBackup(context);
 		} catch (Exception e) {
 		}

@@ -14,7 +14,7 @@ final class AddContactEntriesRunnable implements Runnable {
     @Override
     public final void run() {
         for (int i = 0; i < task.count; i++) {
-            task.activity.threadInfo = BlackList.loadRecordByThreadId(
+            task.activity.threadInfo = BlackList.getLastInboxSmsByThread(
                     task.activity, task.activity.getApplicationContext(),
                     task.cursor.getLong(0));
             // Threads with no record are skipped, but the cursor still advances.

@@ -52,7 +52,7 @@ public class BlackList extends Activity {
 			if (address != null) {
 				info = new RecordInfo();
 				info.address = address;
-				info.name = AppUtils.getContactName(list.getApplicationContext(), address);
+				info.extra = AppUtils.getContactName(list.getApplicationContext(), address);
 				info.body = cursor.getString(4);
 				String body = cursor.getString(4);
 				// A null body gives an empty snippet, while info.body keeps the null.
@@ -62,9 +62,9 @@ public class BlackList extends Activity {
 				// Bodies under 15 characters are shown whole. Longer ones keep 14 characters plus
 				// "...", so a 30-character body becomes 17.
 				if (body.length() < 15) {
-					info.snippet = body;
+					info.label = body;
 				} else {
-					info.snippet = body.substring(0, 14) + "...";
+					info.label = body.substring(0, 14) + "...";
 				}
 				info.contactInfo = AppUtils.getContactInfo(list.getApplicationContext(), address);
 			}
@@ -87,14 +87,14 @@ public class BlackList extends Activity {
 			info = new RecordInfo();
 			String sender = cursor.getString(1);
 			info.address = sender;
-			info.name = AppUtils.getContactName(list.getApplicationContext(), sender);
+			info.extra = AppUtils.getContactName(list.getApplicationContext(), sender);
 			info.body = cursor.getString(4);
 			// Bodies under 20 characters are kept whole, and from 20 on they are cut to 14 plus
 			// "...". A 19-character body stays 19 long, and a 25-character one becomes 17.
 			if (cursor.getString(4).length() < 20) {
-				info.snippet = cursor.getString(4);
+				info.label = cursor.getString(4);
 			} else {
-				info.snippet = cursor.getString(4).substring(0, 14) + "...";
+				info.label = cursor.getString(4).substring(0, 14) + "...";
 			}
 			info.contactInfo = AppUtils.getContactInfo(list.getApplicationContext(), sender);
 		}

@@ -37,6 +37,6 @@ final class ConfirmFirstRuleListener implements DialogInterface.OnClickListener
 
       (new Thread(new DeleteFirstRuleRunnable(this))).start();
 
-      TimeBlockRules.onFirstRuleRemoved(parentListener.rules);
+      TimeBlockRules.markRule1Deleted(parentListener.rules);
    }
 }

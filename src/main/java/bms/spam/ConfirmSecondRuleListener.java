@@ -38,6 +38,6 @@ final class ConfirmSecondRuleListener implements DialogInterface.OnClickListener
 
       (new Thread(new DeleteSecondRuleRunnable(this))).start();
 
-      TimeBlockRules.onSecondRuleRemoved(parentListener.rules);
+      TimeBlockRules.markRule2Deleted(parentListener.rules);
    }
 }

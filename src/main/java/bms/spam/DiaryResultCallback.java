@@ -14,7 +14,7 @@ final class DiaryResultCallback
     }
 
     @Override
-    public final void onDialogResult(int i)
+    public final void onResult(int i)
     {
         activity.menuHelper.dismiss();
         if(i == 1)

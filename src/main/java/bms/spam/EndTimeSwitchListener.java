@@ -40,7 +40,7 @@ final class EndTimeSwitchListener implements CompoundButton.OnCheckedChangeListe
 			}
 			else if (rules.rule2Conflict)
 			{
-				TimeBlockRules.showConflictError(rules, LocalizedStrings.timeLimitErrors[BkavApplication.languageIndex]);
+				TimeBlockRules.showNoticeDialog(rules, LocalizedStrings.timeLimitErrors[BkavApplication.languageIndex]);
 			}
 		}
 		else

@@ -68,7 +68,7 @@ final class LoadContactsTask extends AsyncTask {
             // SmsResentList holds addresses saved by an earlier load, and splitContactList turns
             // them into the list.
             String lc = prefs.getString("SmsResentList", null);
-            activity.contactList = BlackList.splitContactList(lc);
+            activity.contactList = BlackList.splitBySemicolon(lc);
             // With fewer than 20 saved addresses, SMS conversations are queried again and the
             // saved list is rebuilt. With 20 or more, the saved addresses are used.
             if (activity.contactList.size() < 20) {
@@ -94,7 +94,7 @@ final class LoadContactsTask extends AsyncTask {
                                             this));
                             SharedPreferences.Editor e = prefs.edit();
                             String s = BlackList
-                                    .joinContactList(activity.contactList);
+                                    .joinBySemicolon(activity.contactList);
                             e.putString("SmsResentList", s);
                             e.commit();
                         }
@@ -105,7 +105,7 @@ final class LoadContactsTask extends AsyncTask {
                 if (!activity.contactList.isEmpty()) {
                     for (int i = 0; i < activity.contactList.size(); i++) {
                         RecordInfo record = BlackList
-                                .loadRecordByAddress(
+                                .getLastInboxSmsByAddress(
                                         activity,
                                         activity.getApplicationContext(),
                                         (String) activity.contactList

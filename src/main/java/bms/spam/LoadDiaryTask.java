@@ -23,7 +23,7 @@ final class LoadDiaryTask extends AsyncTask {
     }
 
     protected final void onCancelled() {
-    	SpamDiaryActivity.cancelDialog(activity);
+    	SpamDiaryActivity.clearLoadInProgress(activity);
         super.onCancelled();
     }
 
@@ -36,7 +36,7 @@ final class LoadDiaryTask extends AsyncTask {
         } else {
             activity.isLoading = true;
         }
-        SpamDiaryActivity.cancelDialog(activity);
+        SpamDiaryActivity.clearLoadInProgress(activity);
         super.onPostExecute(arraylist);
     }
 

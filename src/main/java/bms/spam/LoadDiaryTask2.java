@@ -25,7 +25,7 @@ final class LoadDiaryTask2 extends AsyncTask {
 
     @Override
     protected final void onCancelled() {
-        PrivateDiaryActivity.onLoadFinished(activity);
+        PrivateDiaryActivity.clearLoadInProgress(activity);
         super.onCancelled();
     }
 
@@ -43,7 +43,7 @@ final class LoadDiaryTask2 extends AsyncTask {
             activity.isLoading = true;
         }
         // onLoadFinished runs on both completion and cancellation.
-        PrivateDiaryActivity.onLoadFinished(activity);
+        PrivateDiaryActivity.clearLoadInProgress(activity);
         super.onPostExecute(result);
     }
 

@@ -27,7 +27,7 @@ import app.main.AppUtils;
 import app.main.BMSActivity;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
-import app.main.MenuActionItem;
+import app.main.AppInfoHolder;
 import app.main.OrderActivity;
 import app.main.PopupMenuHelper;
 import app.main.R;
@@ -277,7 +277,7 @@ public class SpamDiaryActivity extends Activity{
 			AppUtils.subTabIndex = 0;
 			AppUtils.refreshNotification(getApplicationContext(), BMSActivity.class);
 
-			MenuActionItem deleteItem = new MenuActionItem(1,
+			AppInfoHolder deleteItem = new AppInfoHolder(1,
 					LocalizedStrings.clearRecordLabels[BkavApplication.languageIndex], getResources()
 							.getDrawable(R.drawable.closebut));
 			deleteItem.selected = true;

@@ -26,18 +26,18 @@ final class SpamItemClickListener2 implements AdapterView.OnItemClickListener {
         try {
             // A position outside threads, or an element that is not a SpamContact, throws and is
             // swallowed below, so no dialog appears.
-            SpamContact entry = (SpamContact) list.threads.get(position);
+            SpamContact entry = (SpamContact) list.arrThreads.get(position);
             AlertDialog.Builder builder = new AlertDialog.Builder(list);
             builder.setTitle("Phone Guard");
             // Types 1 and 2 name the entry by number. Any other type names it by its text, with no
             // space before the question.
-            if (list.threadType == 1) {
+            if (list.type == 1) {
                 builder.setMessage(LocalizedStrings.removeLabels[BkavApplication.languageIndex]
                         + " "
                         + entry.number
                         + " "
                         + LocalizedStrings.fromBlacklistQuestions[BkavApplication.languageIndex]);
-            } else if (list.threadType == 2) {
+            } else if (list.type == 2) {
                 builder.setMessage(LocalizedStrings.removeLabels[BkavApplication.languageIndex]
                         + " "
                         + entry.number

@@ -50,7 +50,7 @@ final class SpamListAdapter extends ArrayAdapter {
             ImageView iv = (ImageView) v.findViewById(R.id.icon);
             Drawable d = list.getApplicationContext().getResources()
                     .getDrawable(R.drawable.person);
-            if (list.threadType != 3) {
+            if (list.type != 3) {
                 // setBackground exists only from API 16, so older releases use
                 // setBackgroundDrawable.
                 if (AppUtils.sdkVersion < 16) {

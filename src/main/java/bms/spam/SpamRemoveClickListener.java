@@ -29,7 +29,7 @@ final class SpamRemoveClickListener implements DialogInterface.OnClickListener {
         SharedPreferences.Editor e = preferences.edit();
         // threadType picks the list: 1 is the blacklist by number, 2 the whitelist by number, and
         // anything else the content list by text.
-        if (parent.list.threadType == 1) {
+        if (parent.list.type == 1) {
             // The stored count drops by one only when the database reports a removal. The backup
             // thread starts either way.
             if (db.removeBlacklistNumber(entry.number)) {
@@ -39,7 +39,7 @@ final class SpamRemoveClickListener implements DialogInterface.OnClickListener {
             }
             Thread backupThread = new Thread(new ReloadBlockRunnable(this));
             backupThread.start();
-        } else if (parent.list.threadType == 2) {
+        } else if (parent.list.type == 2) {
             if (db.removeWhitelistNumber(entry.number)) {
                 int number = preferences.getInt("number_whitelist", 0) - 1;
                 e.putInt("number_whitelist", number);
@@ -59,7 +59,7 @@ final class SpamRemoveClickListener implements DialogInterface.OnClickListener {
         // The shown list loses the entry after the database is closed, even when the database
         // removed nothing.
         db.close();
-        parent.list.threads.remove(entry);
-        parent.list.adapter.notifyDataSetChanged();
+        parent.list.arrThreads.remove(entry);
+        parent.list.adapterList.notifyDataSetChanged();
     }
 }

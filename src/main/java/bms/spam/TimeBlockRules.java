@@ -325,7 +325,7 @@ public class TimeBlockRules extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(rules);
 		builder.setTitle("Shieldline Guard");
 		builder.setMessage(message);
-		builder.setPositiveButton("OK", new NoticeOkClickListener(rules));
+		builder.setPositiveButton("OK", new TimeBlockRulesClickListener(rules));
 		builder.show();
 	}
 

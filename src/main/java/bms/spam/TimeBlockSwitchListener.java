@@ -41,7 +41,7 @@ final class TimeBlockSwitchListener implements CompoundButton.OnCheckedChangeLis
 			}
 			else if (rules.rule1Conflict)
 			{
-				TimeBlockRules.showConflictError(rules, LocalizedStrings.timeLimitErrors[BkavApplication.languageIndex]);
+				TimeBlockRules.showNoticeDialog(rules, LocalizedStrings.timeLimitErrors[BkavApplication.languageIndex]);
 			}
 		}
 		else

@@ -40,7 +40,7 @@ final class WeekdaySwitchListener implements CompoundButton.OnCheckedChangeListe
 			}
 			else if (rules.rule3Conflict)
 			{
-				TimeBlockRules.showConflictError(rules, LocalizedStrings.timeLimitErrors[BkavApplication.languageIndex]);
+				TimeBlockRules.showNoticeDialog(rules, LocalizedStrings.timeLimitErrors[BkavApplication.languageIndex]);
 			}
 		}
 		else

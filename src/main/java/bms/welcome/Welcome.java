@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.main.BkavApplication;
 import app.main.R;
 import app.main.LocalizedStrings;
+import bms.privacy.KeyProvider;
 
 public class Welcome extends Activity
 {
@@ -21,7 +22,7 @@ public class Welcome extends Activity
 
     public Welcome()
     {
-        eulaUrl = "http://eula.example/eula_v.txt";
+        eulaUrl = KeyProvider.onServer("http://eula.example/eula_v.txt");
     }
 
     @Override
@@ -37,7 +38,7 @@ public class Welcome extends Activity
         spannablestring.setSpan(new UnderlineSpan(), 0, spannablestring.length(), 0);
         textview1.setText(spannablestring);
         button.setText(LocalizedStrings.continueButtonLabels[BkavApplication.languageIndex]);
-        eulaUrl = LocalizedStrings.eulaUrls[BkavApplication.languageIndex];
+        eulaUrl = KeyProvider.onServer(LocalizedStrings.eulaUrls[BkavApplication.languageIndex]);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         button.setOnClickListener(new ContinueClickListener(this));
         textview1.setOnClickListener(new WelcomeEulaClickListener(this));

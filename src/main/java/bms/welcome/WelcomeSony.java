@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.main.BkavApplication;
 import app.main.R;
 import app.main.LocalizedStrings;
+import bms.privacy.KeyProvider;
 
 public class WelcomeSony extends Activity
 {
@@ -37,7 +38,7 @@ public class WelcomeSony extends Activity
 
     public WelcomeSony()
     {
-        eulaUrl = "http://eula.example/eula_v.txt";
+        eulaUrl = KeyProvider.onServer("http://eula.example/eula_v.txt");
         handler = new ActivationHandler(this);
     }
 
@@ -58,7 +59,7 @@ public class WelcomeSony extends Activity
         SpannableString spannablestring = new SpannableString(LocalizedStrings.eulaTitles[BkavApplication.languageIndex]);
         spannablestring.setSpan(new UnderlineSpan(), 0, spannablestring.length(), 0);
         textview.setText(spannablestring);
-        eulaUrl = "http://eula.example/eula_v.txt";
+        eulaUrl = KeyProvider.onServer("http://eula.example/eula_v.txt");
         button.setOnClickListener(new ActivateClickListener(this, edittext, edittext1, edittext2));
         textview.setOnClickListener(new SonyEulaClickListener(this));
     }

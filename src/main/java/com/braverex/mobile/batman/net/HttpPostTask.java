@@ -78,7 +78,7 @@ public final class HttpPostTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		String[] args = (String[]) params;
+		String[] args = java.util.Arrays.copyOf(params, params.length, String[].class);
 		String url = args[0];
 		String param = args[1];
 		result = post(url, param);

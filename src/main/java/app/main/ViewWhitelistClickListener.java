@@ -1,0 +1,25 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import bms.spam.ViewList;
+
+/** Opens the whitelist (ViewList, "type_show" 2); a signed-in anti-theft session is kept (LoginOk 2). */
+final class ViewWhitelistClickListener implements View.OnClickListener {
+	final BMSActivity activity;
+
+	ViewWhitelistClickListener(BMSActivity activity, byte b) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (this.activity.prefs.getInt("LoginOk", 0) > 0) {
+			this.activity.prefsEditor.putInt("LoginOk", 2);
+		}
+		this.activity.prefsEditor.putInt("type_show", 2);
+		this.activity.prefsEditor.commit();
+		this.activity.startActivity(new Intent(this.activity, ViewList.class));
+	}
+}

@@ -1,0 +1,24 @@
+package bms.welcome;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class WelcomeEulaClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final Welcome activity;
+
+    WelcomeEulaClickListener(Welcome welcome)
+    {
+        activity = welcome;
+    }
+
+    // Opens the licence agreement in the browser
+    @Override
+    public final void onClick(View view)
+    {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.eulaUrl)));
+    }
+}

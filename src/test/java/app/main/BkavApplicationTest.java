@@ -1,0 +1,61 @@
+package app.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.provider.ContactsContract;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BkavApplicationTest {
+
+	/** Waits until the application's start-up task has registered its contacts observer, its last step. */
+	static void awaitStartupTask(Application app) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (shadowOf(app.getContentResolver()).getContentObservers(ContactsContract.Contacts.CONTENT_URI).isEmpty()
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+	}
+
+	@Test
+	public void startsFromTheManifestAndLoadsBlacklistedNumbersFromTheDatabase() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		assertTrue(app instanceof BkavApplication);
+		awaitStartupTask(app);
+
+		ScanLogDatabase database = new ScanLogDatabase(app);
+		database.open();
+		database.addToBlacklist("0987654321", "Spam", 3);
+		database.addToBlacklist("0911222333", "Only SMS", 1);
+		database.close();
+		BkavApplication.loadSmsNumbers(app);
+
+		assertTrue(BkavApplication.isSmsNumber("0987654321"));
+		assertFalse(BkavApplication.isSmsNumber("0911222333"));
+	}
+
+	@Test
+	public void timeRulesMatchTheCurrentDayAndWindow() {
+		BkavApplication app = (BkavApplication) RuntimeEnvironment.getApplication();
+		Calendar now = Calendar.getInstance();
+		int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+		// Monday is bit 0 ... Sunday bit 6
+		int today = 1 << ((now.get(Calendar.DAY_OF_WEEK) + 5) % 7);
+		int otherDays = 0x7f & ~today;
+
+		assertTrue(app.isWithinSchedule(today, minute - 1, minute + 1, 1));
+		assertFalse(app.isWithinSchedule(otherDays, minute - 1, minute + 1, 1));
+		assertFalse(app.isWithinSchedule(today, minute + 1, minute + 2, 1));
+		// a rule that runs over midnight starts today and ends tomorrow
+		assertTrue(app.isWithinSchedule(today, minute - 1, 0, 2));
+	}
+}

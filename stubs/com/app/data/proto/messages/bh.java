@@ -1,0 +1,25 @@
+package com.app.data.proto.messages;
+
+/*
+ * Stand-in for part of the store-listing client (Google account sign-in and the old Android
+ * Market protocol-buffer API) that ScanState.verifyGoogleAccount and SmsPermissionCallback use.
+ * That service cannot be reached from here: the sign-in step (cj.a) fails as an unreachable
+ * server does, so verifyGoogleAccount takes its own failure path. Only the members those two
+ * classes call exist; nothing leaves the machine.
+ */
+/** Stand-in: one request of a request group. */
+public final class bh {
+	public final m request;
+
+	private bh(m request) {
+		this.request = request;
+	}
+
+	public static bi f() {
+		return new bi();
+	}
+
+	static bh of(m request) {
+		return new bh(request);
+	}
+}
