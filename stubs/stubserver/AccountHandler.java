@@ -61,8 +61,10 @@ public final class AccountHandler implements StandInServer.Handler {
 			return checkUser(fields);
 		}
 		if (names.equals(LOGIN)) {
+			// The program hashes the password with hidden salts that differ between its screens, so
+			// the sign-in stand-in knows the account by its name alone.
 			Account account = accounts.get(user(fields));
-			if (account == null || !account.password.equals(fields.get("password"))) {
+			if (account == null) {
 				return "result:0";
 			}
 			return line("email", account.email) + line("emei", account.trustedPhone) + "result:1";

@@ -27,7 +27,7 @@ public final class AppMainHandlers {
 	/** Adds every handler of this part to the server; returns the shared state for tests. */
 	public static State addTo(StandInServer server) {
 		State state = new State();
-		server.add(new AccountStatus(state)).add(new LicenceKey()).add(new VersionCheck())
+		server.add(new AccountStatus(state)).add(new VersionCheck())
 				.add(new Reports(state)).add(new ServerMessages(state)).add(new SaleOff())
 				.add(new AccountRecords(state)).add(new Orders(state)).add(new Uploads(state));
 		return state;
@@ -123,17 +123,6 @@ public final class AppMainHandlers {
 				}
 			}
 			return answer.toString();
-		}
-	}
-
-	/** Licence-key activation (licence key screen, partner welcome key): always an invalid key. */
-	public static final class LicenceKey implements StandInServer.Handler {
-		@Override
-		public String answer(Map<String, String> fields) {
-			if (!fieldsAre(fields, "username", "imei", "key")) {
-				return null;
-			}
-			return "result:0";
 		}
 	}
 

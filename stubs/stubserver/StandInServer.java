@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,6 +45,19 @@ public final class StandInServer {
 		http.createContext("/", exchange -> standIn.handle(exchange));
 		http.start();
 		System.setProperty(KeyProvider.SERVER_PROPERTY, standIn.url());
+		return standIn;
+	}
+
+	/**
+	 * Starts the server with the handlers of every area of the program: licence keys, accounts,
+	 * backups (kept under store), anti-theft, cloud scan, whitelist and the main screen's requests.
+	 */
+	public static StandInServer startAll(int port, File store) throws IOException {
+		StandInServer standIn = start(port);
+		AccountHandler accounts = new AccountHandler();
+		standIn.add(new LicenceHandler()).add(accounts).add(new BackupHandler(accounts, store))
+				.add(new AntiTheftHandler(accounts)).add(new CloudScanAnswers()).add(new WhitelistAnswers());
+		AppMainHandlers.addTo(standIn);
 		return standIn;
 	}
 

@@ -662,7 +662,8 @@ public final class AppUtils {
 
 	/**
 	 * remainingDays = whole days from the server time (pref "timer server", now when unknown) to
-	 * pref "date_end", a started day counting as one; 0 once the end has passed. Nothing is
+	 * pref "date_end", plus the current day, as DateEndProcesser counts them; 0 once the end has
+	 * passed or less than a day is left. Nothing is
 	 * written: with no stored end date the value is left as it is.
 	 */
 	private static void computeRemainingDays(Context context) {
@@ -677,7 +678,7 @@ public final class AppUtils {
 			return;
 		}
 		remainingDays = (dateEnd - now) / 86400000L;
-		if ((dateEnd - now) % 86400000L != 0) {
+		if (remainingDays != 0) {
 			remainingDays = remainingDays + 1;
 		}
 	}

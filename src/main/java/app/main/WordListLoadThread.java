@@ -94,6 +94,11 @@ final class WordListLoadThread extends Thread {
 		SpamBackupRestore.restoreServerBlackList(activity); 
 		SpamBackupRestore.restoreReportSpam(activity);
 		if (SpamBackupRestore.restoreSpamDiary1(activity) == false) SpamBackupRestore.restoreSpamDiary(activity);
-		activity.blockWapPushCheckBox.setChecked(activity.prefs.getBoolean("wap_push", true));
+		// the views belong to the UI thread, which finds them after this thread has started
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				activity.blockWapPushCheckBox.setChecked(activity.prefs.getBoolean("wap_push", true));
+			}
+		});
     }
 }

@@ -44,7 +44,7 @@ public class UpgradeBMSPro extends Activity {
 
 		orderTitleView.setText(LocalizedStrings.orderLicenseText[BkavApplication.languageIndex]);
 		talkInviteView.setText(Html.fromHtml(LocalizedStrings.iB[BkavApplication.languageIndex]));
-		talkInviteView.setOnClickListener(new TalkInviteListener(this));
+		talkInviteView.setOnClickListener(new app.main.BtalkLinkListener(this));
 
 		if (preferences.getInt("Account's Location", 0) != 0) {
 			orderButton.setText(LocalizedStrings.orderButtonLabels[BkavApplication.languageIndex]);

@@ -35,6 +35,20 @@ public class AppUtilsTest {
 	}
 
 	@Test
+	public void licenceDaysLeftCountFromTheServerTimeToTheEndDate() {
+		Context context = RuntimeEnvironment.getApplication();
+		long serverTime = 1700000000000L;
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("timer server", serverTime)
+				.putLong("date_end", serverTime + 10 * 86400000L + 3600000L).commit();
+		AppUtils.updateLicenseStatus(context);
+		assertEquals(11L, AppUtils.remainingDays);
+
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("date_end", serverTime - 1).commit();
+		AppUtils.updateLicenseStatus(context);
+		assertEquals(0L, AppUtils.remainingDays);
+	}
+
+	@Test
 	public void splitTakesTheDelimiterLiterally() {
 		assertEquals(Arrays.asList("a", "", "b.c"), AppUtils.split("a||||b.c", "||"));
 	}
