@@ -1,5 +1,6 @@
 package app.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,8 +45,16 @@ public class BkavApplicationTest {
 	}
 
 	@Test
-	public void timeRulesMatchTheCurrentDayAndWindow() {
+	public void timeRulesMatchTheCurrentDayAndWindow() throws Exception {
 		BkavApplication app = (BkavApplication) RuntimeEnvironment.getApplication();
+		awaitStartupTask(app);
+		ScanLogDatabase database = new ScanLogDatabase(app);
+		database.open();
+		database.addRule("Work", 0x1f, 480, 1020, 1);
+		database.close();
+		app.loadSpamList(app);
+		assertEquals("Work", app.spamList.get(0).mName);
+
 		Calendar now = Calendar.getInstance();
 		int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
 		// Monday is bit 0 ... Sunday bit 6
