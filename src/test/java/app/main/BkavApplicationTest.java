@@ -3,10 +3,8 @@ package app.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.provider.ContactsContract;
 
 import java.util.Calendar;
 
@@ -18,12 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BkavApplicationTest {
 
-	/** Waits until the application's start-up task has registered its contacts observer, its last step. */
-	static void awaitStartupTask(Application app) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (shadowOf(app.getContentResolver()).getContentObservers(ContactsContract.Contacts.CONTENT_URI).isEmpty()
-				&& System.currentTimeMillis() < end) {
-			Thread.sleep(20);
+	/** Waits until the application's start-up task (AppInitTask, on its own thread) has ended. */
+	static void awaitStartupTask() throws InterruptedException {
+		Thread.sleep(50);
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement frame : thread.getStackTrace()) {
+				if (frame.getClassName().equals(AppInitTask.class.getName())) {
+					thread.join(20000);
+					break;
+				}
+			}
 		}
 	}
 
@@ -31,7 +33,7 @@ public class BkavApplicationTest {
 	public void startsFromTheManifestAndLoadsBlacklistedNumbersFromTheDatabase() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		assertTrue(app instanceof BkavApplication);
-		awaitStartupTask(app);
+		awaitStartupTask();
 
 		ScanLogDatabase database = new ScanLogDatabase(app);
 		database.open();
@@ -47,7 +49,7 @@ public class BkavApplicationTest {
 	@Test
 	public void timeRulesMatchTheCurrentDayAndWindow() throws Exception {
 		BkavApplication app = (BkavApplication) RuntimeEnvironment.getApplication();
-		awaitStartupTask(app);
+		awaitStartupTask();
 		ScanLogDatabase database = new ScanLogDatabase(app);
 		database.open();
 		database.addRule("Work", 0x1f, 480, 1020, 1);
