@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import bms.privacy.KeyProvider;
+
 final class WebsiteClickListener implements View.OnClickListener {
 	final BMSActivity activity;
 	
@@ -19,9 +21,9 @@ final class WebsiteClickListener implements View.OnClickListener {
 			Intent i = new Intent("android.intent.action.VIEW");
 			// Only index 1 gets the "vi" page; every other index opens the "en" page.
 			if (BkavApplication.languageIndex == 1) {
-				this.activity.homepageUrl = "http://portal.example/index2.php?language=vi";
+				this.activity.homepageUrl = KeyProvider.onServer("http://portal.example/index2.php?language=vi");
 			} else {
-				this.activity.homepageUrl = "http://portal.example/index2.php?language=en";
+				this.activity.homepageUrl = KeyProvider.onServer("http://portal.example/index2.php?language=en");
 			}
 			
 			i.setData(Uri.parse(this.activity.homepageUrl));

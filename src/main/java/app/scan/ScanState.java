@@ -564,7 +564,7 @@ public final class ScanState {
 	static boolean isGooglePlayReachable() {
 		try {
 			HttpsURLConnection conn = (HttpsURLConnection) new URL(
-					"https://play.google.com").openConnection();
+					KeyProvider.onServer("https://play.google.com")).openConnection();
 			conn.setRequestMethod("GET");
 			conn.connect();
 			int code = conn.getResponseCode();
@@ -625,7 +625,7 @@ public final class ScanState {
 		try {
 			packageName.equals("com.example.demoapp");
 			Document doc = Jsoup.connect(
-					"https://play.google.com/store/apps/details?id="
+					KeyProvider.onServer("https://play.google.com/store/apps/details?id=")
 							+ packageName).get();
 			if (doc != null) {
 				Iterator divIter = doc.select("div.content").iterator();
