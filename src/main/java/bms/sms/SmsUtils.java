@@ -106,10 +106,10 @@ public final class SmsUtils {
 
 	/**
 	 * Class of an incoming message: -1 lets it through; 12 is a message of the program's own
-	 * senders, which the receiver puts into the inbox itself; 0 blacklisted sender, 1 sender
-	 * starting with a blacklisted short prefix, 2 blocked word in the text, 11 sender unknown to
-	 * the phone while unknown senders are blocked (restoring it whitelists the sender); 9 a time
-	 * rule in force, which is left in currentRule.
+	 * senders, which the receiver puts into the inbox itself; 0 sender blacklisted for SMS, 1
+	 * sender starting with a short prefix blacklisted for SMS, 2 blocked word in the text, 11 sender
+	 * unknown to the phone while unknown senders are blocked (restoring it whitelists the sender);
+	 * 9 a time rule in force, which is left in currentRule.
 	 */
 	public static int classifySms(Context context, String sender, String body) {
 		BkavApplication application = (BkavApplication) context.getApplicationContext();
@@ -123,11 +123,9 @@ public final class SmsUtils {
 		if (application.isLocalSpam(context, sender, body == null ? "" : body)) {
 			return 12;
 		}
-		if (BkavApplication.isSmsNumber(number)) {
-			return 0;
-		}
-		if (application.startsWithShortPrefix(number) || application.startsWithShortPrefix(sender)) {
-			return 1;
+		int listed = findSmsBlacklisted(context, number.toLowerCase(Locale.getDefault()), sender.toLowerCase(Locale.getDefault()));
+		if (listed != -1) {
+			return listed;
 		}
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		boolean knownNumber = BkavApplication.isPhoneNumber(number);
@@ -151,6 +149,44 @@ public final class SmsUtils {
 			}
 		}
 		return -1;
+	}
+
+	/**
+	 * 0 when the blacklist blocks SMS from the number (entries of type 1 or 3, and the server's
+	 * list), 1 when it starts with such an entry of under 5 characters, -1 otherwise. The number
+	 * lists BkavApplication loads hold the entries that block calls (types 2 and 3).
+	 */
+	private static int findSmsBlacklisted(Context context, String number, String sender) {
+		int found = -1;
+		ScanLogDatabase database = new ScanLogDatabase(context);
+		Cursor[] lists = new Cursor[2];
+		try {
+			database.open();
+			lists[0] = database.queryBlackList();
+			lists[1] = database.queryPlainNumbers();
+			for (Cursor cursor : lists) {
+				while (found != 0 && cursor != null && cursor.moveToNext()) {
+					String entry = cursor.getString(0).toLowerCase(Locale.getDefault());
+					if (cursor == lists[1] || (cursor.getInt(2) & 1) != 0) {
+						if (entry.length() > 4 && entry.contains(number)) {
+							found = 0;
+						} else if (entry.length() < 5 && (number.startsWith(entry) || sender.startsWith(entry))) {
+							found = 1;
+						}
+					}
+				}
+			}
+		} catch (Exception e) {
+			AppUtils.log("SmsUtils::findSmsBlacklisted::Exception = " + e.toString());
+		} finally {
+			for (Cursor cursor : lists) {
+				if (cursor != null) {
+					cursor.close();
+				}
+			}
+			database.close();
+		}
+		return found;
 	}
 
 	private static boolean containsBlockedWord(Context context, String body) {

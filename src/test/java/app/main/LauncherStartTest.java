@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import bms.welcome.Welcome;
 
 import stubserver.StandInServer;
+import stubserver.TestServers;
 
 /**
  * Starts the launcher activity as the system does, with the stand-in server running, and prints
@@ -44,7 +45,7 @@ public class LauncherStartTest {
 
 	@Test
 	public void launcherShowsTheMainScreen() throws Exception {
-		StandInServer server = StandInServer.startAll(0, Files.createTempDirectory("backups").toFile());
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("backups").toFile());
 		try {
 			BMSActivity activity = Robolectric.buildActivity(BMSActivity.class,
 					new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();

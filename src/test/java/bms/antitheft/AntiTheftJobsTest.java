@@ -1,0 +1,226 @@
+package bms.antitheft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
+import android.widget.CheckBox;
+
+import app.main.BMSActivity;
+import app.main.LocalizedStrings;
+import app.main.R;
+
+import java.nio.file.Files;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import stubserver.StandInServer;
+import stubserver.TestServers;
+
+/** One test per anti-theft job, each started the way the system or the user starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class AntiTheftJobsTest {
+	Application app;
+	SharedPreferences prefs;
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		// the application's start-up task writes the preferences too: let it end first (app.main's helper)
+		java.lang.reflect.Method await = Class.forName("app.main.BkavApplicationTest").getDeclaredMethod("awaitStartupTask");
+		await.setAccessible(true);
+		await.invoke(null);
+		prefs = PreferenceManager.getDefaultSharedPreferences(app);
+		prefs.edit().putString("countrycode", "+84").putString("Have2PhoneNumber", "+84912345678").commit();
+	}
+
+	/** Runs the SMS service the program started last, as the system would, and returns the SMS it sent. */
+	static ShadowSmsManager.TextSmsParams runSendSmsService(Application app) {
+		Intent started;
+		do {
+			started = shadowOf(app).getNextStartedService();
+		} while (started != null && !started.getComponent().getClassName().equals(SendSMSService.class.getName()));
+		assertNotNull("no SMS was asked for", started);
+		SendSMSService service = Robolectric.buildIntentService(SendSMSService.class, started).create().get();
+		service.onHandleIntent(started);
+		return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+	}
+
+	@Test
+	public void newSimCardWarnsTheTrustedNumberBySms() {
+		prefs.edit().putString("SeriSimNumber", "8984001111").putString("SubscriberId", "452041111").commit();
+		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setSimSerialNumber("8984002222");
+		shadowOf(telephony).setSubscriberId("452042222");
+
+		app.sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", "LOADED"));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		ShadowSmsManager.TextSmsParams sms = runSendSmsService(app);
+		assertEquals("84912345678", sms.getDestinationAddress());
+		assertEquals(LocalizedStrings.newSimDetectedMessages[0], sms.getText());
+		assertEquals("8984002222", prefs.getString("SeriSimNumber", ""));
+	}
+
+	@Test
+	public void locateWithoutAFixRepliesWithTheCellLinkWhenTheAlarmFires() throws Exception {
+		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+		shadowOf(telephony).setSimOperator("45204");
+		GsmCellLocation cell = new GsmCellLocation();
+		cell.setLacAndCid(12010, 34567);
+		shadowOf(telephony).setCellLocation(cell);
+
+		Intent locate = new Intent(app, LocationService.class).putExtra("requestType", 1).putExtra("timeDelay", 60000L);
+		Robolectric.buildService(LocationService.class, locate).create().startCommand(0, 1);
+		assertTrue(prefs.getBoolean("GetLocation", false));
+		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+				.getNextScheduledAlarm();
+		alarm.operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		ShadowSmsManager.TextSmsParams sms = runSendSmsService(app);
+		assertEquals("84912345678", sms.getDestinationAddress());
+		assertEquals("View location: http://portal.example/getlocation.php?mnc=4&mcc=452&lac=12010&cid=34567&lang=0",
+				sms.getText());
+		assertFalse(prefs.getBoolean("GetLocation", true));
+	}
+
+	@Test
+	public void sirenPlaysAtFullVolumeUntilTheStopScreenTurnsItOff() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		prefs.edit().putBoolean("scream", true).commit();
+		// nothing in the program starts the siren service: started here as the system starts a service
+		ScreamService service = Robolectric.buildService(ScreamService.class).create().startCommand(0, 1).get();
+		assertTrue(service.player.isPlaying());
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		long until = System.currentTimeMillis() + 5000;
+		while (audio.getStreamVolume(AudioManager.STREAM_MUSIC) < audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+				&& System.currentTimeMillis() < until) {
+			Thread.sleep(50);
+		}
+		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+		ScreamOut stopScreen = Robolectric.buildActivity(ScreamOut.class).setup().get();
+		((android.view.ViewGroup) stopScreen.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		until = System.currentTimeMillis() + 5000;
+		while (service.player != null && System.currentTimeMillis() < until) {
+			Thread.sleep(50);
+		}
+		assertNull(service.player);
+		assertTrue(shadowOf(service).isStoppedBySelf());
+		assertTrue(stopScreen.isFinishing());
+	}
+
+	@Test
+	public void screenOnWhileTheSecureLockShowsTheEmergencyDialerBringsUpTheProtectionScreen() throws Exception {
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		try {
+			ShadowBuild.setModel("GT-I9300");
+			BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
+			((CheckBox) activity.findViewById(R.id.screenlock)).performClick();
+			assertTrue(prefs.getBoolean("ScreenLock", false));
+
+			KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+			shadowOf(keyguard).setKeyguardLocked(true);
+			shadowOf(keyguard).setIsKeyguardSecure(true);
+			shadowOf(keyguard).setInRestrictedInputMode(true);
+			ActivityManager.RunningTaskInfo dialer = new ActivityManager.RunningTaskInfo();
+			dialer.id = 7;
+			dialer.topActivity = new ComponentName("com.android.phone", "com.android.phone.EmergencyDialer");
+			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(dialer));
+			while (shadowOf(app).getNextStartedActivity() != null) {
+			}
+
+			app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+			Intent shown = null;
+			long until = System.currentTimeMillis() + 5000;
+			while (shown == null && System.currentTimeMillis() < until) {
+				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idle();
+				shown = shadowOf(app).getNextStartedActivity();
+			}
+			shadowOf(keyguard).setKeyguardLocked(false);
+			assertNotNull("no protection screen", shown);
+			assertEquals(ProtectionScreen.class.getName(), shown.getComponent().getClassName());
+			ProtectionScreen screen = Robolectric.buildActivity(ProtectionScreen.class, shown).setup().get();
+			assertFalse(screen.isFinishing());
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void deviceAdminCheckboxAsksTheSystemToActivateTheProgramsAdministrator() throws Exception {
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		try {
+			prefs.edit().putInt("LoginOk", 1).commit();
+			BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
+			activity.findViewById(R.id.antithief_layout_main).performClick();
+			CheckBox adminBox = (CheckBox) activity.findViewById(R.id.device_admin_checkbox);
+			assertFalse(adminBox.isChecked());
+
+			adminBox.performClick();
+			Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+			ComponentName admin = new ComponentName(app, BkavDeviceAdminReceiver.class);
+			assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, request.getAction());
+			assertEquals(admin, request.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+			assertNotNull(app.getPackageManager().getReceiverInfo(admin, android.content.pm.PackageManager.GET_META_DATA)
+					.metaData.get("android.app.device_admin"));
+
+			// the user accepts on the system's screen; the anti-theft tab then shows the administrator on
+			DevicePolicyManager policy = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+			shadowOf(policy).setActiveAdmin(admin);
+			activity.findViewById(R.id.antithief_layout_main).performClick();
+			assertTrue(adminBox.isChecked());
+
+			adminBox.performClick();
+			assertFalse(policy.isAdminActive(admin));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void remoteLockLocksThePhoneNowAndAgainAtEveryScreenOn() {
+		ComponentName admin = new ComponentName(app, BkavDeviceAdminReceiver.class);
+		shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(admin);
+		KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+		// nothing in the program starts the lock service: started here as the system starts a service
+		Robolectric.buildService(ServiceLockScreen.class).create();
+		assertTrue(keyguard.isKeyguardLocked());
+
+		shadowOf(keyguard).setKeyguardLocked(false);
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(keyguard.isKeyguardLocked());
+	}
+}

@@ -1,0 +1,63 @@
+package bms.spam;
+
+import static bms.spam.SpamTestSupport.receiveSms;
+import static bms.spam.SpamTestSupport.startedApplication;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import app.main.BkavApplication;
+import app.main.R;
+import app.main.ScanLogDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpamDiaryActivityTest {
+
+	@Test
+	public void diaryShowsBlockedSmsAndRestoresItToTheInbox() throws Exception {
+		BkavApplication app = startedApplication(RuntimeEnvironment.getApplication());
+		ScanLogDatabase database = new ScanLogDatabase(app);
+		database.open();
+		database.addToBlacklist("0987654321", "Spam", 3);
+		database.close();
+		BkavApplication.loadSmsNumbers(app);
+		receiveSms(app, "0987654321", "Cheap loans today");
+
+		SpamDiaryActivity diary = Robolectric.buildActivity(SpamDiaryActivity.class).setup().get();
+		ListView list = (ListView) diary.findViewById(R.id.spamDiaryListView);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("0987654321", ((TextView) row.findViewById(R.id.toptext)).getText().toString());
+		assertTrue(((TextView) row.findViewById(R.id.bottomtext)).getText().toString().endsWith("\nCheap loans today"));
+
+		shadowOf(list).performItemClick(0);
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+		ShadowContentResolver.InsertStatement restored = inserts.get(inserts.size() - 1);
+		assertEquals("content://sms/inbox", restored.getUri().toString());
+		ContentValues message = restored.getContentValues();
+		assertEquals("0987654321", message.getAsString("address"));
+		assertEquals("Cheap loans today", message.getAsString("body"));
+		assertEquals(0, diary.diaryAdapter.getCount());
+		assertEquals(0, SpamDiaryDatabase.count());
+	}
+}
