@@ -67,7 +67,7 @@ public class ServerWholeBackupRestoreTest {
 		for (int i = 0; i < 100; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-			if (dialog != null && dialog != previous && dialog.isShowing()) {
+			if (dialog != null && dialog != previous && dialog.isShowing() && dialog.getListView() != null) {
 				return dialog;
 			}
 			Thread.sleep(50);
