@@ -52,8 +52,8 @@ final class AutoProtectAnimationListener implements Animation.AnimationListener 
             activity.safeLayout.setVisibility(0);
             activity.safeLayout.invalidate();
             ArrayList arrayList = new ArrayList();
-            // Results whose path is "bms.main" are never written to the diary.
-            if (!this.scanResult.path.equals("bms.main")) {
+            // Results whose path is the program's own package are never written to the diary.
+            if (!this.scanResult.path.equals(this.scanTask.activity.getPackageName())) {
                 arrayList.add(new DetailRecord(
                         this.scanTask.scanThread.packageInfo.applicationInfo
                                 .loadLabel(this.scanTask.activity.getPackageManager()).toString(),
@@ -150,7 +150,7 @@ final class AutoProtectAnimationListener implements Animation.AnimationListener 
                                 .append("|").append(hash).toString());
                 scanLogDatabase.close();
                 ArrayList arrayList = new ArrayList();
-                if (!this.scanResult.path.equals("bms.main")) {
+                if (!this.scanResult.path.equals(this.scanTask.activity.getPackageName())) {
                     arrayList.add(new DetailRecord(
                             this.scanTask.scanThread.packageInfo.applicationInfo
                                     .loadLabel(this.scanTask.activity.getPackageManager()).toString(),

@@ -223,12 +223,12 @@ public class PackageObserver extends BroadcastReceiver {
 					}
 				} else if (intent.getAction().equals(
 						Intent.ACTION_PACKAGE_REPLACED)) {
-					// Acts only when the replaced uid is that of "bms.main". Then it restarts
+					// Acts only when the replaced uid is the program's own. Then it restarts
 					// AutoProtect and clears HAVE_NEW_VERSION. If that package is not installed,
 					// the exception is only logged.
 					try {
 						ApplicationInfo app = packageManager
-								.getApplicationInfo("bms.main", 0);
+								.getApplicationInfo(context.getPackageName(), 0);
 						if (app.uid == intent.getExtras().getInt(
 								Intent.EXTRA_UID)) {
 							context.startService(new Intent(context,

@@ -57,7 +57,7 @@ public class ScanUpdateBackgound extends IntentService {
 
 			SettingsObserver bpbUpdateObserver;
 			for (int i = 0; i < pkgNames.length; i++) {
-				if (pkgNames[i].equals("bms.main")) {
+				if (pkgNames[i].equals(context.getPackageName())) {
 					continue;
 				}
 
@@ -142,7 +142,7 @@ public class ScanUpdateBackgound extends IntentService {
 										+ fingerPrint);
 						scanLogDb.close();
 					} else if (!packageInfo.packageName
-							.equals("bms.main")) {
+							.equals(context.getPackageName())) {
 						String title = LocalizedStrings.dh[BkavApplication.languageIndex]
 								+ packageInfo.applicationInfo
 										.loadLabel(packageManager);
@@ -195,7 +195,7 @@ public class ScanUpdateBackgound extends IntentService {
 		}
 
 		for (int i = 0; i < pkgNames.length; i++) {
-			if (pkgNames[i].equals("bms.main")) {
+			if (pkgNames[i].equals(context.getPackageName())) {
 				continue;
 			}
 			if (pkgNames[i].equals("bkav.bpb.main")) {

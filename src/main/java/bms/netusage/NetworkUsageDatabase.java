@@ -41,7 +41,7 @@ public final class NetworkUsageDatabase extends SQLiteOpenHelper {
             for (PackageInfo packageInfo : packageManager.getInstalledPackages(
                     PackageManager.GET_PERMISSIONS)) {
                 String packageName = packageInfo.packageName;
-                if (packageName.equals("bms.main") ||
+                if (packageName.equals(context.getPackageName()) ||
                         packageName.equals("com.braverex.android.bms.vt") ||
                         packageName.equals("bkav.android.inputmethod.gtv") ||
                         packageName.equals("bkav.android.btalk") ||
