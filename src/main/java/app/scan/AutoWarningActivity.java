@@ -34,20 +34,25 @@ public class AutoWarningActivity extends Activity {
 		String label = type == 14 ? ThreatLabelResolver.resolve(packageName, md5Short, this)
 				: ScanState.buildThreatLabel(type, md5Short);
 
-		findViewById(R.id.auto_protect_progress_area).setVisibility(View.GONE);
-		findViewById(R.id.auto_protect_malware_layout).setVisibility(View.VISIBLE);
-		((TextView) findViewById(R.id.help_title_autoprotect_scan)).setText(LocalizedStrings.warningTitles[BkavApplication.languageIndex]);
-		((TextView) findViewById(R.id.auto_protect_app_name)).setText(intent.getCharSequenceExtra("application_name"));
-		((TextView) findViewById(R.id.report_malware_detail)).setText(Html.fromHtml(
-				BrandStrings.reportPrefixes[BkavApplication.languageIndex] + ", "
-				+ BrandStrings.detectedAsTexts[BkavApplication.languageIndex]
-				+ " <font color=\"#0000FF\">" + label + "</font>"));
+		showWarning(this, intent, label);
 		Button uninstallButton = (Button) findViewById(R.id.uninstall_malware);
 		Button closeButton = (Button) findViewById(R.id.skip_uninstall_malware);
 		uninstallButton.setText(BrandStrings.uninstallLabels[BkavApplication.languageIndex]);
 		closeButton.setText(LocalizedStrings.closeLabel[BkavApplication.languageIndex]);
 		uninstallButton.setOnClickListener(new AutoWarningUninstallClickListener(this, packageName, type));
 		closeButton.setOnClickListener(new AutoWarningCloseClickListener(this));
+	}
+
+	/** Shows the malware part of the auto-protect layout: title, the app's name and its threat label. */
+	static void showWarning(Activity activity, Intent intent, String label) {
+		activity.findViewById(R.id.auto_protect_progress_area).setVisibility(View.GONE);
+		activity.findViewById(R.id.auto_protect_malware_layout).setVisibility(View.VISIBLE);
+		((TextView) activity.findViewById(R.id.help_title_autoprotect_scan)).setText(LocalizedStrings.warningTitles[BkavApplication.languageIndex]);
+		((TextView) activity.findViewById(R.id.auto_protect_app_name)).setText(intent.getCharSequenceExtra("application_name"));
+		((TextView) activity.findViewById(R.id.report_malware_detail)).setText(Html.fromHtml(
+				BrandStrings.reportPrefixes[BkavApplication.languageIndex] + ", "
+				+ BrandStrings.detectedAsTexts[BkavApplication.languageIndex]
+				+ " <font color=\"#0000FF\">" + label + "</font>"));
 	}
 
 	/** With an expired licence, removing a threat needs the upgrade screen. */

@@ -7,10 +7,8 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.text.Html;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
@@ -38,14 +36,7 @@ public class ManualScanWarningActivity extends Activity implements View.OnClickL
 		String label = type == 14 ? ThreatLabelResolver.resolve(apkPath, md5Short, this)
 				: ScanState.buildThreatLabel(type, md5Short);
 
-		findViewById(R.id.auto_protect_progress_area).setVisibility(View.GONE);
-		findViewById(R.id.auto_protect_malware_layout).setVisibility(View.VISIBLE);
-		((TextView) findViewById(R.id.help_title_autoprotect_scan)).setText(LocalizedStrings.warningTitles[BkavApplication.languageIndex]);
-		((TextView) findViewById(R.id.auto_protect_app_name)).setText(intent.getCharSequenceExtra("application_name"));
-		((TextView) findViewById(R.id.report_malware_detail)).setText(Html.fromHtml(
-				BrandStrings.reportPrefixes[BkavApplication.languageIndex] + ", "
-				+ BrandStrings.detectedAsTexts[BkavApplication.languageIndex]
-				+ " <font color=\"#0000FF\">" + label + "</font>"));
+		AutoWarningActivity.showWarning(this, intent, label);
 		removeButton = (Button) findViewById(R.id.uninstall_malware);
 		Button skipButton = (Button) findViewById(R.id.skip_uninstall_malware);
 		removeButton.setText(LocalizedStrings.removeLabels[BkavApplication.languageIndex]);
