@@ -61,10 +61,8 @@ public final class AccountHandler implements StandInServer.Handler {
 			return checkUser(fields);
 		}
 		if (names.equals(LOGIN)) {
-			// The program hashes the password with hidden salts that differ between its screens, so
-			// the sign-in stand-in knows the account by its name alone.
 			Account account = accounts.get(user(fields));
-			if (account == null) {
+			if (account == null || !account.password.equals(fields.get("password"))) {
 				return "result:0";
 			}
 			return line("email", account.email) + line("emei", account.trustedPhone) + "result:1";

@@ -39,7 +39,7 @@ final class AccountResultHandler extends Handler {
                     editor.putString("HavePhoneNumber", Account.username);
                 editor.putString("Have2PhoneNumber", Account.contactPhone);
                 Account.prefilledValue = Account.password;
-                String s2 = AppUtils.md5(("<SALT_PREFIX>" + Account.password + "<SALT_SUFFIX>").getBytes());
+                String s2 = AppUtils.hashPassword(Account.password);
                 editor.putString("MD5Pass", s2);
                 editor.putString("BMISEmail", Account.email);
                 editor.putInt("temp_login", 3);

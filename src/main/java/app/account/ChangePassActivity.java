@@ -200,7 +200,7 @@ public void okButtonOnClick(View view)
   }
   else
   {
-	  if(AppUtils.md5(("<salt-prefix>" + oldPassword + "<salt-suffix>").getBytes()).equals(CurrentPassword))
+	  if(AppUtils.hashPassword(oldPassword).equals(CurrentPassword))
 	  {
 		   newPassword = newPassField.getText().toString();
 		   newPasswordHash = newPassAgainField.getText().toString();
@@ -211,8 +211,7 @@ public void okButtonOnClick(View view)
 		   }
 		   if(newPassword.equals(newPasswordHash))
 		   {
-	          newPasswordHash = "<salt-prefix>" + newPasswordHash + "<salt-suffix>";
-	          newPasswordHash =AppUtils.md5(newPasswordHash.getBytes());
+	          newPasswordHash = AppUtils.hashPassword(newPasswordHash);
 	          passwordChangeDone = false;
 	          startPasswordChange(newPasswordHash);
 

@@ -38,8 +38,7 @@ final class DialogActionListener implements DialogInterface.OnClickListener {
                 } else {
                     dialogs.passwordHash = dialogs.confirmEdit.getText().toString();
                     if (dialogs.newPassword.equals(dialogs.passwordHash)) {
-                        dialogs.passwordHash = "<salt-prefix>" + dialogs.passwordHash + "<salt-suffix>";
-                        dialogs.passwordHash = AppUtils.md5(dialogs.passwordHash.getBytes());
+                        dialogs.passwordHash = AppUtils.hashPassword(dialogs.passwordHash);
                         String hash = dialogs.passwordHash;
                         dialogs.progressDialog = new ProgressDialog(dialogs.context);
                         dialogs.progressDialog.setMessage(LocalizedStrings.pleaseWaitText[BkavApplication.languageIndex]);

@@ -34,8 +34,7 @@ final class RandomPasswordClickListener implements android.view.View.OnClickList
 	    index = rand.nextInt(10);
 	    changePassActivity.resetCode += Integer.toString(index);
 	    
-	    changePassActivity.resetTarget = "<SALT_PREFIX>" + changePassActivity.resetCode + "<SALT_SUFFIX>";
-	    changePassActivity.resetTarget = AppUtils.md5(changePassActivity.resetTarget.getBytes());
+	    changePassActivity.resetTarget = AppUtils.hashPassword(changePassActivity.resetCode);
 	    ChangePassActivity.markPasswordChangeDone(changePassActivity);
 	    changePassActivity.startPasswordChange(changePassActivity.resetTarget);
 	}

@@ -54,10 +54,10 @@ final class RegisterThread extends Thread {
     public final void run() {
         try {
         	// Encode and save password
-        	String password = "bkis" + Account.password + "";
-        	String passwordAgain = "bkis" + Account.rePassword + "";
-        	account.prefsEditor.putString("REG_AGAIN_PASSWORD", AppUtils.md5(password.getBytes()));
-        	account.prefsEditor.putString("REG_AGAIN_REPASSWORD", AppUtils.md5(passwordAgain.getBytes()));
+        	String password = AppUtils.hashPassword(Account.password);
+        	String passwordAgain = AppUtils.hashPassword(Account.rePassword);
+        	account.prefsEditor.putString("REG_AGAIN_PASSWORD", password);
+        	account.prefsEditor.putString("REG_AGAIN_REPASSWORD", passwordAgain);
         	account.prefsEditor.commit();
         	
             String postBody = "";
@@ -68,8 +68,8 @@ final class RegisterThread extends Thread {
                 String s_signup = "username=" + URLEncoder.encode(Account.username, "utf-8");
                 String s_name = "&customer_name=" + URLEncoder.encode(Account.customerName, "utf-8");
                 String s_email = "&email=" + URLEncoder.encode(String.valueOf(Account.email), "utf-8");
-                String s_password = "&password=" + URLEncoder.encode(String.valueOf(AppUtils.md5(password.getBytes())), "utf-8");
-                String s_repassword = "&repassword=" + URLEncoder.encode(AppUtils.md5(passwordAgain.getBytes()), "utf-8");
+                String s_password = "&password=" + URLEncoder.encode(password, "utf-8");
+                String s_repassword = "&repassword=" + URLEncoder.encode(passwordAgain, "utf-8");
                 String s_phone = "&emei=" + URLEncoder.encode(Account.contactPhone, "utf-8");
                 String s_phone2 = "&phone=" + URLEncoder.encode(Account.pendingValue, "utf-8");
                 String s_imei = "&deviceImei=" + URLEncoder.encode(((TelephonyManager) account.getSystemService("phone")).getDeviceId(), "utf-8");

@@ -234,6 +234,11 @@ public final class AppUtils {
 		return hex.toString();
 	}
 
+	/** The one form of a password that is kept as "MD5Pass" and sent to the server. */
+	public static String hashPassword(String password) {
+		return md5(("<salt-prefix>" + password + "<salt-suffix>").getBytes());
+	}
+
 	/**
 	 * Splits text at each occurrence of delimiter, taken literally (not as a regular
 	 * expression). Empty pieces are kept, so field positions do not shift.

@@ -1010,7 +1010,7 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		else
 		{
 			String storedHash = setup.preferences.getString("MD5Pass", "");
-			if(AppUtils.md5(("<salt-prefix>" + setup.accountId + "<salt-suffix>").getBytes()).equals(storedHash))
+			if(AppUtils.hashPassword(setup.accountId).equals(storedHash))
 			{
 				setup.editor.putInt("LoginOk", 1);
 				setup.editor.commit();

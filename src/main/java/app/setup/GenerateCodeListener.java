@@ -32,9 +32,7 @@ final class GenerateCodeListener implements View.OnClickListener {
 		i = generator.nextInt(10);
 		parent.activity.newPassword += Integer.toString(i);
 	
-		parent.activity.md5Password = "SALT_PREFIX" + parent.activity.newPassword+ "SALT_SUFFIX";
-		byte[] bytesOfMessage = parent.activity.md5Password.getBytes();
-		parent.activity.md5Password = AppUtils.md5(bytesOfMessage);
+		parent.activity.md5Password = AppUtils.hashPassword(parent.activity.newPassword);
 		
 		LoginActivity.startPasswordReset(parent.activity);
 	}

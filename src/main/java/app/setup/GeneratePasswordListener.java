@@ -40,8 +40,7 @@ public final class GeneratePasswordListener implements View.OnClickListener {
         randomInt = random.nextInt(10);
         owner.newPassword += Integer.toString(randomInt);
         
-        owner.encryptedPassword = "SALT_PREFIX" + owner.newPassword + "SALT_SUFFIX";
-        owner.encryptedPassword = AppUtils.md5(owner.encryptedPassword.getBytes());
+        owner.encryptedPassword = AppUtils.hashPassword(owner.newPassword);
         
         AntiTheftSetup owner = this.owner;
         String CPassword = this.owner.encryptedPassword;

@@ -38,9 +38,7 @@ final class LoginButtonListener implements View.OnClickListener{
 					LoginActivity.startLogin(activity, activity.password);
 				}
 			} else {
-				final String toBeHashed = "SALT_PREFIX" + activity.password + "SALT_SUFFIX";
-				byte[] bytesOfMessage = toBeHashed.getBytes();
-				String hashedInput = AppUtils.md5(bytesOfMessage);
+				String hashedInput = AppUtils.hashPassword(activity.password);
 				if (hashedInput.equals(savedPassword)) {
 					SmsReceiver.password = activity.password;
 					activity.prefsEditor.putInt("LoginOk", 1);

@@ -73,12 +73,11 @@ final class LoginCheckThread extends Thread
 	{
 		try
 		{
-			final String encryptedKey = "acme" + activity.password + "";
 			String queryString = "";
 			try
 			{
 				queryString = "username=" + URLEncoder.encode(activity.accountName, "utf-8") + "&password=" + URLEncoder.encode(
-						AppUtils.md5(encryptedKey.getBytes()), "utf-8") + "&imei=" + URLEncoder.encode(
+						AppUtils.hashPassword(activity.password), "utf-8") + "&imei=" + URLEncoder.encode(
 						((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(), "utf-8");
 
 			}

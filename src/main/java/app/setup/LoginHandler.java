@@ -48,9 +48,8 @@ final class LoginHandler extends Handler {
             Toast.LENGTH_LONG);
       }
       if ("1".equals(res)) {
-        String encodedPass = "PASSWORD_SALT_PREFIX" + activity.password + "PASSWORD_SALT_SUFFIX";
         activity.prefsEditor.putString("MD5Pass", AppUtils
-            .md5(encodedPass.getBytes()));
+            .hashPassword(activity.password));
         activity.prefsEditor.putInt("LoginOk", 1);
         AppUtils.showToast(activity.getApplicationContext(),
         		LocalizedStrings.loginSuccessMessages[BkavApplication.languageIndex],

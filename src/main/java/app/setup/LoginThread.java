@@ -75,11 +75,11 @@ public final class LoginThread extends Thread {
             localContext.setAttribute("http.cookie-store", cookieStore);
             
             //Create the password using account id
-            String password = "SALT_PREFIX" + owner.accountId + "";
+            String password = AppUtils.hashPassword(owner.accountId);
             
             List nameValuePairs = new ArrayList();
             nameValuePairs.add(new BasicNameValuePair("username", owner.username));
-            nameValuePairs.add(new BasicNameValuePair("password", AppUtils.md5(password.getBytes())));
+            nameValuePairs.add(new BasicNameValuePair("password", password));
             
             //IMEI
             TelephonyManager telephonyManager = (TelephonyManager) owner.context.getSystemService(Context.TELEPHONY_SERVICE);

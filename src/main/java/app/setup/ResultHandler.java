@@ -63,7 +63,7 @@ final class ResultHandler extends Handler
 			{
 				Toast.makeText(current.context,
 						LocalizedStrings.loginSuccessMessages[BkavApplication.languageIndex], Toast.LENGTH_SHORT).show();
-				String encryptedPass = AppUtils.md5(("<salt_prefix>" + current.accountId + "<salt_suffix>").getBytes());
+				String encryptedPass = AppUtils.hashPassword(current.accountId);
 				current.editor.putString("MD5Pass", encryptedPass);
 				current.editor.putInt("LoginOk", 1);
 				current.editor.commit();

@@ -8,16 +8,15 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StandInServer;
+import app.main.R;
+import app.setup.LoginActivity;
 
 /** Small helpers shared by the account, setup and licence tests. */
 final class AccountTestSupport {
@@ -49,21 +48,33 @@ final class AccountTestSupport {
 		fail("timed out");
 	}
 
-	/** An account the server already holds, registered as the program's form does. */
-	static void registerOnServer(StandInServer server, String name, String passwordHash, String imei)
-			throws Exception {
-		String body = "username=" + name + "&customer_name=Tester&email=" + URLEncoder.encode("t@mail.example", "utf-8")
-				+ "&password=" + passwordHash + "&repassword=" + passwordHash + "&emei=0987000111&phone="
-				+ "&deviceImei=" + imei + "&keysetup=&model=x&number_sim=";
-		HttpURLConnection connection = (HttpURLConnection) new URL(server.url()).openConnection();
-		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(body.getBytes("utf-8"));
-		}
-		if (connection.getResponseCode() != 200) {
-			fail("server refused the registration");
-		}
-		connection.getInputStream().close();
+	/** Registers the number with the password on the registration screen, as a new user does. */
+	static void register(String number, String password) throws InterruptedException {
+		setDeviceId(DEVICE_ID);
+		prefs().edit().putString("HavePhoneNumber", number).commit();
+		Account account = fillRegistration(password);
+		waitFor(() -> account.isFinishing());
+	}
+
+	/** Fills both steps of the registration screen and sends it. */
+	static Account fillRegistration(String password) {
+		Account account = Robolectric.buildActivity(Account.class).setup().get();
+		((EditText) account.findViewById(R.id.EditText03)).setText(password);
+		((EditText) account.findViewById(R.id.EditText02)).setText(password);
+		account.findViewById(R.id.ButtonNext1).performClick();
+		((EditText) account.findViewById(R.id.EditText05)).setText("Tester");
+		((EditText) account.findViewById(R.id.EditText04)).setText("tester@mail.example");
+		((EditText) account.findViewById(R.id.editText_2phoneNumber)).setText("0987000111");
+		account.findViewById(R.id.ButtonNext3).performClick();
+		return account;
+	}
+
+	/** The number is on record for another phone: the login screen signs in on the server. */
+	static LoginActivity signIn(String number, String password) {
+		prefs().edit().clear().putString("HavePhoneNumber", number).putBoolean("account conflict", true).commit();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.editText_pass)).setText(password);
+		login.findViewById(R.id.button_login).performClick();
+		return login;
 	}
 }

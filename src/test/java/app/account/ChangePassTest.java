@@ -2,7 +2,6 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.main.AppUtils;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 import app.main.R;
@@ -24,10 +22,6 @@ import stubserver.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePassTest {
-
-	private static String hash(String password) {
-		return AppUtils.md5(("<salt-prefix>" + password + "<salt-suffix>").getBytes());
-	}
 
 	private static ChangePassActivity change(String oldPassword, String newPassword) {
 		ChangePassActivity screen = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
@@ -39,24 +33,25 @@ public class ChangePassTest {
 	}
 
 	@Test
-	public void changingThePasswordStoresTheNewOneHereAndOnTheServer() throws Exception {
+	public void theRegisteredPasswordChangesHereAndOnTheServerAndTheNewOneSignsIn() throws Exception {
 		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
 		try {
-			AccountTestSupport.setDeviceId(AccountTestSupport.DEVICE_ID);
-			AccountTestSupport.registerOnServer(server, "0912345678", hash("old-word"), AccountTestSupport.DEVICE_ID);
+			AccountTestSupport.register("0912345678", "s3cret-word");
 			SharedPreferences prefs = AccountTestSupport.prefs();
-			prefs.edit().putString("HavePhoneNumber", "0912345678").putString("MD5Pass", hash("old-word")).commit();
 
-			ChangePassActivity screen = change("old-word", "new-word");
+			assertFalse(change("s3cret-w0rd", "new-word1").isFinishing());
+			assertEquals(LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex], ShadowToast.getTextOfLatestToast());
+
+			ChangePassActivity screen = change("s3cret-word", "new-word1");
 			AccountTestSupport.waitFor(() -> screen.isFinishing());
-			assertEquals(hash("new-word"), prefs.getString("MD5Pass", ""));
 			assertEquals(LocalizedStrings.passwordChangedMessages[BkavApplication.languageIndex],
 					ShadowToast.getTextOfLatestToast());
+			String changed = prefs.getString("MD5Pass", "");
 
-			// the server took the new password: a second change from it goes through too
-			ChangePassActivity again = change("new-word", "third-word");
-			AccountTestSupport.waitFor(() -> again.isFinishing());
-			assertEquals(hash("third-word"), prefs.getString("MD5Pass", ""));
+			AccountTestSupport.signIn("0912345678", "new-word1");
+			AccountTestSupport.waitFor(() -> prefs.getBoolean("USER_EXISTED_SUCCESS", false));
+			assertEquals(1, prefs.getInt("LoginOk", 0));
+			assertEquals(changed, prefs.getString("MD5Pass", ""));
 		} finally {
 			server.stop();
 		}

@@ -3,9 +3,13 @@ package app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import java.nio.file.Files;
@@ -14,75 +18,130 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.main.AppUtils;
+import app.main.BMSActivity;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 import app.main.R;
 import app.setup.LoginActivity;
+import bms.antitheft.SendSMSService;
 import stubserver.StandInServer;
 import stubserver.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	/** The number is on record for another phone: the login screen signs in on the server. */
-	private static LoginActivity signIn(String number, String password) {
-		AccountTestSupport.prefs().edit().clear().putString("HavePhoneNumber", number)
-				.putBoolean("account conflict", true).commit();
+	private static LoginActivity typeOnGate(String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		assertEquals(View.VISIBLE, login.findViewById(R.id.conflict_notify).getVisibility());
 		((EditText) login.findViewById(R.id.editText_pass)).setText(password);
 		login.findViewById(R.id.button_login).performClick();
 		return login;
 	}
 
 	@Test
-	public void signInWithARegisteredAccountSucceedsAndAnUnknownOneFails() throws Exception {
+	public void theRegisteredPasswordOpensTheAppPasswordGateAndAWrongOneDoesNot() throws Exception {
 		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
 		try {
-			AccountTestSupport.setDeviceId(AccountTestSupport.DEVICE_ID);
-			AccountTestSupport.registerOnServer(server, "0912345678", "abcdef0123", AccountTestSupport.DEVICE_ID);
+			AccountTestSupport.register("0912345678", "s3cret-word");
 			SharedPreferences prefs = AccountTestSupport.prefs();
+			// the gate the registration was made from closes by itself once
+			assertTrue(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
 
-			signIn("0912345678", "s3cret-word");
-			AccountTestSupport.waitFor(() -> prefs.getBoolean("USER_EXISTED_SUCCESS", false));
+			LoginActivity wrong = typeOnGate("s3cret-w0rd");
+			assertEquals(LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex], ShadowToast.getTextOfLatestToast());
+			assertEquals("", ((EditText) wrong.findViewById(R.id.editText_pass)).getText().toString());
+			assertFalse(wrong.isFinishing());
+
+			assertTrue(typeOnGate("s3cret-word").isFinishing());
 			assertEquals(1, prefs.getInt("LoginOk", 0));
-			assertFalse(prefs.getBoolean("account conflict", true));
-			assertTrue(prefs.getString("MD5Pass", "").length() > 0);
-			assertEquals("t@mail.example", prefs.getString("BMISEmail", ""));
-			assertTrue(ShadowToast.showedToast(LocalizedStrings.loginSuccessMessages[BkavApplication.languageIndex]));
-
-			LoginActivity unknown = signIn("0911111111", "s3cret-word");
-			AccountTestSupport.waitFor(() -> ShadowToast.showedToast(
-					LocalizedStrings.failedMessages[BkavApplication.languageIndex]));
-			assertEquals(0, prefs.getInt("LoginOk", 0));
-			assertEquals("", prefs.getString("MD5Pass", ""));
-			assertFalse(unknown.isFinishing());
 		} finally {
 			server.stop();
 		}
 	}
 
 	@Test
-	public void theAppPasswordGateOpensOnlyForTheStoredPassword() throws Exception {
-		SharedPreferences prefs = AccountTestSupport.prefs();
-		// the hash form the login screen keeps after a password reset
-		prefs.edit().putString("HavePhoneNumber", "0912345678")
-				.putString("MD5Pass", AppUtils.md5("SALT_PREFIX483920SALT_SUFFIX".getBytes())).commit();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		EditText field = (EditText) login.findViewById(R.id.editText_pass);
+	public void signInOnTheServerTakesOnlyTheRegisteredPassword() throws Exception {
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		try {
+			AccountTestSupport.register("0912345678", "s3cret-word");
+			SharedPreferences prefs = AccountTestSupport.prefs();
+			String registered = prefs.getString("MD5Pass", "");
 
-		field.setText("483921");
-		login.findViewById(R.id.button_login).performClick();
-		assertEquals(LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex], ShadowToast.getTextOfLatestToast());
-		assertEquals("", field.getText().toString());
-		assertFalse(login.isFinishing());
+			LoginActivity wrong = AccountTestSupport.signIn("0912345678", "s3cret-w0rd");
+			AccountTestSupport.waitFor(() -> ShadowToast.showedToast(
+					LocalizedStrings.failedMessages[BkavApplication.languageIndex]));
+			assertEquals(0, prefs.getInt("LoginOk", 0));
+			assertEquals("", prefs.getString("MD5Pass", ""));
+			assertFalse(wrong.isFinishing());
 
-		field.setText("483920");
-		login.findViewById(R.id.button_login).performClick();
-		assertEquals(1, prefs.getInt("LoginOk", 0));
-		assertTrue(login.isFinishing());
+			AccountTestSupport.signIn("0912345678", "s3cret-word");
+			AccountTestSupport.waitFor(() -> prefs.getBoolean("USER_EXISTED_SUCCESS", false));
+			assertEquals(1, prefs.getInt("LoginOk", 0));
+			assertEquals(registered, prefs.getString("MD5Pass", ""));
+			assertEquals("tester@mail.example", prefs.getString("BMISEmail", ""));
+			assertTrue(ShadowToast.showedToast(LocalizedStrings.loginSuccessMessages[BkavApplication.languageIndex]));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void aResetPasswordIsTextedToTheTrustedPhoneAndThenOpensTheGateAndTheServer() throws Exception {
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		try {
+			AccountTestSupport.register("0912345678", "s3cret-word");
+			SharedPreferences prefs = AccountTestSupport.prefs();
+
+			LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+			login.findViewById(R.id.button_forgot).performClick();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			((CheckBox) dialog.findViewById(R.id.checkbox_phone)).setChecked(true);
+			dialog.findViewById(R.id.change_pass_button).performClick();
+			String registered = prefs.getString("MD5Pass", "");
+			AccountTestSupport.waitFor(() -> !registered.equals(prefs.getString("MD5Pass", "")));
+			Intent sms;
+			do {
+				sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			} while (!sms.getComponent().getClassName().equals(SendSMSService.class.getName()));
+			assertEquals("0987000111", sms.getStringExtra("phone number"));
+			String subject = LocalizedStrings.newPasswordMailSubjects[BkavApplication.languageIndex];
+			String code = sms.getStringExtra("content").substring(subject.length());
+
+			assertTrue(typeOnGate(code).isFinishing());
+			assertEquals(1, prefs.getInt("LoginOk", 0));
+			AccountTestSupport.signIn("0912345678", code);
+			AccountTestSupport.waitFor(() -> prefs.getBoolean("USER_EXISTED_SUCCESS", false));
+			assertEquals(1, prefs.getInt("LoginOk", 0));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void theMainScreensAntiTheftTabOpensForTheRegisteredPasswordOnly() throws Exception {
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		try {
+			AccountTestSupport.register("0912345678", "s3cret-word");
+			SharedPreferences prefs = AccountTestSupport.prefs();
+			BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+			main.findViewById(R.id.antithief_layout_main).performClick();
+			EditText field = (EditText) main.findViewById(R.id.antithief_login_edittext);
+
+			field.setText("s3cret-w0rd");
+			main.findViewById(R.id.antithief_login_button).performClick();
+			AccountTestSupport.waitFor(() -> ShadowToast.showedToast(
+					LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex]));
+			assertEquals(0, prefs.getInt("LoginOk", 0));
+
+			field.setText("s3cret-word");
+			main.findViewById(R.id.antithief_login_button).performClick();
+			assertEquals(1, prefs.getInt("LoginOk", 0));
+			assertEquals(View.GONE, main.findViewById(R.id.antithief_layout_login).getVisibility());
+		} finally {
+			server.stop();
+		}
 	}
 }
