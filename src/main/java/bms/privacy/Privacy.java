@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.format.Formatter;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -22,7 +23,8 @@ import java.util.List;
 /**
  * The apps of one privacy group, chosen by pref "type_show": 1 location, 2 phone information,
  * 3 messages, 4 contacts, 5 calls (the permission groups of the privacy scan), 6 the apps that use
- * the Internet and 7 those that used mobile data (the network usage table).
+ * the Internet and 7 those that used mobile data (the network usage table, with each app's mobile
+ * and Wi-Fi figures).
  */
 public class Privacy extends ListActivity {
 	@Override
@@ -50,7 +52,10 @@ public class Privacy extends ListActivity {
 			for (int i = 0; records != null && i < records.size(); i++) {
 				AppUsageRecord record = (AppUsageRecord) records.get(i);
 				if (type == 6 || record.now3GTx > 0 || record.now3GRx > 0) {
-					names.add(label(pm, record.packageName));
+					names.add(label(pm, record.packageName) + "\n"
+							+ LocalizedStrings.mobileNetworkSettingsText[BkavApplication.languageIndex] + ": "
+							+ Formatter.formatFileSize(this, record.now3GTx + record.now3GRx) + "\nWi-Fi: "
+							+ Formatter.formatFileSize(this, record.nowWifiTx + record.nowWifiRx));
 				}
 			}
 			return names;
