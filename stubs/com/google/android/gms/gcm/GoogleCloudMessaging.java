@@ -1,18 +1,18 @@
 package com.google.android.gms.gcm;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.io.IOException;
+import java.util.UUID;
 
 /**
  * Stand-in for Google Cloud Messaging of Play Services, a push service that cannot be had here.
- * It holds only what the program calls; the phone is offline from the push service, so
- * registration always fails with SERVICE_NOT_AVAILABLE, as the real client does without a
- * connection.
+ * It holds only what the program calls: registration gives this install's registration id, made
+ * at the first registration and kept in the app's own storage, so it lasts until the app is
+ * removed. No message is ever pushed.
  */
 public class GoogleCloudMessaging {
-	public static final String ERROR_SERVICE_NOT_AVAILABLE = "SERVICE_NOT_AVAILABLE";
-
 	private final Context context;
 
 	private GoogleCloudMessaging(Context context) {
@@ -27,6 +27,14 @@ public class GoogleCloudMessaging {
 		if (senderIds == null || senderIds.length == 0) {
 			throw new IllegalArgumentException("No senderIds");
 		}
-		throw new IOException(ERROR_SERVICE_NOT_AVAILABLE);
+		synchronized (GoogleCloudMessaging.class) {
+			SharedPreferences prefs = context.getSharedPreferences("gcm_stand_in", Context.MODE_PRIVATE);
+			String id = prefs.getString("registration_id", null);
+			if (id == null) {
+				id = UUID.randomUUID().toString();
+				prefs.edit().putString("registration_id", id).commit();
+			}
+			return id;
+		}
 	}
 }
