@@ -13,13 +13,15 @@ import java.util.Set;
  * reports, the photos taken while a phone is locked, and the replies to the web commands (locate,
  * photo). It keeps what it was told in memory, for the accounts the AccountHandler knows. The web
  * side that issues commands is not rebuilt: {@link #issueCommand} stands for it, and only a
- * command issued there accepts a reply or a command photo.
+ * command issued there accepts a reply or a command photo. The phone fetches the commands waiting
+ * for its account (task getCommand): each once, as "command:id;type" lines.
  */
 public final class AntiTheftHandler implements StandInServer.Handler {
 	private static final Set<String> PUSH_REGISTRATION = AccountHandler.set("username", "password", "reg_id");
 	private static final Set<String> ACCOUNT_PHOTO = AccountHandler.set("username", "password", "file", "file.filename");
 	private static final Set<String> COMMAND_PHOTO = AccountHandler.set("username", "command_id", "status", "file",
 			"file.filename");
+	private static final Set<String> COMMAND_FETCH = AccountHandler.set("username", "password", "task");
 	private static final Set<String> COMMAND_REPLY = AccountHandler.set("username", "password", "command_id",
 			"status", "content");
 
@@ -43,6 +45,7 @@ public final class AntiTheftHandler implements StandInServer.Handler {
 		public final String type;
 		public int status = -1;
 		public String reply;
+		boolean fetched;
 
 		Command(String id, String username, String type) {
 			this.id = id;
@@ -60,7 +63,7 @@ public final class AntiTheftHandler implements StandInServer.Handler {
 		this.accounts = accounts;
 	}
 
-	/** Issues a command ("locate", "photo") to the account's phone; returns its id. */
+	/** Issues a command ("locate", "siren", "lock", "wipe", "photo") to the account's phone; returns its id. */
 	public synchronized String issueCommand(String username, String type) {
 		String id = String.valueOf(commands.size() + 1);
 		commands.put(id, new Command(id, user(username), type));
@@ -110,6 +113,19 @@ public final class AntiTheftHandler implements StandInServer.Handler {
 			command.status = parseStatus(fields.get("status"));
 			return keepPhoto(fields, command.id);
 		}
+		if (names.equals(COMMAND_FETCH) && "getCommand".equals(fields.get("task"))) {
+			if (!accounts.authenticates(username, fields.get("password"))) {
+				return "result:0";
+			}
+			StringBuilder waiting = new StringBuilder();
+			for (Command command : commands.values()) {
+				if (!command.fetched && command.username.equals(user(username))) {
+					command.fetched = true;
+					waiting.append("command:").append(command.id).append(';').append(command.type).append('\n');
+				}
+			}
+			return waiting.append("result:1").toString();
+		}
 		if (names.equals(COMMAND_REPLY)) {
 			Command command = commands.get(fields.get("command_id"));
 			if (!accounts.authenticates(username, fields.get("password")) || command == null
@@ -125,9 +141,6 @@ public final class AntiTheftHandler implements StandInServer.Handler {
 
 	private String keepPhoto(Map<String, String> fields, String commandId) {
 		byte[] data = Base64.getDecoder().decode(fields.get("file"));
-		if (data.length == 0) {
-			return "result:0";
-		}
 		String username = user(fields.get("username"));
 		List<Photo> list = photos.get(username);
 		if (list == null) {

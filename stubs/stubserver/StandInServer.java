@@ -70,6 +70,16 @@ public final class StandInServer {
 		return this;
 	}
 
+	/** The first handler of the given kind, for a test that plays the other side (the web commands). */
+	public synchronized <T extends Handler> T handler(Class<T> kind) {
+		for (Handler handler : handlers) {
+			if (kind.isInstance(handler)) {
+				return kind.cast(handler);
+			}
+		}
+		return null;
+	}
+
 	public void stop() {
 		server.stop(0);
 	}

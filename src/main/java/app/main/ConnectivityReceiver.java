@@ -71,8 +71,13 @@ public class ConnectivityReceiver extends BroadcastReceiver{
 					context.startService(serviceIntent );
 				
 				} 
-				CommandManager cmmgr = new CommandManager(context);
-				cmmgr.processPendingActions();
+				final CommandManager cmmgr = new CommandManager(context);
+				// onReceive runs on the main thread, where the system refuses network requests
+				new Thread(new Runnable() {
+					public void run() {
+						cmmgr.processPendingActions();
+					}
+				}).start();
 				boolean updateMacAddressCompleted = prefs.getBoolean("UPDATE_MAC_ADDRESS_COMPLETED", false);
 				if (!updateMacAddressCompleted) {
 					Intent it = new Intent(context, CustomTaskService.class);

@@ -11,7 +11,8 @@ import bms.privacy.KeyProvider;
 
 /**
  * Sends a GPS fix of the anti-theft location reply to the maker's server, so the owner can see the
- * phone's position on the web: a form with the account, the coordinates and their accuracy.
+ * phone's position on the web: a form with the account, the coordinates and their accuracy. The
+ * location goes into the receiver's location record too.
  */
 final class LocationUploader implements Runnable {
 	final ResponseLocationReceiver receiver;
@@ -24,6 +25,7 @@ final class LocationUploader implements Runnable {
 
 	@Override
 	public final void run() {
+		receiver.addToLocationLog(location);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(BkavApplication.getStaticContext());
 		String param;
 		try {

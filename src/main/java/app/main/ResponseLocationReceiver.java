@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.format.DateFormat;
 
 import bms.antitheft.LocationResult;
 import bms.antitheft.SendSMSService;
@@ -193,6 +194,7 @@ public class ResponseLocationReceiver extends BroadcastReceiver{
 						mCommandManager.sendCommandAsync(
 								CommandManager.getLocationId(),
 								1, jsonLocation);
+						addToLocationLog(locationResult);
 					} else if (locationResult.locationType == 2) {
 						// The order is "cell;mcc;mnc;lac;cid;lang". mcc comes before mnc here,
 						// while the SMS link lists mnc first.
@@ -207,6 +209,7 @@ public class ResponseLocationReceiver extends BroadcastReceiver{
 						mCommandManager.sendCommandAsync(
 								CommandManager.getLocationId(),
 								1, jsonLocation);
+						addToLocationLog(locationResult);
 					}
 				}
 				
@@ -217,6 +220,14 @@ public class ResponseLocationReceiver extends BroadcastReceiver{
 		
 	}
 	
+	/** Adds a reported location to the record that LocationLog shows (pref ReportLocationLog). */
+	void addToLocationLog(LocationResult location) {
+		String place = location.locationType == 1 ? location.latitude + ", " + location.longitude
+				: "MCC " + location.mcc + " MNC " + location.mnc + " LAC " + location.lac + " CID " + location.cid;
+		String entry = DateFormat.format("dd/MM/yyyy kk:mm", System.currentTimeMillis()) + "  " + place + "\n";
+		preferences.edit().putString("ReportLocationLog", preferences.getString("ReportLocationLog", "") + entry).commit();
+	}
+
 	/**
 	 * These fields are overwritten on every onReceive, so they only hold state for the current
 	 * broadcast.

@@ -29,6 +29,11 @@ public final class DeviceWiper {
 		wipeState = 0;
 	}
 
+	/** Sets why a photo is taken without a lock (2: the reply to a remote photo command). */
+	public static void setWipeState(int mode) {
+		wipeState = mode;
+	}
+
 	/** Locks the screen now when the program is a device administrator; mode becomes the wipe state. */
 	public static void lockDevice(Context context, int mode) {
 		wipeState = mode;

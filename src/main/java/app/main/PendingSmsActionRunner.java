@@ -1,8 +1,8 @@
 package app.main;
 
 /**
- * Runs a CommandManager's pending actions on its own thread (started when the screen turns on,
- * after the service's own pass): results still queued are sent once more.
+ * The second pass when the screen turns on, on its own thread after the service's own pass: the
+ * command results still queued are sent once more. It fetches no commands.
  */
 final class PendingSmsActionRunner implements Runnable {
 	final CommandManager commandManager;
@@ -13,6 +13,6 @@ final class PendingSmsActionRunner implements Runnable {
 
 	@Override
 	public final void run() {
-		commandManager.processPendingActions();
+		commandManager.sendPendingResults();
 	}
 }
