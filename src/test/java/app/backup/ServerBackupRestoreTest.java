@@ -39,7 +39,7 @@ import stubserver.TestServers;
 public class ServerBackupRestoreTest {
 
 	/** Registers the account on the stand-in with the form the program's registration posts. */
-	static void register(StandInServer server, String username, String passwordHash) throws Exception {
+	public static void register(StandInServer server, String username, String passwordHash) throws Exception {
 		StringBuilder form = new StringBuilder();
 		String[] fields = { "username", username, "customer_name", "Ann", "email", "ann@mail.test", "password",
 				passwordHash, "repassword", passwordHash, "emei", "0987000000", "phone", username, "deviceImei", "",

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.AlarmManager;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.admin.DevicePolicyManager;
@@ -16,32 +15,40 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
-import android.telephony.gsm.GsmCellLocation;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import app.backup.ServerBackupRestoreTest;
 import app.main.BMSActivity;
 import app.main.LocalizedStrings;
 import app.main.R;
 
+import bms.antitheft.securitycamera.CameraNoUiService;
+
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import stubserver.AntiTheftHandler;
 import stubserver.StandInServer;
 import stubserver.TestServers;
 
@@ -88,56 +95,6 @@ public class AntiTheftJobsTest {
 		assertEquals("84912345678", sms.getDestinationAddress());
 		assertEquals(LocalizedStrings.newSimDetectedMessages[0], sms.getText());
 		assertEquals("8984002222", prefs.getString("SeriSimNumber", ""));
-	}
-
-	@Test
-	public void locateWithoutAFixRepliesWithTheCellLinkWhenTheAlarmFires() throws Exception {
-		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
-		shadowOf(telephony).setSimOperator("45204");
-		GsmCellLocation cell = new GsmCellLocation();
-		cell.setLacAndCid(12010, 34567);
-		shadowOf(telephony).setCellLocation(cell);
-
-		Intent locate = new Intent(app, LocationService.class).putExtra("requestType", 1).putExtra("timeDelay", 60000L);
-		Robolectric.buildService(LocationService.class, locate).create().startCommand(0, 1);
-		assertTrue(prefs.getBoolean("GetLocation", false));
-		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
-				.getNextScheduledAlarm();
-		alarm.operation.send();
-		shadowOf(Looper.getMainLooper()).idle();
-
-		ShadowSmsManager.TextSmsParams sms = runSendSmsService(app);
-		assertEquals("84912345678", sms.getDestinationAddress());
-		assertEquals("View location: http://portal.example/getlocation.php?mnc=4&mcc=452&lac=12010&cid=34567&lang=0",
-				sms.getText());
-		assertFalse(prefs.getBoolean("GetLocation", true));
-	}
-
-	@Test
-	public void sirenPlaysAtFullVolumeUntilTheStopScreenTurnsItOff() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-		prefs.edit().putBoolean("scream", true).commit();
-		// nothing in the program starts the siren service: started here as the system starts a service
-		ScreamService service = Robolectric.buildService(ScreamService.class).create().startCommand(0, 1).get();
-		assertTrue(service.player.isPlaying());
-		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-		long until = System.currentTimeMillis() + 5000;
-		while (audio.getStreamVolume(AudioManager.STREAM_MUSIC) < audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-				&& System.currentTimeMillis() < until) {
-			Thread.sleep(50);
-		}
-		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-
-		ScreamOut stopScreen = Robolectric.buildActivity(ScreamOut.class).setup().get();
-		((android.view.ViewGroup) stopScreen.findViewById(android.R.id.content)).getChildAt(0).performClick();
-		until = System.currentTimeMillis() + 5000;
-		while (service.player != null && System.currentTimeMillis() < until) {
-			Thread.sleep(50);
-		}
-		assertNull(service.player);
-		assertTrue(shadowOf(service).isStoppedBySelf());
-		assertTrue(stopScreen.isFinishing());
 	}
 
 	@Test
@@ -209,18 +166,149 @@ public class AntiTheftJobsTest {
 		}
 	}
 
+	static final String USER = "0912345678";
+	StandInServer server;
+	AntiTheftHandler web;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/**
+	 * The owner's command waits on the server for the signed-in phone, with the command's setting
+	 * on or off as the settings screen leaves it; then the connection comes up.
+	 */
+	String commandArrives(String type, String setting, boolean on) throws Exception {
+		server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		web = server.handler(AntiTheftHandler.class);
+		ServerBackupRestoreTest.register(server, USER, "hash");
+		prefs.edit().putString("HavePhoneNumber", USER).putString("MD5Pass", "hash").putBoolean(setting, on).commit();
+		String id = web.issueCommand(USER, type);
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		return id;
+	}
+
+	/** Waits for the program to start the service, as the system is asked to. */
+	Intent startedService(Class<?> service) throws InterruptedException {
+		long until = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < until) {
+			Intent started = shadowOf(app).getNextStartedService();
+			if (started == null) {
+				Thread.sleep(20);
+			} else if (started.getComponent().getClassName().equals(service.getName())) {
+				return started;
+			}
+		}
+		throw new AssertionError(service.getSimpleName() + " was not started");
+	}
+
+	/** Waits until the server has the phone's answer to the command. */
+	AntiTheftHandler.Command answered(String id) throws InterruptedException {
+		long until = System.currentTimeMillis() + 5000;
+		while (web.command(id).status == -1 && System.currentTimeMillis() < until) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return web.command(id);
+	}
+
 	@Test
-	public void remoteLockLocksThePhoneNowAndAgainAtEveryScreenOn() {
-		ComponentName admin = new ComponentName(app, BkavDeviceAdminReceiver.class);
-		shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(admin);
+	public void locateCommandReportsTheFixToTheServerAndTheLocationLog() throws Exception {
+		LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		String id = commandArrives("locate", "UseLocationRemote", true);
+		Robolectric.buildService(LocationService.class, startedService(LocationService.class)).create().startCommand(0, 1);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(21.0285123);
+		fix.setLongitude(105.8542);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(locationManager).simulateLocation(fix);
+
+		AntiTheftHandler.Command command = answered(id);
+		assertEquals(1, command.status);
+		assertEquals("gps;21.0285123;105.8542;0", command.reply);
+		LocationLog log = Robolectric.buildActivity(LocationLog.class).setup().get();
+		String shown = ((TextView) log.findViewById(R.id.textView_locationlog)).getText().toString();
+		assertTrue(shown, shown.endsWith("  21.0285123, 105.8542\n"));
+	}
+
+	@Test
+	public void sirenCommandPlaysAtFullVolumeUntilTheStopScreenTurnsItOff() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		commandArrives("siren", "SCREAMMODE", true);
+		ScreamService service = Robolectric.buildService(ScreamService.class, startedService(ScreamService.class))
+				.create().startCommand(0, 1).get();
+		assertTrue(service.player.isPlaying());
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		long until = System.currentTimeMillis() + 5000;
+		while (audio.getStreamVolume(AudioManager.STREAM_MUSIC) < audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+				&& System.currentTimeMillis() < until) {
+			Thread.sleep(50);
+		}
+		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+		ScreamOut stopScreen = Robolectric.buildActivity(ScreamOut.class).setup().get();
+		((android.view.ViewGroup) stopScreen.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		until = System.currentTimeMillis() + 5000;
+		while (service.player != null && System.currentTimeMillis() < until) {
+			Thread.sleep(50);
+		}
+		assertNull(service.player);
+		assertTrue(shadowOf(service).isStoppedBySelf());
+		assertTrue(stopScreen.isFinishing());
+	}
+
+	@Test
+	public void lockCommandLocksThePhoneNowAndAgainAtEveryScreenOn() throws Exception {
+		shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
+				.setActiveAdmin(new ComponentName(app, BkavDeviceAdminReceiver.class));
 		KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
-		// nothing in the program starts the lock service: started here as the system starts a service
-		Robolectric.buildService(ServiceLockScreen.class).create();
+		commandArrives("lock", "UseLockRemote", true);
+		Robolectric.buildService(ServiceLockScreen.class, startedService(ServiceLockScreen.class)).create();
 		assertTrue(keyguard.isKeyguardLocked());
+		assertFalse(prefs.getBoolean("Unlocked", true));
 
 		shadowOf(keyguard).setKeyguardLocked(false);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(keyguard.isKeyguardLocked());
+	}
+
+	@Test
+	public void wipeCommandWipesThePhoneThroughTheDeviceAdministrator() throws Exception {
+		DevicePolicyManager policy = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+		shadowOf(policy).setActiveAdmin(new ComponentName(app, BkavDeviceAdminReceiver.class));
+		commandArrives("wipe", "UseWipeRemote", true);
+		long until = System.currentTimeMillis() + 5000;
+		while (shadowOf(policy).getWipeCalledTimes() == 0 && System.currentTimeMillis() < until) {
+			Thread.sleep(20);
+		}
+		assertEquals(1, shadowOf(policy).getWipeCalledTimes());
+	}
+
+	@Test
+	public void photoCommandUploadsOnePictureWithTheCommandId() throws Exception {
+		String id = commandArrives("photo", "TakePictureMode", true);
+		Robolectric.buildService(CameraNoUiService.class, startedService(CameraNoUiService.class)).create()
+				.startCommand(0, 1);
+		assertEquals(1, answered(id).status);
+		List<AntiTheftHandler.Photo> photos = web.photos(USER);
+		assertEquals(1, photos.size());
+		assertEquals(id, photos.get(0).commandId);
+		assertTrue(photos.get(0).fileName.endsWith(".jpg"));
+	}
+
+	@Test
+	public void commandWhoseSettingIsOffIsRefused() throws Exception {
+		String id = commandArrives("lock", "UseLockRemote", false);
+		assertEquals(0, answered(id).status);
+		for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+			assertFalse(started.getComponent().getClassName().equals(ServiceLockScreen.class.getName()));
+		}
+		assertTrue(prefs.getBoolean("Unlocked", true));
 	}
 }
