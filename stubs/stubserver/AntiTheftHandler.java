@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the maker's anti-theft and push services: the push registration id an account
@@ -54,6 +55,9 @@ public final class AntiTheftHandler implements StandInServer.Handler {
 		}
 	}
 
+	/** Command ids are never given twice, not even by another server of the same process. */
+	private static final AtomicInteger LAST_COMMAND_ID = new AtomicInteger();
+
 	private final AccountHandler accounts;
 	private final Map<String, String> pushIds = new LinkedHashMap<String, String>();
 	private final Map<String, List<Photo>> photos = new LinkedHashMap<String, List<Photo>>();
@@ -65,7 +69,7 @@ public final class AntiTheftHandler implements StandInServer.Handler {
 
 	/** Issues a command ("locate", "siren", "lock", "wipe", "photo") to the account's phone; returns its id. */
 	public synchronized String issueCommand(String username, String type) {
-		String id = String.valueOf(commands.size() + 1);
+		String id = String.valueOf(LAST_COMMAND_ID.incrementAndGet());
 		commands.put(id, new Command(id, user(username), type));
 		return id;
 	}

@@ -295,7 +295,14 @@ public class AntiTheftJobsTest {
 		String id = commandArrives("photo", "TakePictureMode", true);
 		Robolectric.buildService(CameraNoUiService.class, startedService(CameraNoUiService.class)).create()
 				.startCommand(0, 1);
-		assertEquals(1, answered(id).status);
+		// the upload ends by stopping the camera service
+		long until = System.currentTimeMillis() + 5000;
+		Intent stopped;
+		while ((stopped = shadowOf(app).getNextStoppedService()) == null && System.currentTimeMillis() < until) {
+			Thread.sleep(20);
+		}
+		assertEquals(CameraNoUiService.class.getName(), stopped.getComponent().getClassName());
+		assertEquals(1, web.command(id).status);
 		List<AntiTheftHandler.Photo> photos = web.photos(USER);
 		assertEquals(1, photos.size());
 		assertEquals(id, photos.get(0).commandId);
