@@ -70,7 +70,7 @@ public final class StandInServer {
 		return this;
 	}
 
-	/** The first handler of the given kind, for a test to see what the server kept. */
+	/** The first handler of the given kind, for a test to see what the server kept or to play the web side. */
 	public synchronized <T extends Handler> T handler(Class<T> kind) {
 		for (Handler handler : handlers) {
 			if (kind.isInstance(handler)) {
