@@ -23,7 +23,9 @@ import bms.privacy.KeyProvider;
  * Stand-in for the maker's server, which cannot be had: a small HTTP server on this machine's
  * loopback. The program sends every request as a form POST to one address, so the server tells
  * them apart by their fields and hands each to the first handler that takes it. Each area adds
- * the handlers of its own requests. Starting it points the program's server setting at it.
+ * the handlers of its own requests. The few addresses the program fetches with GET (the app
+ * store's pages) are served by path as pages. Starting
+ * it points the program's server setting at it.
  */
 public final class StandInServer {
 	/** Answers one kind of request; returns null when the request is not of its kind. */
@@ -33,6 +35,7 @@ public final class StandInServer {
 
 	private final HttpServer server;
 	private final List<Handler> handlers = new ArrayList<Handler>();
+	private final Map<String, Handler> pages = new LinkedHashMap<String, Handler>();
 
 	private StandInServer(HttpServer server) {
 		this.server = server;
@@ -50,13 +53,14 @@ public final class StandInServer {
 
 	/**
 	 * Starts the server with the handlers of every area of the program: licence keys, accounts,
-	 * backups (kept under store), anti-theft, cloud scan, whitelist and the main screen's requests.
+	 * backups (kept under store), anti-theft, cloud scan (with the store's pages), whitelist and the
+	 * main screen's requests.
 	 */
 	public static StandInServer startAll(int port, File store) throws IOException {
 		StandInServer standIn = start(port);
 		AccountHandler accounts = new AccountHandler();
 		standIn.add(new LicenceHandler()).add(accounts).add(new BackupHandler(accounts, store))
-				.add(new AntiTheftHandler(accounts)).add(new CloudScanAnswers()).add(new WhitelistAnswers());
+				.add(new AntiTheftHandler(accounts)).add(new CloudScanAnswers().addPagesTo(standIn)).add(new WhitelistAnswers());
 		AppMainHandlers.addTo(standIn);
 		return standIn;
 	}
@@ -67,6 +71,12 @@ public final class StandInServer {
 
 	public synchronized StandInServer add(Handler handler) {
 		handlers.add(handler);
+		return this;
+	}
+
+	/** Answers GET requests for the path (the query's fields handed in), as a web server serves a page. */
+	public synchronized StandInServer page(String path, Handler handler) {
+		pages.put(path, handler);
 		return this;
 	}
 
@@ -82,7 +92,8 @@ public final class StandInServer {
 		fields.putAll(parseForm(exchange.getRequestURI().getRawQuery()));
 		String answer = null;
 		synchronized (this) {
-			for (Handler handler : handlers) {
+			Handler page = "GET".equals(exchange.getRequestMethod()) ? pages.get(exchange.getRequestURI().getPath()) : null;
+			for (Handler handler : page == null ? handlers : List.of(page)) {
 				answer = handler.answer(fields);
 				if (answer != null) {
 					break;

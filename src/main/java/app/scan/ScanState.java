@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -563,7 +563,7 @@ public final class ScanState {
 
 	static boolean isGooglePlayReachable() {
 		try {
-			HttpsURLConnection conn = (HttpsURLConnection) new URL(
+			HttpURLConnection conn = (HttpURLConnection) new URL(
 					KeyProvider.onServer("https://play.google.com")).openConnection();
 			conn.setRequestMethod("GET");
 			conn.connect();

@@ -46,6 +46,7 @@ import app.main.LocalizedStrings;
 import app.main.R;
 import app.main.ScanLogDatabase;
 import app.main.ServerConfig;
+import stubserver.CloudScanAnswers;
 import stubserver.StandInServer;
 import stubserver.TestServers;
 
@@ -126,36 +127,58 @@ public class ScanJobsTest {
 		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
 		try {
 			// the stand-in cloud lists this package as an eavesdropper (200)
-			PackageInfo info = new PackageInfo();
-			info.packageName = "com.example.spycall";
-			info.applicationInfo = new ApplicationInfo();
-			info.applicationInfo.packageName = info.packageName;
-			info.applicationInfo.uid = 10123;
-			info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis();
-			info.signatures = new Signature[] { new Signature("30820122") };
-			shadowOf(app.getPackageManager()).installPackage(info);
-			shadowOf(app.getPackageManager()).setPackagesForUid(10123, info.packageName);
-
-			// (Robolectric registers manifest receivers without their data scheme, so the intent is
-			// handed to the receiver as the system delivers it.)
-			new PackageObserver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED,
-					Uri.parse("package:" + info.packageName)).putExtra(Intent.EXTRA_UID, 10123));
-			Intent scan = nextStarted(ScanUpdateBackgound.class, true);
-			assertNotNull("PackageObserver starts the install scan", scan);
-			assertEquals(1, scan.getIntExtra("type", 0));
-			Robolectric.buildIntentService(ScanUpdateBackgound.class, scan).create().get().onHandleIntent(scan);
-
-			Intent popup = nextStarted(AutoProtectScanActivity.class, false);
-			assertEquals(info.packageName, popup.getStringExtra("pkg_names"));
-			AutoProtectScanActivity activity = Robolectric.buildActivity(AutoProtectScanActivity.class, popup).setup().get();
-			await(() -> activity.malwareLayout.getVisibility() == View.VISIBLE);
-
+			String packageName = "com.example.spycall";
+			AutoProtectScanActivity activity = installAndScan(packageName, 10123);
+			assertEquals(View.VISIBLE, activity.malwareLayout.getVisibility());
 			assertTrue(((TextView) activity.findViewById(R.id.report_malware_detail)).getText().toString()
 					.contains("MB.EavesDrop."));
 			MalwareDatabase.getInstance(app);
-			assertEquals(3, MalwareDatabase.findByPackage(info.packageName).type);
-			assertTrue(hasLog(app, 103, info.packageName + "|"));
+			assertEquals(3, MalwareDatabase.findByPackage(packageName).type);
+			assertTrue(hasLog(app, 103, packageName + "|"));
 			assertEquals(entries + 1, diaryEntries(app, 3));
+		} finally {
+			server.stop();
+		}
+	}
+
+	/** Installs the package and runs the install scan as PackageObserver starts it; returns its pop-up once it shows the verdict. */
+	AutoProtectScanActivity installAndScan(String packageName, int uid) throws Exception {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = info.packageName;
+		info.applicationInfo.uid = uid;
+		info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis();
+		info.signatures = new Signature[] { new Signature("30820122") };
+		shadowOf(app.getPackageManager()).installPackage(info);
+		shadowOf(app.getPackageManager()).setPackagesForUid(uid, info.packageName);
+
+		// (Robolectric registers manifest receivers without their data scheme, so the intent is
+		// handed to the receiver as the system delivers it.)
+		new PackageObserver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED,
+				Uri.parse("package:" + info.packageName)).putExtra(Intent.EXTRA_UID, uid));
+		Intent scan = nextStarted(ScanUpdateBackgound.class, true);
+		assertNotNull("PackageObserver starts the install scan", scan);
+		assertEquals(1, scan.getIntExtra("type", 0));
+		Robolectric.buildIntentService(ScanUpdateBackgound.class, scan).create().get().onHandleIntent(scan);
+
+		Intent popup = nextStarted(AutoProtectScanActivity.class, false);
+		assertEquals(info.packageName, popup.getStringExtra("pkg_names"));
+		AutoProtectScanActivity activity = Robolectric.buildActivity(AutoProtectScanActivity.class, popup).setup().get();
+		await(() -> activity.malwareLayout.getVisibility() == View.VISIBLE || activity.safeLayout.getVisibility() == View.VISIBLE);
+		return activity;
+	}
+
+	@Test
+	public void theInstallScanTellsTheCloudWhetherTheAppStoreListsTheApp() throws Exception {
+		StandInServer server = StandInServer.start(0);
+		CloudScanAnswers cloud = new CloudScanAnswers().addPagesTo(server);
+		server.add(cloud);
+		try {
+			assertEquals(View.VISIBLE, installAndScan("com.example.maps", 10124).safeLayout.getVisibility());
+			assertEquals(View.VISIBLE, installAndScan("com.example.sideloaded", 10125).safeLayout.getVisibility());
+			assertEquals("1", cloud.storeFlags.get("com.example.maps"));
+			assertEquals("0", cloud.storeFlags.get("com.example.sideloaded"));
 		} finally {
 			server.stop();
 		}
