@@ -12,14 +12,31 @@ import java.util.Set;
  * Stand-in for the maker's server, part two: the requests of the main package (app.main). Each
  * handler knows its requests by their exact set of form fields and answers from its own small
  * data (the current release, the spam rules, the sale-off texts) and from what earlier requests
- * told it (reports, orders, customer details, trusted phones, locations). Licence keys are always
+ * told it (reports, orders, customer details, trusted phones, locations). It serves the licence
+ * agreement and the current release's download as pages. Licence keys are always
  * refused and no licence is ever reported: the server knows of none.
  * {@link #addTo(StandInServer)} adds them all; they are independent of the order of the other
  * areas' handlers except for the username-only request (see {@link AccountStatus}).
  */
 public final class AppMainHandlers {
-	/** The newest release the stand-in server offers. */
-	public static final String CURRENT_VERSION = "3.0.10.43";
+	/** The setting (a system property) naming the newest release the stand-in server offers. */
+	public static final String VERSION_PROPERTY = "stubserver.version";
+
+	/** The licence agreement, served at the address of the welcome screen's link. */
+	static final String AGREEMENT = "END-USER LICENCE AGREEMENT\n\n"
+			+ "1. This agreement is between you and the maker of this mobile security application. By installing,\n"
+			+ "copying or using the application you accept it; if you do not, do not use the application.\n"
+			+ "2. You may install and use one copy on one phone. The paid features need a valid licence, which\n"
+			+ "ends on its end date unless renewed.\n"
+			+ "3. To scan, block, back up and protect your phone, the application sends the data these jobs need\n"
+			+ "(your phone number, application names and signatures, backups you ask for) to the maker's server.\n"
+			+ "4. The application is provided as is; the maker is not liable for loss of data or other damage\n"
+			+ "arising from its use, as far as the law allows.\n";
+
+	/** The newest release the stand-in server offers: its setting, by default the app's own version. */
+	static String currentVersion() {
+		return System.getProperty(VERSION_PROPERTY, "3.0.10.43");
+	}
 
 	private AppMainHandlers() {
 	}
@@ -30,6 +47,8 @@ public final class AppMainHandlers {
 		server.add(new AccountStatus(state)).add(new VersionCheck())
 				.add(new Reports(state)).add(new ServerMessages(state)).add(new SaleOff())
 				.add(new AccountRecords(state)).add(new Orders(state)).add(new Uploads(state));
+		server.page("/eula_v.txt", fields -> AGREEMENT)
+				.page("/app/Mobile Security.apk", fields -> "Release package, version " + currentVersion() + "\n");
 		return state;
 	}
 
@@ -112,7 +131,7 @@ public final class AppMainHandlers {
 			if (!fieldsAre(fields, "username")) {
 				return null;
 			}
-			StringBuilder answer = new StringBuilder("version:" + CURRENT_VERSION + "\nresult:0\n");
+			StringBuilder answer = new StringBuilder("version:" + currentVersion() + "\nresult:0\n");
 			Map<String, String> customer;
 			synchronized (state) {
 				customer = state.customers.get(value(fields, "username"));
@@ -135,10 +154,10 @@ public final class AppMainHandlers {
 		@Override
 		public String answer(Map<String, String> fields) {
 			if (fieldsAre(fields, "username", "version", "model", "os_version")) {
-				return "result:" + (compareVersions(CURRENT_VERSION, value(fields, "version")) > 0 ? "1" : "0");
+				return "result:" + (compareVersions(currentVersion(), value(fields, "version")) > 0 ? "1" : "0");
 			}
 			if (fieldsAre(fields, "os_type", "language_id")) {
-				return "2".equals(value(fields, "os_type")) ? "result::1||content::" + CURRENT_VERSION : "result::0";
+				return "2".equals(value(fields, "os_type")) ? "result::1||content::" + currentVersion() : "result::0";
 			}
 			return null;
 		}
@@ -200,7 +219,7 @@ public final class AppMainHandlers {
 					}
 					parts.add("spamlaw:result:" + rules);
 				}
-				parts.add("version:version:" + CURRENT_VERSION);
+				parts.add("version:version:" + currentVersion());
 				for (Map<String, String> notice : state.securityNotices) {
 					parts.add("securitynotify:result::1||type::" + notice.get("type") + "||title::" + notice.get("title")
 							+ "||url::" + notice.get("url") + "||content::" + notice.get("content"));

@@ -23,8 +23,8 @@ import bms.privacy.KeyProvider;
  * Stand-in for the maker's server, which cannot be had: a small HTTP server on this machine's
  * loopback. The program sends every request as a form POST to one address, so the server tells
  * them apart by their fields and hands each to the first handler that takes it. Each area adds
- * the handlers of its own requests. The few addresses the program fetches with GET (the app
- * store's pages) are served by path as pages. Starting
+ * the handlers of its own requests. The few addresses the program fetches with GET (the licence
+ * agreement, the release download, the app store's pages) are served by path as pages. Starting
  * it points the program's server setting at it.
  */
 public final class StandInServer {
@@ -54,7 +54,7 @@ public final class StandInServer {
 	/**
 	 * Starts the server with the handlers of every area of the program: licence keys, accounts,
 	 * backups (kept under store), anti-theft, cloud scan (with the store's pages), whitelist and the
-	 * main screen's requests.
+	 * main screen's requests and pages.
 	 */
 	public static StandInServer startAll(int port, File store) throws IOException {
 		StandInServer standIn = start(port);

@@ -32,7 +32,7 @@ final class VersionCheckTask
     this.listener = listener;
   }
 
-  // Sends "data" to the handler: "2" when a newer version was found, "4" when up to date, "-1" on failure.
+  // Sends "data" to the handler: "2" when a newer version was found, "-1" on failure; nothing when up to date.
   @Override
   public final void run() {
     BMSActivity activity = listener.activity;
@@ -85,11 +85,6 @@ final class VersionCheckTask
           if (k <= 0)
           {
             activity.progressDialog.dismiss();
-            Message message2 = new Message();
-            Bundle localBundle3 = new Bundle();
-            localBundle3.putCharSequence("data", "4");
-            message2.setData(localBundle3);
-            activity.phoneVerifyCallback.sendMessage(message2);
           }
           else
           {

@@ -1,0 +1,102 @@
+package app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import bms.welcome.Welcome;
+import stubserver.AppMainHandlers;
+import stubserver.StandInServer;
+import stubserver.TestServers;
+
+/** The main screen's jobs that fetch from or post to the maker's server, each started as the program starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJobsTest {
+	/** Idles the main looper until the condition holds (twenty seconds at most). */
+	static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	static BMSActivity launcher() {
+		BMSActivity main = Robolectric.buildActivity(BMSActivity.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		return main;
+	}
+
+	@Test
+	public void theWelcomeScreensAgreementLinkOpensTheAgreementText() throws Exception {
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		try {
+			BMSActivity main = Robolectric.buildActivity(BMSActivity.class,
+					new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+			Welcome welcome = Robolectric.buildActivity(Welcome.class, shadowOf(main).getNextStartedActivity()).setup().get();
+			welcome.findViewById(R.id.thoathuan_text).performClick();
+			Intent browser = shadowOf(welcome).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, browser.getAction());
+			HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
+			assertEquals(200, page.getResponseCode());
+			assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8)
+					.startsWith("END-USER LICENCE AGREEMENT"));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void updateNowSaysNothingWhenUpToDateAndDownloadsAndInstallsANewerRelease() throws Exception {
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		try {
+			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("welcome", true).putString("HavePhoneNumber", "0912345678").commit();
+			BMSActivity main = launcher();
+			main.findViewById(R.id.update_now_button).performClick();
+			await(() -> !main.progressDialog.isShowing());
+			Thread.sleep(200);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertSame("no message after the check", main.progressDialog, ShadowDialog.getLatestDialog());
+
+			System.setProperty(AppMainHandlers.VERSION_PROPERTY, "3.0.11.2");
+			main.findViewById(R.id.update_now_button).performClick();
+			await(() -> ShadowDialog.getLatestDialog() != main.progressDialog);
+			AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+			assertTrue(shadowOf(notice).getMessage().toString().contains("3.0.11.2"));
+			notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			await(() -> ShadowDialog.getLatestDialog() != notice);
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+
+			Intent install = shadowOf(main).getNextStartedActivity();
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			assertTrue(new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()),
+					StandardCharsets.UTF_8).contains("version 3.0.11.2"));
+		} finally {
+			System.clearProperty(AppMainHandlers.VERSION_PROPERTY);
+			server.stop();
+		}
+	}
+}
