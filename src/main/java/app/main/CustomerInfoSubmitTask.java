@@ -27,11 +27,11 @@ final class CustomerInfoSubmitTask implements Runnable {
 				namedValuePairs += "&phone=" + URLEncoder.encode(activity.phoneEdit.getText().toString(), "utf-8");
 				namedValuePairs += "&email=" + URLEncoder.encode(activity.emailEdit.getText().toString(), "utf-8");
 				
-				if (ServerConfig.serverKey == null) {
-					ServerConfig.serverKey = KeyProvider.getKey("");
+				if (ServerConfig.key == null) {
+					ServerConfig.key = KeyProvider.getKey("");
 				}
 				
-				String response = AppUtils.postRequest(ServerConfig.serverKey, namedValuePairs);
+				String response = AppUtils.postRequest(ServerConfig.key, namedValuePairs);
 				
 				if (response != null) {
 					if (response.length() != 0) {

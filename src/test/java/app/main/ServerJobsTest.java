@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import bms.welcome.Welcome;
 import stubserver.AppMainHandlers;
@@ -32,6 +36,8 @@ import stubserver.TestServers;
 /** The main screen's jobs that fetch from or post to the maker's server, each started as the program starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
+	final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
 	/** Idles the main looper until the condition holds (twenty seconds at most). */
 	static void await(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
@@ -72,7 +78,7 @@ public class ServerJobsTest {
 	public void updateNowSaysNothingWhenUpToDateAndDownloadsAndInstallsANewerRelease() throws Exception {
 		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
 		try {
-			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("welcome", true).putString("HavePhoneNumber", "0912345678").commit();
+			prefs.edit().putBoolean("welcome", true).putString("HavePhoneNumber", "0912345678").commit();
 			BMSActivity main = launcher();
 			main.findViewById(R.id.update_now_button).performClick();
 			await(() -> !main.progressDialog.isShowing());
@@ -96,6 +102,42 @@ public class ServerJobsTest {
 					StandardCharsets.UTF_8).contains("version 3.0.11.2"));
 		} finally {
 			System.clearProperty(AppMainHandlers.VERSION_PROPERTY);
+			server.stop();
+		}
+	}
+
+	@Test
+	public void customerDetailsFromTheLicenceTabReachTheServerAndComeBack() throws Exception {
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		try {
+			// a registered customer in Vietnam whose paid licence runs for another month: the test gives it
+			// (no key is made; the store sells only at location 0, where this tab shows no update button)
+			prefs.edit().putInt("FirstRun", 1).putBoolean("welcome", true).putString("HavePhoneNumber", "0912345678")
+					.putString("MD5Pass", "0123456789abcdef").putInt("Account's Location", 1).putBoolean("active", true)
+					.putLong("date_end", System.currentTimeMillis() + 30 * 86400000L).commit();
+			BMSActivity main = launcher();
+			main.findViewById(R.id.lience_layout_main).performClick();
+			View update = main.findViewById(R.id.update_info_button);
+			assertEquals(View.VISIBLE, update.getVisibility());
+			update.performClick();
+			CustomerProInfoActivity form = Robolectric.buildActivity(CustomerProInfoActivity.class,
+					shadowOf(main).getNextStartedActivity()).setup().get();
+			form.findViewById(R.id.button_update).performClick();
+			String refused = LocalizedStrings.failedMessages[BkavApplication.languageIndex];
+			await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+
+			form.nameEdit.setText("Tran Thi Mai");
+			form.addressEdit.setText("12 Hang Bai, Ha Noi");
+			form.emailEdit.setText("mai@mail.example");
+			form.findViewById(R.id.button_update).performClick();
+			await(form::isFinishing);
+			assertEquals(LocalizedStrings.updateSuccessStrings[BkavApplication.languageIndex], ShadowToast.getTextOfLatestToast());
+			// the details come back from the server and the licence tab shows them
+			await(() -> prefs.getString("customerProInfoName", "").length() > 0);
+			main.findViewById(R.id.lience_layout_main).performClick();
+			String shown = ((TextView) main.findViewById(R.id.info_content)).getText().toString();
+			assertTrue(shown, shown.startsWith("tran thi mai\n") && shown.contains("12 hang bai, ha noi"));
+		} finally {
 			server.stop();
 		}
 	}
