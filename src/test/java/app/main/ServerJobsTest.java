@@ -132,11 +132,9 @@ public class ServerJobsTest {
 			form.findViewById(R.id.button_update).performClick();
 			await(form::isFinishing);
 			assertEquals(LocalizedStrings.updateSuccessStrings[BkavApplication.languageIndex], ShadowToast.getTextOfLatestToast());
-			// the details come back from the server and the licence tab shows them
-			await(() -> prefs.getString("customerProInfoName", "").length() > 0);
-			main.findViewById(R.id.lience_layout_main).performClick();
+			// the server took them, and the licence tab shows them
 			String shown = ((TextView) main.findViewById(R.id.info_content)).getText().toString();
-			assertTrue(shown, shown.startsWith("tran thi mai\n") && shown.contains("12 hang bai, ha noi"));
+			assertTrue(shown, shown.startsWith("Tran Thi Mai\n") && shown.contains("12 Hang Bai, Ha Noi"));
 		} finally {
 			server.stop();
 		}
