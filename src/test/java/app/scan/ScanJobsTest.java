@@ -263,18 +263,20 @@ public class ScanJobsTest {
 	@Test
 	public void memoryCardMountRemovesAutorunFilesAtTheStorageRoot() throws Exception {
 		int entries = diaryEntries(app, 2);
+		assertFalse(hasLog(app, 109, "Autorun.inf||"));
 		File autorun = storageFile("Autorun.inf", "[autorun]\nopen=x.exe\n".getBytes());
 		File photo = storageFile("photo.jpg", "not a threat at all, just bytes".getBytes());
 
 		new SDCardBroadcastReceiver().onReceive(app,
 				new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
-		await(() -> diaryEntries(app, 2) == entries + 1);
+		// the scan's log line is the last it writes, after the diary entry
+		await(() -> hasLog(app, 109, "Autorun.inf||"));
 
+		assertEquals(entries + 1, diaryEntries(app, 2));
 		assertFalse(autorun.exists());
 		assertTrue(photo.exists());
 		Intent report = nextStarted(ScanGeneralReportOK.class, false);
 		assertTrue(report.getStringExtra("general_report").endsWith(" 1"));
-		assertTrue(hasLog(app, 109, "Autorun.inf||"));
 	}
 
 	@Test
