@@ -107,7 +107,7 @@ public final class RestoreLauncher
 	}
 
 	// Decrements the countdown and sends its new value as the message code
-	static void sendCountdownMessage(RestoreLauncher launcher)
+	static synchronized void sendCountdownMessage(RestoreLauncher launcher)
 	{
 		Message message = launcher.handler.obtainMessage();
 		Bundle bundle = new Bundle();

@@ -22,20 +22,18 @@ final class ServerFileDownloadThread extends Thread {
         }
         RestoreLauncher.progressDialog.setMessage(MessageStrings.downloadingMessages[BkavApplication.languageIndex]);
 
-        RestoreLauncher.countdown = 10;
+        // one count for each file to fetch, all set before any download can end
+        RestoreLauncher.countdown = 10 + Integer.bitCount(RestoreLauncher.selectedFlags & 7);
         if ((RestoreLauncher.selectedFlags & 4) > 0) {
             // Contact selected : download contact file
-            RestoreLauncher.countdown++;
             RestoreLauncher.startServerRequest(owner.controller, "Cts.bkm", SmsBackup.CONTACTS_TYPE);
         }
         if ((RestoreLauncher.selectedFlags & 1) > 0) {
-            RestoreLauncher.countdown++;
             // SMS selected : download SMS file
             RestoreLauncher.startServerRequest(owner.controller, "Mse.bkm", SmsBackup.SMS_TYPE);
         }
         if ((RestoreLauncher.selectedFlags & 2) > 0) {
             // Calllog selected : download calls file
-            RestoreLauncher.countdown++;
             RestoreLauncher.startServerRequest(owner.controller, "Clg.bkm", SmsBackup.CALL_LOG_TYPE);
         }
     }
