@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
@@ -44,7 +45,9 @@ public class LicenceKeyTest {
 			((EditText) screen.findViewById(R.id.key3)).setText("JKLM");
 			screen.findViewById(R.id.ok_button).performClick();
 
-			AccountTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			// the progress dialog shows first; the server's answer comes in a dialog of its own
+			AccountTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals(LocalizedStrings.invalidLicenseKeyMessages[BkavApplication.languageIndex],
 					shadowOf(alert).getMessage().toString());
