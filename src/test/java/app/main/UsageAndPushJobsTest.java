@@ -2,7 +2,6 @@ package app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.TrafficStats;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.format.Formatter;
 import android.widget.ListView;
@@ -30,7 +28,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,18 +74,8 @@ public class UsageAndPushJobsTest {
 		BkavApplicationTest.awaitStartupTask();
 	}
 
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-		}
-		fail("timed out");
-	}
-
 	/** The phone moves to Wi-Fi or mobile data; the system broadcasts the change. */
-	void connect(int type) throws InterruptedException {
+	void connect(int type) throws Exception {
 		ConnectivityManager conn = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo active = null;
 		for (int each : new int[] { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE }) {
@@ -102,7 +89,7 @@ public class UsageAndPushJobsTest {
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		int state = type == ConnectivityManager.TYPE_WIFI ? 2 : 3;
 		SharedPreferences saved = app.getSharedPreferences("save_state", Context.MODE_PRIVATE);
-		waitFor(() -> saved.getInt("save_state", 0) == state);
+		ServerJobsTest.await(() -> saved.getInt("save_state", 0) == state);
 	}
 
 	@Test
@@ -165,7 +152,7 @@ public class UsageAndPushJobsTest {
 					new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
 			AntiTheftHandler antiTheft = server.handler(AntiTheftHandler.class);
 			SharedPreferences push = app.getSharedPreferences("com.braverex.mobile.gcm.GcmRegistrar", Context.MODE_PRIVATE);
-			waitFor(() -> antiTheft.pushId("84912345678") != null
+			ServerJobsTest.await(() -> antiTheft.pushId("84912345678") != null
 					&& push.getString("com.braverex.mobile.gcm.REGISTRATION_ID", null) != null);
 			assertEquals(push.getString("com.braverex.mobile.gcm.REGISTRATION_ID", null), antiTheft.pushId("84912345678"));
 		} finally {
