@@ -16,24 +16,23 @@ import app.main.HelpActivity;
 import app.main.LocalizedStrings;
 import app.main.NetworkTimerProcesser;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Xu ly cac thong diep truyen ve cho UI thread
  */
 final class ResultHandler extends Handler
 {
-	private final WeakReference referrer;
+	// held strongly: nothing else keeps the setup of the anti-theft login while its request runs
+	private final AntiTheftSetup referrer;
 
 	public ResultHandler(AntiTheftSetup activity)
 	{
-		referrer = new WeakReference(activity);
+		referrer = activity;
 	}
 
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		AntiTheftSetup current = (AntiTheftSetup) referrer.get();
+		AntiTheftSetup current = referrer;
 		try
 		{
 			if (current == null)
