@@ -29,7 +29,7 @@ public final class DeviceWiper {
 		wipeState = 0;
 	}
 
-	/** Sets why a photo is taken without a lock (2: the reply to a remote photo command). */
+	/** Sets why a photo is taken without a lock (1: five wrong unlocks on the protection screen, 2: the reply to a remote photo command). */
 	public static void setWipeState(int mode) {
 		wipeState = mode;
 	}

@@ -2,6 +2,7 @@ package bms.antitheft;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -9,6 +10,8 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import app.main.R;
+
+import bms.antitheft.securitycamera.CameraUiService;
 
 import java.util.Calendar;
 
@@ -98,7 +101,8 @@ public class ProtectionScreen extends Activity {
 					// xac nhan cho phep chup hinh
 					prefsEditor.putLong("intervalTakePhoto", previousTime);
 					prefsEditor.commit();
-			
+					DeviceWiper.setWipeState(1);
+					startService(new Intent(this, CameraUiService.class));
 				}
 			}
 		}

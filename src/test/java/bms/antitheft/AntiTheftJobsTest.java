@@ -32,6 +32,7 @@ import app.main.LocalizedStrings;
 import app.main.R;
 
 import bms.antitheft.securitycamera.CameraNoUiService;
+import bms.antitheft.securitycamera.CameraUiService;
 
 import java.nio.file.Files;
 import java.util.Collections;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -99,40 +101,65 @@ public class AntiTheftJobsTest {
 
 	@Test
 	public void screenOnWhileTheSecureLockShowsTheEmergencyDialerBringsUpTheProtectionScreen() throws Exception {
-		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
-		try {
-			ShadowBuild.setModel("GT-I9300");
-			BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
-			((CheckBox) activity.findViewById(R.id.screenlock)).performClick();
-			assertTrue(prefs.getBoolean("ScreenLock", false));
+		server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		web = server.handler(AntiTheftHandler.class);
+		ServerBackupRestoreTest.register(server, USER, "hash");
+		prefs.edit().putString("HavePhoneNumber", USER).putString("MD5Pass", "hash").commit();
+		ShadowBuild.setModel("GT-I9300");
+		BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
+		((CheckBox) activity.findViewById(R.id.screenlock)).performClick();
+		assertTrue(prefs.getBoolean("ScreenLock", false));
 
-			KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
-			shadowOf(keyguard).setKeyguardLocked(true);
-			shadowOf(keyguard).setIsKeyguardSecure(true);
-			shadowOf(keyguard).setInRestrictedInputMode(true);
-			ActivityManager.RunningTaskInfo dialer = new ActivityManager.RunningTaskInfo();
-			dialer.id = 7;
-			dialer.topActivity = new ComponentName("com.android.phone", "com.android.phone.EmergencyDialer");
-			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(dialer));
-			while (shadowOf(app).getNextStartedActivity() != null) {
-			}
+		KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+		shadowOf(keyguard).setIsKeyguardSecure(true);
+		shadowOf(keyguard).setInRestrictedInputMode(true);
+		ActivityManager.RunningTaskInfo dialer = new ActivityManager.RunningTaskInfo();
+		dialer.id = 7;
+		dialer.topActivity = new ComponentName("com.android.phone", "com.android.phone.EmergencyDialer");
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(dialer));
+		ActivityController<ProtectionScreen> screen = Robolectric.buildActivity(ProtectionScreen.class,
+				protectionScreenAtScreenOn(keyguard)).setup();
+		assertFalse(screen.get().isFinishing());
 
-			app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-			Intent shown = null;
-			long until = System.currentTimeMillis() + 5000;
-			while (shown == null && System.currentTimeMillis() < until) {
-				Thread.sleep(20);
-				shadowOf(Looper.getMainLooper()).idle();
-				shown = shadowOf(app).getNextStartedActivity();
-			}
-			shadowOf(keyguard).setKeyguardLocked(false);
-			assertNotNull("no protection screen", shown);
-			assertEquals(ProtectionScreen.class.getName(), shown.getComponent().getClassName());
-			ProtectionScreen screen = Robolectric.buildActivity(ProtectionScreen.class, shown).setup().get();
-			assertFalse(screen.isFinishing());
-		} finally {
-			server.stop();
+		// five more wrong unlocks within five minutes: a photo for the owner's account
+		for (int i = 0; i < 5; i++) {
+			screen.pause().newIntent(protectionScreenAtScreenOn(keyguard)).resume();
 		}
+		Robolectric.buildService(CameraUiService.class, startedService(CameraUiService.class)).create().startCommand(0, 1);
+		long until = System.currentTimeMillis() + 5000;
+		while (web.photos(USER).isEmpty() && System.currentTimeMillis() < until) {
+			Thread.sleep(20);
+		}
+		assertEquals(1, web.photos(USER).size());
+		assertNull(web.photos(USER).get(0).commandId);
+
+		// five more within five minutes of that photo: none
+		for (int i = 0; i < 6; i++) {
+			screen.pause().newIntent(protectionScreenAtScreenOn(keyguard)).resume();
+		}
+		assertEquals(-1, prefs.getInt("countICE", 0));
+		for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+			assertFalse(started.getComponent().getClassName().equals(CameraUiService.class.getName()));
+		}
+	}
+
+	/** Turns the screen on over the secure keyguard; returns the protection screen the program shows. */
+	Intent protectionScreenAtScreenOn(KeyguardManager keyguard) throws InterruptedException {
+		shadowOf(keyguard).setKeyguardLocked(true);
+		while (shadowOf(app).getNextStartedActivity() != null) {
+		}
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		Intent shown = null;
+		long until = System.currentTimeMillis() + 5000;
+		while (shown == null && System.currentTimeMillis() < until) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+			shown = shadowOf(app).getNextStartedActivity();
+		}
+		shadowOf(keyguard).setKeyguardLocked(false);
+		assertNotNull("no protection screen", shown);
+		assertEquals(ProtectionScreen.class.getName(), shown.getComponent().getClassName());
+		return shown;
 	}
 
 	@Test
