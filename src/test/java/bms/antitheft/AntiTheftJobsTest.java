@@ -101,10 +101,7 @@ public class AntiTheftJobsTest {
 
 	@Test
 	public void screenOnWhileTheSecureLockShowsTheEmergencyDialerBringsUpTheProtectionScreen() throws Exception {
-		server = TestServers.startAll(Files.createTempDirectory("store").toFile());
-		web = server.handler(AntiTheftHandler.class);
-		ServerBackupRestoreTest.register(server, USER, "hash");
-		prefs.edit().putString("HavePhoneNumber", USER).putString("MD5Pass", "hash").commit();
+		signedIn();
 		ShadowBuild.setModel("GT-I9300");
 		BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
 		((CheckBox) activity.findViewById(R.id.screenlock)).performClick();
@@ -133,7 +130,7 @@ public class AntiTheftJobsTest {
 		assertEquals(1, web.photos(USER).size());
 		assertNull(web.photos(USER).get(0).commandId);
 
-		// five more within five minutes of that photo: none
+		// the count starts again: five more wrong unlocks (six showings) within five minutes of that photo take none
 		for (int i = 0; i < 6; i++) {
 			screen.pause().newIntent(protectionScreenAtScreenOn(keyguard)).resume();
 		}
@@ -204,15 +201,21 @@ public class AntiTheftJobsTest {
 		}
 	}
 
+	/** The phone is signed in to its account on the stand-in server. */
+	void signedIn() throws Exception {
+		server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		web = server.handler(AntiTheftHandler.class);
+		ServerBackupRestoreTest.register(server, USER, "hash");
+		prefs.edit().putString("HavePhoneNumber", USER).putString("MD5Pass", "hash").commit();
+	}
+
 	/**
 	 * The owner's command waits on the server for the signed-in phone, with the command's setting
 	 * on or off as the settings screen leaves it; then the connection comes up.
 	 */
 	String commandArrives(String type, String setting, boolean on) throws Exception {
-		server = TestServers.startAll(Files.createTempDirectory("store").toFile());
-		web = server.handler(AntiTheftHandler.class);
-		ServerBackupRestoreTest.register(server, USER, "hash");
-		prefs.edit().putString("HavePhoneNumber", USER).putString("MD5Pass", "hash").putBoolean(setting, on).commit();
+		signedIn();
+		prefs.edit().putBoolean(setting, on).commit();
 		String id = web.issueCommand(USER, type);
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		shadowOf(Looper.getMainLooper()).idle();
