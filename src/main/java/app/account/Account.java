@@ -220,7 +220,6 @@ public class Account extends Activity {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(emailField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		super.onPause();
-		super.onPause();
 	}
 
 	@Override
@@ -268,6 +267,8 @@ public class Account extends Activity {
 						contactPhoneField.setText(number);
 						
 					}
+					if (senCur != null)
+						senCur.close();
 				}
 				cursor.close();
 			}
