@@ -268,4 +268,12 @@ public void okButtonOnClick(View view)
 		imm.hideSoftInputFromWindow(newPassAgainField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		super.onPause();
   }
+
+  @Override
+  protected void onDestroy() {
+	  if (progressDialog != null && progressDialog.isShowing()) {
+		  progressDialog.dismiss();
+	  }
+	  super.onDestroy();
+  }
 }
