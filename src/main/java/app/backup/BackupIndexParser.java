@@ -29,8 +29,8 @@ public final class BackupIndexParser extends DefaultHandler {
 
     @Override
     public final void characters(char[] ch, int start, int length) {
-        String data = String.copyValueOf(ch, start, length).trim();
-        currentText = data;
+        String data = String.copyValueOf(ch, start, length);
+        currentText = currentText + data;
     }
 
     @Override
@@ -39,6 +39,7 @@ public final class BackupIndexParser extends DefaultHandler {
 
     @Override
     public final void endElement(String uri, String localName, String element) {
+        currentText = currentText.trim();
         if (TAG_ITEM.equals(element)) {
             items.add(currentItem);
         } else if (TAG_NAME.equals(element)) {
@@ -60,6 +61,7 @@ public final class BackupIndexParser extends DefaultHandler {
 
     @Override
     public final void startElement(String uri, String localName, String element, Attributes atts) {
+        currentText = "";
         if (TAG_ITEM.equals(element)) {
             currentItem = new BackupItem();
         }
