@@ -250,6 +250,7 @@ public final class BackupRunnable implements Runnable {
 
 				if (!resultArray.isEmpty()) {
 					for (int i = 0; i < resultArray.size(); i++) {
+						FileOutputStream fout = null;
 						try {
 
 							byte[] bytearr = Base64.decode(resultArray.get(i).value,
@@ -266,7 +267,7 @@ public final class BackupRunnable implements Runnable {
 							String backupBkmFilePath = new StringBuilder(String
 									.valueOf(destinationPath)).append(filename)
 									.toString();
-							FileOutputStream fout = new FileOutputStream(
+							fout = new FileOutputStream(
 									backupBkmFilePath);
 
 							fout.write(bytearr);
@@ -274,6 +275,14 @@ public final class BackupRunnable implements Runnable {
 
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							if (fout != null) {
+								try {
+									fout.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
 						}
 					}
 				}
@@ -323,6 +332,7 @@ public final class BackupRunnable implements Runnable {
 
 		smsTotal = smsCursor.getCount();
 		if (smsTotal <= 0) {
+			smsCursor.close();
 			return failureResult;
 		}
 		smsCursor.moveToFirst();
@@ -427,6 +437,12 @@ public final class BackupRunnable implements Runnable {
 			fout.close();
 		} catch (Exception e) {
 			Log.e("Exception", "error occurred while creating xml file");
+			smsCursor.close();
+			try {
+				fout.close();
+			} catch (IOException e2) {
+				e2.printStackTrace();
+			}
 			return failureResult;
 		}
 		
@@ -842,6 +858,7 @@ public final class BackupRunnable implements Runnable {
 		        }				
 		} catch (Exception e) {
 			e.printStackTrace();
+			sendProgress(1, 1, true, false);
 		}
 	}
 }
