@@ -58,6 +58,7 @@ public final class BackupVersionChecker implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.reportStatus(0);
         }
     }
 }
