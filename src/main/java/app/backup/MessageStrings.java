@@ -11,7 +11,7 @@ public final class MessageStrings {
 	 */
 	public static final String backupCompleteMessages[] = { "Backup complete",
 			"Sao lưu thành công", "Backup complete", "การสำรองข้อมูลเสร็จสมบูรณ์",
-			"ব্যাকআপ সম্পূর্ণ", "백업 완료", "احتياطية كاملة", "Cadangan lengkap" };
+			"बैकअप पूर्ण", "백업 완료", "احتياطية كاملة", "Cadangan lengkap" };
 
 	public static final String uploadFailedMessages[] = {
 			"Upload backup file failed!",
