@@ -21,6 +21,7 @@ import bms.sms.SmsUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -86,6 +87,8 @@ public final class RestoreRunnable implements Runnable {
 		// exists or an exception comes first. Once the folder exists its path is returned, even if
 		// the source is missing or invalid, so callers find no section files.
 		String extractedFolder = "";
+		RandomAccessFile raf = null;
+		RandomAccessFile outRaf = null;
 		try {
 			sdCardRoot = SDCardBroadcastReceiver.findSdCardWithBackup();
 			baseDir = new StringBuilder().append(sdCardRoot).append(appDirName)
@@ -101,7 +104,7 @@ public final class RestoreRunnable implements Runnable {
 					.toString());
 			if (dir.mkdirs()) {
 				extractedFolder = dir.getAbsolutePath();
-				RandomAccessFile raf = null;
+				raf = null;
 				if (source == 1) {
 					if (new File(path).exists()) {
 						raf = new RandomAccessFile(path, "r");
@@ -150,7 +153,7 @@ public final class RestoreRunnable implements Runnable {
 					}
 					byte[] buf = new byte[bufferSize];
 					raf.read(buf, 0, smsSize);
-					RandomAccessFile outRaf = new RandomAccessFile(
+					outRaf = new RandomAccessFile(
 							new StringBuilder().append(extractedFolder)
 									.append(File.separator).append("Sms.bk")
 									.toString(), "rw");
@@ -177,8 +180,22 @@ public final class RestoreRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(raf);
+			closeQuietly(outRaf);
 		}
 		return extractedFolder;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static void notifyProgress(int numberRestored, int typeRestore,
@@ -480,6 +497,7 @@ public final class RestoreRunnable implements Runnable {
 				decompressFileName) == failCode) {
 			result = failCode;
 		} else {
+			BufferedReader insNumberReader = null;
 			try {
 				long callDate = 0L;
 				String callNumber = null;
@@ -490,7 +508,7 @@ public final class RestoreRunnable implements Runnable {
 				String callNumberType = null;
 				String callNumberLabel = null;
 
-				BufferedReader insNumberReader = new BufferedReader(
+				insNumberReader = new BufferedReader(
 						new FileReader(decompressFileName));
 
 				String _line = null;
@@ -622,6 +640,8 @@ public final class RestoreRunnable implements Runnable {
 			} catch (Exception e) {
 				e.printStackTrace();
 				result = failCode;
+			} finally {
+				closeQuietly(insNumberReader);
 			}
 		}
 
@@ -656,7 +676,7 @@ public final class RestoreRunnable implements Runnable {
 					.append(appDirName).toString();
 			File dirTemp = new File(new StringBuilder().append(baseDir)
 					.append("Temp").toString());
-			if (dirTemp.length() > 0) {
+			if (dirTemp.exists()) {
 				try {
 					DeviceWiper.deleteRecursively(dirTemp);
 					Log.e("RestoreRunnable::doRestore",
