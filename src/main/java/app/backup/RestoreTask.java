@@ -408,9 +408,10 @@ public final class RestoreTask implements Runnable
 		if (SmsBackup.decompressFile(context, backupFilePath, localPath) == RestoreTask.failureCode)
 			return RestoreTask.failureCode;
 		
+		BufferedReader reader = null;
 		try
 		{
-			BufferedReader reader = new BufferedReader(
+			reader = new BufferedReader(
 					new FileReader(localPath));
 			ContentResolver contentResolver = context
 					.getContentResolver();
@@ -483,23 +484,28 @@ public final class RestoreTask implements Runnable
 							CallLog.Calls.CONTENT_URI, null, "number=? and date=?",
 							new String[] { String.valueOf(number), String.valueOf(date) },
 							null);
-					if ((cursor != null)
-							&& (cursor.getCount() == 0))
+					try
 					{
-						values.clear();
-						values.put("number", number);
-						values.put("date", Long.valueOf(date));
-						values.put("duration", Long.valueOf(duration));
-						values.put("type", Integer.valueOf(type));
-						values.put("new", Integer.valueOf(isNew));
-						values.put("name", name);
-						values.put("numbertype", numberType);
-						values.put("numberlabel", numberLabel);
-						contentResolver.insert(CallLog.Calls.CONTENT_URI,
-								values);
+						if ((cursor != null)
+								&& (cursor.getCount() == 0))
+						{
+							values.clear();
+							values.put("number", number);
+							values.put("date", Long.valueOf(date));
+							values.put("duration", Long.valueOf(duration));
+							values.put("type", Integer.valueOf(type));
+							values.put("new", Integer.valueOf(isNew));
+							values.put("name", name);
+							values.put("numbertype", numberType);
+							values.put("numberlabel", numberLabel);
+							contentResolver.insert(CallLog.Calls.CONTENT_URI,
+									values);
+						}
+					} finally
+					{
+						if (cursor != null)
+							cursor.close();
 					}
-					if (cursor != null)
-						cursor.close();
 				}
 				lineIndex++;
 			}
@@ -511,6 +517,16 @@ public final class RestoreTask implements Runnable
 		{
 			exception.printStackTrace();
 			return RestoreTask.failureCode;
+		} finally
+		{
+			if (reader != null)
+				try
+				{
+					reader.close();
+				} catch (IOException closeException)
+				{
+					closeException.printStackTrace();
+				}
 		}
 	}
 
