@@ -53,6 +53,7 @@ public final class ScheduledBackupThread extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		} finally {
 			try {
 				DeviceWiper.deleteRecursively(temp);
