@@ -120,16 +120,23 @@ final class ServerFileFetchThread extends Thread {
                         }
                         String fileName = owner.backupRoot + "BACKUP/SERVER/" + filename;
                         FileOutputStream fos = new FileOutputStream(fileName);
-                        fos.write(b64decoded);
-                        fos.close();
+                        try {
+                            fos.write(b64decoded);
+                        } finally {
+                            fos.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } catch (ClientProtocolException e) {
+                RestoreLauncher.restoreButton.setEnabled(true);
                 e.printStackTrace();
             } catch (IOException e) {
+                RestoreLauncher.restoreButton.setEnabled(true);
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         } catch (UnsupportedEncodingException e) {
             RestoreLauncher.restoreButton.setEnabled(true);
