@@ -163,7 +163,8 @@ final class VCardEntryConstructor implements VCardHandler {
 		List<String> encoding = upper(params.get("ENCODING"));
 		List<String> charsets = params.get("CHARSET");
 		String charset = charsets != null && !charsets.isEmpty() ? charsets.get(0) : targetCharset;
-		boolean quotedPrintable = encoding.contains("QUOTED-PRINTABLE");
+		boolean quotedPrintable = encoding.contains("QUOTED-PRINTABLE")
+				|| upper(params.get("TYPE")).contains("QUOTED-PRINTABLE");
 		List<String> parts = new ArrayList<String>();
 		StringBuilder part = new StringBuilder();
 		for (int i = 0; i <= value.length(); i++) {
