@@ -68,6 +68,7 @@ final class CallLogCleanupTask implements Runnable {
                                 this.listener.context.getContentResolver().delete(OUTGOING, where,
                                         new String[] { AppUtils.lastIncomingNumber });
                         }
+                        curr.close();
                     }
                     catch(Exception ii)
                     {
