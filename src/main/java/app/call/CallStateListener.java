@@ -404,12 +404,13 @@ public final class CallStateListener extends PhoneStateListener {
 
         // An empty number does not overwrite the last known one, so later steps still see the
         // ringing number.
+        String previousNumber = AppUtils.lastIncomingNumber;
         if (incomingNumber!= null && incomingNumber.length() > 0)
             AppUtils.lastIncomingNumber = incomingNumber;
         AppUtils.lastCallState = state;
 
         if (state == TelephonyManager.CALL_STATE_RINGING && incomingNumber.length() != 0) { // đang đổ chuông
-            if (incomingNumber.equals(AppUtils.lastIncomingNumber)) {
+            if (incomingNumber.equals(previousNumber)) {
                 // không xử lý số gọi giống nhau trong khoảng 2 giây
                 if (Calendar.getInstance().getTimeInMillis() - lastCallMillis < 2000)
                     return;

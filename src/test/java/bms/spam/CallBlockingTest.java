@@ -36,6 +36,9 @@ public class CallBlockingTest {
 				.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
 		shadowOf(Looper.getMainLooper()).idle();
 		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		// a caller who is let through, and within two seconds the blacklisted one
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "0911000111");
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, "0911000111");
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "0987654321");
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, "0987654321");
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "0911000111");
