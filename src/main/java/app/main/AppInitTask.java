@@ -216,7 +216,7 @@ final class AppInitTask implements Runnable {
 				prefsEditor.putString("an", "+599");
 				prefsEditor.putString("bq", "+599");
 				prefsEditor.putString("cw", "+599");
-				prefsEditor.putString("sx", "+599");
+				prefsEditor.putString("sx", "+1721");
 				prefsEditor.commit();
 				
 				prefsEditor.putString("my", "+60");
@@ -394,9 +394,18 @@ final class AppInitTask implements Runnable {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
 					} finally {
 						if (scanLog != null) {
 							scanLog.close();
+						}
+						if (in != null) {
+							try {
+								in.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
 						}
 					}
 				}
