@@ -164,11 +164,15 @@ public final class AppUtils {
 			httpPost.setEntity(new StringEntity(body, "UTF-8"));
 			httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
 			DefaultHttpClient client = new DefaultHttpClient();
-			HttpResponse response = client.execute(httpPost);
-			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
-				return null;
+			try {
+				HttpResponse response = client.execute(httpPost);
+				if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+					return null;
+				}
+				return readStream(response.getEntity().getContent());
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
-			return readStream(response.getEntity().getContent());
 		} catch (Exception e) {
 			log("AppUtils::postRequest::Exception = " + e.toString());
 			return null;
