@@ -65,6 +65,8 @@ public class AutoProtect extends Service {
 	long checkInterval=300000L;
 	boolean scanRequested=false, firstRun=true;
 	SmsReceiver smsReceiver;
+	private SmsProviderHelper smsProviderHelper;
+	private BroadcastReceiver ringerModeReceiver;
 	private CallReceiver callReceiver;
 	IntentFilter smsFilter;
 	
@@ -371,6 +373,12 @@ public class AutoProtect extends Service {
 	public void onDestroy() {
 		if(smsReceiver != null)
 		unregisterReceiver(smsReceiver);
+		if(smsProviderHelper != null)
+		getContentResolver().unregisterContentObserver(smsProviderHelper);
+		if(ringerModeReceiver != null)
+		unregisterReceiver(ringerModeReceiver);
+		if(screenStateReceiver != null)
+		unregisterReceiver(screenStateReceiver);
 		if(callReceiver != null){
 		callReceiver.telephonyManager.listen(CallReceiver.callListener, PhoneStateListener.LISTEN_NONE);
 		unregisterReceiver(callReceiver);
@@ -386,10 +394,14 @@ public class AutoProtect extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		
 		// create receiver listen sms content change
-		SmsProviderHelper smsProviderHelper = new SmsProviderHelper(new Handler(), this);
+		if(smsProviderHelper != null)
+		this.getContentResolver().unregisterContentObserver(smsProviderHelper);
+		smsProviderHelper = new SmsProviderHelper(new Handler(), this);
 		this.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsProviderHelper);
 		
 		// create sms receiver
+		if(smsReceiver != null)
+		unregisterReceiver(smsReceiver);
 		smsReceiver = new SmsReceiver();
 		
 		smsFilter =new IntentFilter();
@@ -409,10 +421,17 @@ public class AutoProtect extends Service {
 		
 		
 		// register call receiver
+		if(callReceiver != null){
+		callReceiver.telephonyManager.listen(CallReceiver.callListener, PhoneStateListener.LISTEN_NONE);
+		unregisterReceiver(callReceiver);
+		}
 		callReceiver=new CallReceiver(this.getApplicationContext());
 		registerReceiver(callReceiver,new IntentFilter("android.intent.action.PHONE_STATE"));
 		
-		registerReceiver(new RingerModeReceiver(this), new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION)); 
+		if(ringerModeReceiver != null)
+		unregisterReceiver(ringerModeReceiver);
+		ringerModeReceiver = new RingerModeReceiver(this);
+		registerReceiver(ringerModeReceiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION)); 
 		
 		if(appContext==null){
 			appContext = getApplicationContext();
@@ -427,6 +446,10 @@ public class AutoProtect extends Service {
 			
 		}
 		
+		if(screenStateReceiver != null){
+			unregisterReceiver(screenStateReceiver);
+			screenStateReceiver = null;
+		}
 		if(preferences.getBoolean("ScreenLock", false)){
 			screenLockEnabled=true;
 			
@@ -479,13 +502,13 @@ public class AutoProtect extends Service {
 					
 					keyguardLocked = keyguardManager.inKeyguardRestrictedInputMode();
 					
-					// Returning here skips all the alarm, backup and scan scheduling below
-					// whenever the keyguard is not showing.
-					if(!keyguardLocked)	return super.onStartCommand(intent, flags, startId);
+					// The keyguard task starts only while the keyguard is showing.
+					if(keyguardLocked){
 						
 					lockCheckTaskOld = new KeyguardWatcherTask(this, (byte) 0);
 					if(lockCheckTaskOld!=null){
 						lockCheckTaskOld.execute();
+					}
 					}
 				}
 			}

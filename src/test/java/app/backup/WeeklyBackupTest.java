@@ -17,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.main.AutoProtect;
 import app.main.BMSActivity;
 import app.main.R;
 
@@ -55,5 +57,31 @@ public class WeeklyBackupTest {
 		assertTrue(!new File(folder, "Cts.bkm").exists());
 		long next = PreferenceManager.getDefaultSharedPreferences(activity).getLong("nextTimeAutoBackupWeekly", 0L);
 		assertEquals(alarm.getTriggerAtMs() + 7 * 24 * 3600 * 1000L, next);
+	}
+
+	@Test
+	public void afterARestartWithTheScreenLockOnTheProtectionServiceSetsTheWeeklyAlarmAgain() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowBuild.setModel("C6603");
+		BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
+		SdCardBackupTest.tick(activity, R.id.save_file_SD_checkbox, R.id.backupSMS_checkbox, R.id.monthly_backup_checkbox, R.id.screenlock);
+		AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+		// the phone restarts: its alarms are gone, the process is new, and the boot broadcast starts
+		// the protection service
+		AutoProtect.appContext = null;
+		for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+			alarms.cancel(alarm.operation);
+		}
+		activity.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+		assertEquals(AutoProtect.class.getName(), started.getComponent().getClassName());
+		Robolectric.buildService(AutoProtect.class, started).create().startCommand(0, 1);
+
+		boolean weekly = false;
+		for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+			weekly |= shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().equals(BackupScheduleService.class.getName());
+		}
+		assertTrue(weekly);
 	}
 }
