@@ -112,10 +112,12 @@ public class BMSAccessibilityService extends AccessibilityService {
 							int i = sourceNodeInfo.getChildCount();
 							boolean check = false;
 							for (int j = 0; j < i; j++) {
-								if ((sourceNodeInfo.getChild(j) != null)) {
-									if (sourceNodeInfo.getChild(j).getClassName().toString().contains("android.webkit.WebView")) {
+								AccessibilityNodeInfo childNode = sourceNodeInfo.getChild(j);
+								if ((childNode != null)) {
+									if (childNode.getClassName().toString().contains("android.webkit.WebView")) {
 										check = true;
 									}
+									childNode.recycle();
 								}
 							}
 							// Acts only when the window holds a WebView child and the package
@@ -154,6 +156,8 @@ public class BMSAccessibilityService extends AccessibilityService {
 								}
 							}
 							sourceNodeInfo.getContentDescription();
+							sourceNodeInfo.recycle();
+							sourceNodeInfo = null;
 
 						}
 
@@ -183,7 +187,7 @@ public class BMSAccessibilityService extends AccessibilityService {
 			}
 
 		} catch (Exception ex) {
-
+			ex.printStackTrace();
 		}
 
 	}
