@@ -165,10 +165,11 @@ public class NotificationListenner extends NotificationListenerService {
     @SuppressLint("NewApi")
     private final void processNotification(int notifyType, Context context, String message, String sender) {
         // Every exception is swallowed, so this listener callback never throws.
+        ScanLogDatabase database = null;
         try {
             SpamRecord spamRecord = null;
 
-            ScanLogDatabase database = new ScanLogDatabase(context);
+            database = new ScanLogDatabase(context);
             database.open();
 
             // This branch is for the expired state, for every type except 9. It only logs and
@@ -319,6 +320,13 @@ public class NotificationListenner extends NotificationListenerService {
             }
         } catch (Exception e) {
             // Ignored
+            if (database != null) {
+                try {
+                    database.close();
+                } catch (Exception ignored) {
+                    // Ignored
+                }
+            }
         }
     }
 
@@ -372,11 +380,13 @@ public class NotificationListenner extends NotificationListenerService {
                 // "alert-Info" should have a format like: "sender: Message".
                 int index = alertInFo.indexOf(":");
 
+                sender = "";
+                message = "";
                 if (index >= 0) {
                     sender = alertInFo.substring(0, index);
                     // Skips the colon and the space after it. For "A: hi", index is 1 and the
                     // message is "hi".
-                    message = alertInFo.substring(index + 2);
+                    message = alertInFo.substring(Math.min(index + 2, alertInFo.length()));
                 }
 
                 // Classification happens only when both sender and message are non-empty.
