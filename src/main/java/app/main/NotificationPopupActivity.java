@@ -35,6 +35,10 @@ public class NotificationPopupActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (message == null) {
+            finish();
+            return;
+        }
 
         // Dismisses the keyguard, turns the screen on and keeps it on, so the guide is visible
         // right after leaving settings.
