@@ -23,11 +23,11 @@ final class ScanTimePickerListener implements TimePickerDialog.OnTimeSetListener
 		}
 					
 		if (hourOfDay < 10) {
-			hourString = " " + Integer.toString(hourOfDay) + hourString + " " + LocalizedStrings.amMarkers[BkavApplication.languageIndex];
+			hourString = " " + Integer.toString(hourOfDay == 0 ? 12 : hourOfDay) + hourString + " " + LocalizedStrings.amMarkers[BkavApplication.languageIndex];
 		} else if (hourOfDay < 12) {
 			hourString = Integer.toString(hourOfDay) + hourString + " " + LocalizedStrings.amMarkers[BkavApplication.languageIndex];
 		} else if (hourOfDay < 22) {
-			hourString = " " + Integer.toString(hourOfDay - 12) + hourString + " " + LocalizedStrings.pmMarkers[BkavApplication.languageIndex];
+			hourString = " " + Integer.toString(hourOfDay == 12 ? 12 : hourOfDay - 12) + hourString + " " + LocalizedStrings.pmMarkers[BkavApplication.languageIndex];
 		} else {
 			hourString = Integer.toString(hourOfDay - 12) + hourString + " " + LocalizedStrings.pmMarkers[BkavApplication.languageIndex];
 		}

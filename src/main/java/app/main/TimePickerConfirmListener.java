@@ -32,12 +32,12 @@ final class TimePickerConfirmListener implements View.OnClickListener {
 
         // 12-hour display; single-digit hours get a leading space.
         if (nTemp2 < 10) {
-            sTime = " " + Integer.toString(nTemp2) + sTmp + " " + LocalizedStrings.amMarkers[BkavApplication.languageIndex];
+            sTime = " " + Integer.toString(nTemp2 == 0 ? 12 : nTemp2) + sTmp + " " + LocalizedStrings.amMarkers[BkavApplication.languageIndex];
         } else if (nTemp2 < 12) {
             sTime = Integer.toString(nTemp2) + sTmp + " " + LocalizedStrings.amMarkers[BkavApplication.languageIndex];
         } else {
             if (nTemp2 < 22) {
-                sTime = " " + Integer.toString(nTemp2 - 12) + sTmp + " " + LocalizedStrings.pmMarkers[BkavApplication.languageIndex];
+                sTime = " " + Integer.toString(nTemp2 == 12 ? 12 : nTemp2 - 12) + sTmp + " " + LocalizedStrings.pmMarkers[BkavApplication.languageIndex];
             } else {
                 sTime = Integer.toString(nTemp2 - 12) + sTmp + " " + LocalizedStrings.pmMarkers[BkavApplication.languageIndex];
             }
