@@ -26,6 +26,9 @@ public final class ApkManifestReader {
         ZipEntry entry = zipFile.getEntry("AndroidManifest.xml");
         InputStream stream = null;
         try {
+            if (entry == null) {
+                throw new IOException("AndroidManifest.xml not found in " + apkFile);
+            }
             stream = zipFile.getInputStream(entry);
             ManifestXmlParser parser = new ManifestXmlParser();
             ManifestTagListener listener = new ManifestTagListener(this);
