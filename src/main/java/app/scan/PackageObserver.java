@@ -108,10 +108,12 @@ public class PackageObserver extends BroadcastReceiver {
 			packageManager = context.getApplicationContext()
 					.getPackageManager();
 
-			// Null for an unknown uid. A missing EXTRA_UID reads as 0. For a shared uid several
+			// Null for an unknown uid. A missing EXTRA_UID reads as 0; the own-package-replaced
+			// broadcast carries no extras and uses this program's uid. For a shared uid several
 			// names come back, and only the first is used below.
-			packageNames = packageManager.getPackagesForUid(intent
-					.getExtras().getInt(Intent.EXTRA_UID));
+			packageNames = packageManager.getPackagesForUid(Intent.ACTION_MY_PACKAGE_REPLACED
+					.equals(intent.getAction()) ? android.os.Process.myUid()
+					: intent.getIntExtra(Intent.EXTRA_UID, 0));
 
 			// && binds tighter than ||, so the event is handled unless it is the same package and
 			// action within 10 s, or a REPLACED for the same package right after an ADDED (at any

@@ -141,6 +141,12 @@ public class ScanJobsTest {
 		}
 	}
 
+	@Test
+	public void anUpdateOfTheProgramRestartsItsProtectionService() {
+		new PackageObserver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+		assertNotNull(nextStarted(app.main.AutoProtect.class, true));
+	}
+
 	/** Installs the package and runs the install scan as PackageObserver starts it; returns its pop-up once it shows the verdict. */
 	AutoProtectScanActivity installAndScan(String packageName, int uid) throws Exception {
 		PackageInfo info = new PackageInfo();
