@@ -36,7 +36,7 @@ public final class PackageScanner {
                 int index = 0;
                 while (index < malwareCache.size()) {
                     if (((MalwareRecord) malwareCache.get(index)).packageName.equals(packageName)) {
-                        result = new ScanResult(((MalwareRecord) malwareCache.get(index)).type, applicationInfo.name);
+                        result = new ScanResult(((MalwareRecord) malwareCache.get(index)).type, packageName);
                         break;
                     }
                     index++;
@@ -232,7 +232,8 @@ public final class PackageScanner {
                 PackageManager packageManager = context.getPackageManager();
 
                 for (int i = 0; i < fileNames.length; i++) {
-                    PackageInfo archiveInfo = packageManager.getPackageArchiveInfo(fileNames[i], 0);
+                    PackageInfo archiveInfo = packageManager.getPackageArchiveInfo(new File(filesDir, fileNames[i]).getAbsolutePath(), 0);
+                    if (archiveInfo == null) continue;
                     String name = archiveInfo.applicationInfo.packageName;
                     if (name.equals(packageName)) return found;
                 }
