@@ -103,7 +103,7 @@ public final class ScanController
 		if (totalFileCount == 0) totalFileCount = 1000;
 		installedCount = appContext.getPackageManager().getInstalledPackages(0).size();
 		
-		scanLock = new Object();
+		if (scanLock == null) scanLock = new Object();
 	}	
 	
 	/**
@@ -222,8 +222,8 @@ public final class ScanController
 						}
 						else scanDirectory(file, sdcardScan);
 					}
-					catch(RuntimeException rex) { rex.printStackTrace(); return newThreats;}
-					catch(Exception ex) { ex.printStackTrace(); return newThreats;}
+					catch(RuntimeException rex) { rex.printStackTrace();}
+					catch(Exception ex) { ex.printStackTrace();}
 				}
 				}
 			}
