@@ -41,10 +41,11 @@ public class ScanManualOption extends Activity {
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			SharedPreferences.Editor editprefs = prefs.edit();
 
-			// "OptionsScan" defaults to 1. finish() does not return, so the rest of onCreate still
-			// runs and stores 3 before the activity closes.
+			// "OptionsScan" defaults to 1. When it is 1 the activity closes and onCreate
+			// returns without changing the stored value.
 			if (prefs.getInt("OptionsScan", 1) == 1) {
 				finish();
+				return;
 			}
 			sdCardRadio.setText(BrandStrings.scanSdCardLabels[BkavApplication.languageIndex]);
 			installedAppsRadio.setText(BrandStrings.scanInstalledAppsLabels[BkavApplication.languageIndex]);
