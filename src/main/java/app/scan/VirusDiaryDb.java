@@ -159,6 +159,7 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
 
     localCursor.moveToFirst();
     int i = localCursor.getInt(localCursor.getColumnIndex("_id"));
+    localCursor.close();
 
     ContentValues localContentValues2 = new ContentValues();
     Iterator localIterator = paramArrayList.iterator();
@@ -342,7 +343,7 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
               }
             }
             else {
-              // In this branch each entry is appended without a trailing "\n".
+              // In this branch each entry is appended with a trailing "\n".
               for (localCursor.moveToFirst(); !localCursor.isAfterLast(); localCursor.moveToNext()) {
                 localVirusDiaryEntry = readDetail(localCursor);
 
@@ -350,10 +351,10 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
                 {
                   if (localVirusDiaryEntry.extType == 2) {
                     AppUtils.removedCount += 1;
-                    localStringBuilder1.append(formatEntry(localVirusDiaryEntry, true));
+                    localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
                   }
                   else {
-                    localStringBuilder5.append(formatEntry(localVirusDiaryEntry, true));
+                    localStringBuilder5.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
                   }
                 } else {
                   localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
@@ -462,6 +463,9 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
 
           }
 
+          if ((localCursor != null) && (!localCursor.isClosed())) {
+            localCursor.close();
+          }
           // Every append in this layout ends with "\n", so dropping the last character removes
           // exactly that newline, e.g. "x\n" becomes "x".
           if (localStringBuilder1.length() > 0) {
@@ -550,11 +554,11 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
               if (localDetailRecord.virusType != 0)
               {
                 if (checkPackageExists(localDetailRecord)) {
-                  localStringBuilder5.append(formatEntry(localDetailRecord, true));
+                  localStringBuilder5.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
                 }
                 else {
                   AppUtils.removedCount += 1;
-                  localStringBuilder1.append(formatEntry(localDetailRecord, true));
+                  localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
                 }
               }
               else {
@@ -658,6 +662,9 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
 
         }
 
+        if ((localCursor != null) && (!localCursor.isClosed())) {
+          localCursor.close();
+        }
         if (localStringBuilder1.length() > 0) {
           localStringBuilder1.delete(localStringBuilder1.length() - 1, localStringBuilder1.length());
         }
