@@ -2,6 +2,7 @@ package app.setup;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.util.Log;
 
 import app.main.AppUtils;
 import app.main.LocalizedStrings;
@@ -27,6 +28,11 @@ final class RetryClickListener implements DialogInterface.OnClickListener{
 		else
 			ExistUserChecker.startExistUserCheckThread(timer.activity,
 					timer.activity.handler);
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e("RetryClickListener", "Could not start account check", e);
+			if (timer.activity.progressDialog != null
+					&& timer.activity.progressDialog.isShowing())
+				timer.activity.progressDialog.dismiss();
+		}
 	}
 }
