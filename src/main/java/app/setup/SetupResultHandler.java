@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.widget.Toast;
 
 import app.main.AppUtils;
@@ -101,6 +102,7 @@ public final class SetupResultHandler extends Handler {
 				}
 			}
 		} catch (Exception ex) {
+			Log.e("SetupResultHandler", "Error handling setup result", ex);
 		}
 	}
 }
