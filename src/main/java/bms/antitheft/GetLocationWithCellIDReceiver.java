@@ -25,7 +25,8 @@ public class GetLocationWithCellIDReceiver extends BroadcastReceiver {
 		    {
 	            case TelephonyManager.SIM_STATE_READY :
 	            	String networkOperator = tel.getSimOperator();
-	                GsmCellLocation cellid = (GsmCellLocation)tel.getCellLocation();
+	                android.telephony.CellLocation cellLocation = tel.getCellLocation();
+	                GsmCellLocation cellid = (cellLocation instanceof GsmCellLocation) ? (GsmCellLocation)cellLocation : null;
 	                int mcc = 0;
 	                int mnc = 0;
 	                if(networkOperator != null)
