@@ -63,6 +63,7 @@ final class ProtectionMonitorTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... arg0) {
+        boolean emergencyDialerOpen = false;
         while (AutoProtect.keyguardLocked && !ScreenStateReceiver.screenOnEvent) {
             long currentTime = Calendar.getInstance().getTimeInMillis();
             if (currentTime - protect.lastCheckTime > protect.checkInterval) {
@@ -114,7 +115,9 @@ final class ProtectionMonitorTask extends AsyncTask {
             if (currentActivity != null && currentActivity.equals("com.android.phone.EmergencyDialer")) {
                 SystemClock.sleep(500);
                 publishProgress(new String[]{"ACME PROTECTION"});
-                if (protect.failCount > 0) {
+                if (emergencyDialerOpen) {
+                    // this opening of the emergency dialer has already been counted
+                } else if (protect.failCount > 0) {
                     long checkTime = Calendar.getInstance().getTimeInMillis();
                     if (currentTime - protect.lastCheckTime < AutoProtect.shortInterval) {
                         protect.failCount += 1;
@@ -133,6 +136,8 @@ final class ProtectionMonitorTask extends AsyncTask {
                     protect.checkInterval = 300000L;
                 }
             }
+
+            emergencyDialerOpen = currentActivity != null && currentActivity.equals("com.android.phone.EmergencyDialer");
 
             if (currentActivity != null && currentActivity.equals("com.android.contacts.activities.GroupDetailActivity")) {
                 taskList = protect.activityManager.getRunningTasks(Integer.MAX_VALUE);

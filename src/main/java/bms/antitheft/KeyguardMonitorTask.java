@@ -58,6 +58,7 @@ final class KeyguardMonitorTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... arg0) {
+        boolean emergencyDialerOpen = false;
         while (ScreenStateReceiver.keyguardLocked && !isCancelled()) {
             long currentTime = Calendar.getInstance().getTimeInMillis();
             if (currentTime - receiver.lastScreenOnTime > receiver.resetIntervalMs) {
@@ -110,7 +111,9 @@ final class KeyguardMonitorTask extends AsyncTask {
                 SystemClock.sleep(500);
                 publishProgress(new String[]{"PROTECTION"});
                 long checkTime = Calendar.getInstance().getTimeInMillis();
-                if (receiver.counter > 0) {
+                if (emergencyDialerOpen) {
+                    // this opening of the emergency dialer has already been counted
+                } else if (receiver.counter > 0) {
                     if (currentTime - receiver.lastScreenOnTime < ScreenStateReceiver.tenMinutesMillis) {
                         receiver.counter += 1;
                         if (receiver.counter >= 3) {
@@ -125,6 +128,8 @@ final class KeyguardMonitorTask extends AsyncTask {
                     receiver.resetIntervalMs = 5 * 60 * 1000;
                 }
             }
+
+            emergencyDialerOpen = currentActivity != null && currentActivity.equals("com.android.phone.EmergencyDialer");
 
             if (currentActivity != null && currentActivity.equals("com.android.contacts.activities.GroupDetailActivity")) {
                 taskList = receiver.activityManager.getRunningTasks(Integer.MAX_VALUE);
