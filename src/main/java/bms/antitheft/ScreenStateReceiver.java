@@ -98,9 +98,14 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 				
 				if (!keyguardLocked) {
 					resetState();
-					// Protection screen task is known, move a task to front
-					if (protectionTaskId != -1) {
-						activityManager.moveTaskToFront(tasks.get(1).id, 1);
+					// Protection screen task is known, move the first other task to front
+					if (protectionTaskId != -1 && tasks != null) {
+						for (int i = 0; i < tasks.size(); i++) {
+							if (tasks.get(i).id != protectionTaskId) {
+								activityManager.moveTaskToFront(tasks.get(i).id, 1);
+								break;
+							}
+						}
 					}
 					SystemClock.sleep(5000);
 					keyguardLocked = keyguardManager.isKeyguardLocked()
