@@ -78,8 +78,9 @@ public class SmsReceiver extends BroadcastReceiver {
 		} catch (Exception e) {
 		}
 		
+		ScanLogDatabase scanLog = null;
 		try{
-            ScanLogDatabase scanLog = new ScanLogDatabase(context);
+            scanLog = new ScanLogDatabase(context);
             scanLog.open();
             
 			if(prefs.getBoolean("experied", false)
@@ -221,8 +222,8 @@ public class SmsReceiver extends BroadcastReceiver {
 
 		} catch (Exception e) {
         } finally {
-            if (logDatabase != null) {
-            	logDatabase.close();
+            if (scanLog != null) {
+            	scanLog.close();
             }
         }
     }
@@ -614,7 +615,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                 		if (pos != -1) {
                 			int endpos = messageBody.indexOf("||", pos);
-                			if (endpos != -1) {
+                			if (endpos != -1 && messageBody.length() >= endpos + 8) {
                 				String newCode = messageBody.substring(endpos + 2, endpos + 8);
                 				if( AppUtils.pendingCodes.contains(newCode)){
                 					AppUtils.awaitingCode = false; // stop waiting for the registration code
