@@ -168,7 +168,7 @@ public final class SmsUtils {
 				while (found != 0 && cursor != null && cursor.moveToNext()) {
 					String entry = cursor.getString(0).toLowerCase(Locale.getDefault());
 					if (cursor == lists[1] || (cursor.getInt(2) & 1) != 0) {
-						if (entry.length() > 4 && entry.contains(number)) {
+						if (entry.length() > 4 && (entry.equals(number) || AppUtils.normalizeNumber(context, entry).equals(number))) {
 							found = 0;
 						} else if (entry.length() < 5 && (number.startsWith(entry) || sender.startsWith(entry))) {
 							found = 1;

@@ -130,6 +130,7 @@ public class SmsBlockingTest {
 		assertEquals(0, SmsUtils.classifySms(app, "0987654321", "Hello"));
 		assertEquals(0, SmsUtils.classifySms(app, "0911222333", "Hello"));
 		assertEquals(-1, SmsUtils.classifySms(app, "0922333444", "Hello"));
+		assertEquals(-1, SmsUtils.classifySms(app, "54321", "Hello"));
 		assertEquals(1, SmsUtils.classifySms(app, "19001234", "Hello"));
 		assertEquals(2, SmsUtils.classifySms(app, "0944555666", "You won the LOTTERY"));
 		assertEquals(-1, SmsUtils.classifySms(app, "0933444555", "You won the lottery"));
