@@ -69,6 +69,9 @@ public class BlackList extends Activity {
 				info.contactInfo = AppUtils.getContactInfo(list.getApplicationContext(), address);
 			}
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return info;
 	}
 
@@ -91,12 +94,15 @@ public class BlackList extends Activity {
 			info.body = cursor.getString(4);
 			// Bodies under 20 characters are kept whole, and from 20 on they are cut to 14 plus
 			// "...". A 19-character body stays 19 long, and a 25-character one becomes 17.
-			if (cursor.getString(4).length() < 20) {
-				info.label = cursor.getString(4);
+			if (info.body == null || info.body.length() < 20) {
+				info.label = info.body == null ? "" : info.body;
 			} else {
 				info.label = cursor.getString(4).substring(0, 14) + "...";
 			}
 			info.contactInfo = AppUtils.getContactInfo(list.getApplicationContext(), sender);
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return info;
 	}
