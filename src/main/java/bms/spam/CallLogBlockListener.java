@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.provider.CallLog;
+import android.util.Log;
 
 public final class CallLogBlockListener implements DialogInterface.OnClickListener {
 
@@ -15,7 +16,10 @@ public final class CallLogBlockListener implements DialogInterface.OnClickListen
         	// number and date exists, so repeated taps add no duplicate.
         	Cursor checkCursor = cr.query(CallLog.Calls.CONTENT_URI, null, "number=? and date=?",
         			new String[] { String.valueOf(activity.itemHolder.number), String.valueOf(activity.itemHolder.time) }, null);
-        	if (checkCursor != null && checkCursor.getCount() == 0) {
+        	boolean absent = checkCursor != null && checkCursor.getCount() == 0;
+        	if (checkCursor != null)
+        		checkCursor.close();
+        	if (absent) {
         		ContentValues cv = new ContentValues();
 				cv.clear();
 				cv.put("number", activity.itemHolder.number);
@@ -41,6 +45,7 @@ public final class CallLogBlockListener implements DialogInterface.OnClickListen
         	} 
             
         } catch (Exception e) {
+        	Log.e("CallLogBlockListener", "Restoring the blocked call failed", e);
         }
     }
 
