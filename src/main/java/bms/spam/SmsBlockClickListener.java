@@ -15,6 +15,7 @@ public final class SmsBlockClickListener implements DialogInterface.OnClickListe
         String s;
         String s1;
         long l;
+        ScanLogDatabase database = null;
 
         try {
             s = activity.itemHolder.number;
@@ -24,7 +25,7 @@ public final class SmsBlockClickListener implements DialogInterface.OnClickListe
         		activity.spamStore = SpamDiaryDatabase.getInstance();
         	activity.spamStore.open();
         	
-            ScanLogDatabase database = new ScanLogDatabase(activity.getApplicationContext());
+            database = new ScanLogDatabase(activity.getApplicationContext());
             try {
                 database.open();
                 // The log code is "7" followed by the flag, e.g. flag 11 gives 711.
@@ -69,9 +70,13 @@ public final class SmsBlockClickListener implements DialogInterface.OnClickListe
             activity.loadOffset = SpamDiaryDatabase.count();
             (new Thread(new SmsRefreshRunnable(this))).start();
         }
-        catch(Exception exception3) { }
+        catch(Exception exception3) {
+            if (database != null)
+                database.close();
+            return;
+        }
         
-        // Outside the try, so the entry leaves the list even when restoring failed.
+        // Reached only when restoring succeeded, so the entry leaves the list.
         activity.diaryAdapter.remove(activity.itemHolder);
         activity.diaryAdapter.notifyDataSetChanged();
     }
