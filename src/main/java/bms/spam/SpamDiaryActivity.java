@@ -293,7 +293,8 @@ public class SpamDiaryActivity extends Activity{
 	public boolean onCreateOptionsMenu(Menu menu) {
 	
 		// Hien thi popup menu
-		menuHelper.show(findViewById(R.id.menu_button));
+		if (menuHelper != null)
+			menuHelper.show(findViewById(R.id.menu_button));
 		return true;
 	}
 	
