@@ -143,7 +143,7 @@ public final class SpamDiaryDatabase extends SQLiteOpenHelper
       {
          cursor = SpamDiaryDatabase.database.query(true, "SpamDiaryTable", null,
             columns[1] + " = ? and " + columns[3] + " = ? and " + columns[5] + " = ?",
-            new String[] { String.valueOf(type), address, body }, null, null, null, null);
+            new String[] { String.valueOf(type), address, body }, null, null, columns[4] + " DESC", null);
 
          if ((cursor != null) && (cursor.getCount() > 0))
          {
