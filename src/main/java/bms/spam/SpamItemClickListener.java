@@ -39,7 +39,8 @@ final class SpamItemClickListener implements AdapterView.OnItemClickListener{
                 bld.setNeutralButton(LocalizedStrings.deleteLabels[BkavApplication.languageIndex], new DeleteDiaryClickListener(activity));
                 bld.setMessage(activity.itemHolder.number + " : " + activity.itemHolder.content);
                 bld.setTitle(LocalizedStrings.notifyLabels[BkavApplication.languageIndex]);
-                bld.setMessage(LocalizedStrings.recoverSmsHintTexts[BkavApplication.languageIndex]);
+                bld.setMessage(activity.itemHolder.number + " : " + activity.itemHolder.content + "\n"
+                		+ LocalizedStrings.recoverSmsHintTexts[BkavApplication.languageIndex]);
                 bld.show();                
             } else
             // Call
