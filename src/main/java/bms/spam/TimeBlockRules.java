@@ -312,7 +312,9 @@ public class TimeBlockRules extends Activity {
 			isAM = false;
 		if (hour > 12)
 			hour -= 12;
-		String resultString = Integer.toString(hour) + ":" + Integer.toString(minute) + " ";
+		else if (hour == 0)
+			hour = 12;
+		String resultString = Integer.toString(hour) + ":" + (minute < 10 ? "0" : "") + Integer.toString(minute) + " ";
 		if (isAM)
 			resultString += LocalizedStrings.amMarkers[BkavApplication.languageIndex];
 		else
