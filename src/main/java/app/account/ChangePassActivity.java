@@ -158,7 +158,7 @@ public class ChangePassActivity extends Activity {
 			}
 			else
 			{
-				emailCheckBox.setVisibility(8);
+				emailCheckBox.setVisibility(View.GONE);
 			}
 			if(trustedPhone.length() > prefs.getString("countrycode", "").length())
 			{
@@ -167,7 +167,7 @@ public class ChangePassActivity extends Activity {
 			}
 			else
 			{
-				phoneCheckBox.setVisibility(8);
+				phoneCheckBox.setVisibility(View.GONE);
 			}
 			resetDialog.show();
 		}

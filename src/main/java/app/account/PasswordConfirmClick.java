@@ -42,9 +42,9 @@ final class PasswordConfirmClick implements View.OnClickListener {
                 Account.showMessage(account, LocalizedStrings.passwordMismatchMessages[BkavApplication.languageIndex]);
             } else {
                 SmsReceiver.password = Account.password;
-                account.passwordLayout.setVisibility(8);
+                account.passwordLayout.setVisibility(View.GONE);
                 statusText.setText(LocalizedStrings.personalInfoLabels[BkavApplication.languageIndex]);
-                account.emailLayout.setVisibility(0);
+                account.emailLayout.setVisibility(View.VISIBLE);
                 Account.loginFlag = true;
                 return;
             }

@@ -83,14 +83,14 @@ final class ResetPasswordClickListener implements View.OnClickListener {
                 if (email.length() > 0) {
                 	antiTheftSetup.enableCheckBox.setText(new StringBuilder().append(LocalizedStrings.sendToEmailLabel[BkavApplication.languageIndex]).append(" (").append(email).append(")").toString());
                 } else {
-                	antiTheftSetup.enableCheckBox.setVisibility(8);
+                	antiTheftSetup.enableCheckBox.setVisibility(View.GONE);
                 }
                 if (phoneNumber.length() > antiTheftSetup.preferences.getString("countrycode", "").length()) {
                 	// The phone is shown as the country-code prefix followed by the formatted
                 	// number.
                 	antiTheftSetup.disableCheckBox.setText(new StringBuilder().append(LocalizedStrings.sendToPhoneLabel[BkavApplication.languageIndex]).append(" (").append(antiTheftSetup.preferences.getString("countrycode", "")).append(AppUtils.normalizeNumber(antiTheftSetup.context, phoneNumber)).append(")").toString());
                 } else {
-                	antiTheftSetup.disableCheckBox.setVisibility(8);
+                	antiTheftSetup.disableCheckBox.setVisibility(View.GONE);
                 }
                 antiTheftSetup.dialog.show();
             }

@@ -19,8 +19,8 @@ final class ScheduleOpenListener implements View.OnClickListener {
    public final void onClick(View paramView)
    {
      BMSActivity.addTabLayouts(this.activity, this.activity.scheduleButtonLayout, this.activity.scanLayoutAlt);
-     this.activity.scanLayoutAlt.setVisibility(8);
-     this.activity.scheduleButtonLayout.setVisibility(0);
+     this.activity.scanLayoutAlt.setVisibility(View.GONE);
+     this.activity.scheduleButtonLayout.setVisibility(View.VISIBLE);
      int i = this.activity.prefs.getInt("SchedulerScan", 0);
      int j;
      if (i == 0)

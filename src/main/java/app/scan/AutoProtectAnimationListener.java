@@ -3,6 +3,7 @@ package app.scan;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.Html;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ final class AutoProtectAnimationListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Hidden first in every branch, including -1, where the activity just finishes.
-        this.scanTask.activity.animationLayout.setVisibility(8);
+        this.scanTask.activity.animationLayout.setVisibility(View.GONE);
         // Status 0 shows the safe screen. -1, also left when the scan misses its join timeout,
         // closes at once. Any other status shows the malware screen.
         if (this.scanResult.status == 0) {
@@ -47,9 +48,9 @@ final class AutoProtectAnimationListener implements Animation.AnimationListener 
                     activity.packageInfo.applicationInfo.loadLabel(activity.getPackageManager())
                     + "\n" + BrandStrings.safeAppMessages[BkavApplication.languageIndex]);
             activity.skipSafeButton.setOnClickListener(new AutoProtectCloseClickListener(activity));
-            activity.progressAreaLayout.setVisibility(8);
-            activity.malwareLayout.setVisibility(8);
-            activity.safeLayout.setVisibility(0);
+            activity.progressAreaLayout.setVisibility(View.GONE);
+            activity.malwareLayout.setVisibility(View.GONE);
+            activity.safeLayout.setVisibility(View.VISIBLE);
             activity.safeLayout.invalidate();
             ArrayList arrayList = new ArrayList();
             // Results whose path is the program's own package are never written to the diary.
@@ -111,7 +112,7 @@ final class AutoProtectAnimationListener implements Animation.AnimationListener 
                 // Matches the uninstall listener: an expired license blocks removal except for
                 // type 11. So only then are the caution and license note shown.
                 if (activity.prefs.getBoolean("experied", false) && status != 11) {
-                    activity.summaryView.setVisibility(0);
+                    activity.summaryView.setVisibility(View.VISIBLE);
                     activity.summaryView.setText(Html.fromHtml(
                             String.valueOf(BrandStrings.noLicenseCautionOpenings[BkavApplication.languageIndex])
                             + BrandStrings.noLicenseCautionBodies[BkavApplication.languageIndex]
@@ -119,19 +120,19 @@ final class AutoProtectAnimationListener implements Animation.AnimationListener 
                             + "<b>" + BrandStrings.noLicenseCautionHighlights[BkavApplication.languageIndex] + "</b>"
                             + BrandStrings.noLicenseCautionFollowUps[BkavApplication.languageIndex]
                             + BrandStrings.noLicenseCautionClosings[BkavApplication.languageIndex]));
-                    activity.detailView.setVisibility(0);
+                    activity.detailView.setVisibility(View.VISIBLE);
                     activity.detailView.setText("("
                             + BrandStrings.licenseTypeNotes[BkavApplication.languageIndex] + ")");
                 } else {
-                    activity.detailView.setVisibility(8);
-                    activity.summaryView.setVisibility(8);
+                    activity.detailView.setVisibility(View.GONE);
+                    activity.summaryView.setVisibility(View.GONE);
                 }
                 activity.skipButton.setOnClickListener(new AutoProtectCloseClickListener(activity));
                 activity.actionButton.setOnClickListener(
                         new AutoProtectUninstallClickListener(activity, path, status));
-                activity.progressAreaLayout.setVisibility(8);
-                activity.safeLayout.setVisibility(8);
-                activity.malwareLayout.setVisibility(0);
+                activity.progressAreaLayout.setVisibility(View.GONE);
+                activity.safeLayout.setVisibility(View.GONE);
+                activity.malwareLayout.setVisibility(View.VISIBLE);
                 activity.malwareLayout.invalidate();
             }
             // Runs whether or not the malware UI was shown.
