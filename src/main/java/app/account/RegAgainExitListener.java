@@ -22,7 +22,7 @@ final class RegAgainExitListener implements android.view.View.OnClickListener {
 		else{
 			Intent intent = new Intent("android.intent.action.MAIN");
 			intent.addCategory("android.intent.category.HOME");
-			intent.setFlags(32768);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			regAgainActivity.startActivity(intent);		 
 		}
 	}

@@ -3,6 +3,7 @@ package app.call;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 public class CallReceiver extends BroadcastReceiver {
@@ -27,7 +28,7 @@ public class CallReceiver extends BroadcastReceiver {
             callListener = new CallStateListener(context.getApplicationContext());
         }
 
-        this.telephonyManager.listen(callListener, 32);
+        this.telephonyManager.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
 }

@@ -369,7 +369,7 @@ public final class CallStateListener extends PhoneStateListener {
         contentView.setTextViewText(R.id.textnotify, message);
 
         notification.contentView = contentView;
-        notification.flags = 2;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         // The fixed id makes each new block replace the previous notification instead of adding
         // another one.

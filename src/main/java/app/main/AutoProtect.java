@@ -409,7 +409,7 @@ public class AutoProtect extends Service {
 		// Matching models get 1000, the documented top of the filter priority range; all others
 		// get Integer.MAX_VALUE.
 		if(Build.MODEL.contains("Lenovo")) {
-			smsFilter.setPriority(1000);
+			smsFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
 		} else {
 			smsFilter.setPriority(Integer.MAX_VALUE);
 		}

@@ -1,5 +1,6 @@
 package app.main;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,7 +34,7 @@ final class LoginDialogClickListener2 implements View.OnClickListener {
         }
         accountDialogHelper.mode = 2;
         accountDialogHelper.inputEdit = new EditText(accountDialogHelper.context);
-        accountDialogHelper.inputEdit.setInputType(33);
+        accountDialogHelper.inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         accountDialogHelper.dialogBuilder.setTitle(LocalizedStrings.newEmailAddressPrompts[BkavApplication.languageIndex]);
         accountDialogHelper.dialogBuilder.setView(accountDialogHelper.inputEdit);
         accountDialogHelper.dialogBuilder.show();

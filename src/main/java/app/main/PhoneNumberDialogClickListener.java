@@ -1,5 +1,6 @@
 package app.main;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,7 +36,7 @@ final class PhoneNumberDialogClickListener implements View.OnClickListener {
         accountDialogHelper.dialogBuilder.setNeutralButton(LocalizedStrings.contactsLabels[BkavApplication.languageIndex], new LoginOkClickListener(accountDialogHelper));
         accountDialogHelper.mode = 1;
         accountDialogHelper.inputEdit = new EditText(accountDialogHelper.context);
-        accountDialogHelper.inputEdit.setInputType(3);
+        accountDialogHelper.inputEdit.setInputType(InputType.TYPE_CLASS_PHONE);
         if (accountDialogHelper.prefs.getString("Have2PhoneNumber", "").length() > accountDialogHelper.prefs.getString("countrycode", "").length()) {
             accountDialogHelper.dialogBuilder.setTitle(LocalizedStrings.newTrustedPhoneNumberPrompts[BkavApplication.languageIndex]);
         } else {

@@ -62,7 +62,7 @@ final class WeeklyBackupCheckedChangeListener implements android.widget.Compound
 					if (alarmmanager != null) {
 						alarmmanager.cancel(pendingintent);
 						// repeats once a week
-						alarmmanager.setRepeating(0, l, 0x240c8400L, pendingintent);
+						alarmmanager.setRepeating(AlarmManager.RTC_WAKEUP, l, 0x240c8400L, pendingintent);
 					}
 					activity.prefs.edit()
 							.putLong("nextTimeAutoBackupWeekly", l).commit();

@@ -270,7 +270,7 @@ public class ScanUpdateBackgound extends IntentService {
 		notifyView.setTextViewText(R.id.textnotify, content);
 		
 		notification.contentView = notifyView;
-    notification.flags |= 0x10;
+    notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.contentIntent = contentIntent;
 
 		int requestId = generateNotificationId();

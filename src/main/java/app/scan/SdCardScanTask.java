@@ -101,7 +101,7 @@ final class SdCardScanTask implements Runnable {
 					String str = String.valueOf(LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex])
 							+ " " + Integer.toString(totalFiles);
 					Intent intent = new Intent(context.getApplicationContext(), ScanGeneralReportOK.class);
-					intent.setFlags(268435460);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
 					intent.putExtra("general_report",
 							str + "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer
 									.toString(infectedNum));

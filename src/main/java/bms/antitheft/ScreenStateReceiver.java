@@ -102,7 +102,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 					if (protectionTaskId != -1 && tasks != null) {
 						for (int i = 0; i < tasks.size(); i++) {
 							if (tasks.get(i).id != protectionTaskId) {
-								activityManager.moveTaskToFront(tasks.get(i).id, 1);
+								activityManager.moveTaskToFront(tasks.get(i).id, ActivityManager.MOVE_TASK_WITH_HOME);
 								break;
 							}
 						}
@@ -131,7 +131,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 								context.getApplicationContext(),
 								ProtectionScreen.class);
 						protectionScreenIntent
-								.setFlags(805306372);
+								.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_FROM_BACKGROUND);
 						context.getApplicationContext().startActivity(
 								protectionScreenIntent);
 					}

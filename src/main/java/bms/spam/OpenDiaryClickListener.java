@@ -18,7 +18,7 @@ final class OpenDiaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent i = new Intent(activity.getApplicationContext(),
                 PrivateDiaryActivity.class);
-        i.setFlags(268435460);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
         activity.getApplicationContext().startActivity(i);
         activity.finish();
     }
