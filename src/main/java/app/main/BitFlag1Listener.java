@@ -15,9 +15,9 @@ final class BitFlag1Listener
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
       AppUtils.selectedDays |= 1;
     else
       AppUtils.selectedDays &= 126;

@@ -13,9 +13,9 @@ final class BitFlag4Listener implements CompoundButton.OnCheckedChangeListener {
    }
 
    @Override
-   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
    {
-      if (paramBoolean)
+      if (isChecked)
          AppUtils.selectedDays |= 4;
       else
          AppUtils.selectedDays &= 123;

@@ -19,7 +19,7 @@ final class BlackListAllListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
      this.activity.hasSelectedNumber = true;
      this.activity.prefsEditor.putString("selected_number", "");
@@ -29,8 +29,8 @@ final class BlackListAllListener implements View.OnClickListener {
        this.activity.prefsEditor.putInt("LoginOk", 2);
      this.activity.prefsEditor.commit();
 
-     Intent localIntent = new Intent(this.activity, BlackList.class);
-     this.activity.startActivity(localIntent);
+     Intent blackListIntent = new Intent(this.activity, BlackList.class);
+     this.activity.startActivity(blackListIntent);
    }
 
 }

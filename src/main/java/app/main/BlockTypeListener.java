@@ -16,15 +16,15 @@ final class BlockTypeListener implements CompoundButton.OnCheckedChangeListener 
    }
 
    @Override
-   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
    {
-     int i = this.activity.prefs.getInt("type_block", 0);
-     if (paramBoolean)
-       i |= 0x1;
+     int blockTypeFlags = this.activity.prefs.getInt("type_block", 0);
+     if (isChecked)
+       blockTypeFlags |= 0x1;
      else {
-       i &= 0x2;
+       blockTypeFlags &= 0x2;
      }
-     this.activity.prefsEditor.putInt("type_block", i);
+     this.activity.prefsEditor.putInt("type_block", blockTypeFlags);
      this.activity.prefsEditor.commit();
    }
 

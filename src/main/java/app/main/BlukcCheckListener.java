@@ -18,10 +18,10 @@ final class BlukcCheckListener
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    int i = this.activity.prefs.getInt("blukc", 0);
-    if (paramBoolean) {
+    int blukcFlags = this.activity.prefs.getInt("blukc", 0);
+    if (isChecked) {
       this.activity.prefsEditor.putInt("blukc", 1);
       this.activity.prefsEditor.commit();
       this.activity.blockSmsBlacklistCheckBox1.setChecked(true);

@@ -16,15 +16,15 @@ final class BlukcTypeListener implements CompoundButton.OnCheckedChangeListener 
    }
 
    @Override
-   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
    {
-     int i = this.activity.prefs.getInt("blukc", 0);
-     if (paramBoolean)
-       i |= 0x2;
+     int blukcFlags = this.activity.prefs.getInt("blukc", 0);
+     if (isChecked)
+       blukcFlags |= 0x2;
      else {
-       i &= 0x5;
+       blukcFlags &= 0x5;
      }
-     this.activity.prefsEditor.putInt("blukc", i);
+     this.activity.prefsEditor.putInt("blukc", blukcFlags);
      this.activity.prefsEditor.commit();
    }
 

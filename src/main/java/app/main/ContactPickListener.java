@@ -17,20 +17,20 @@ final class ContactPickListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
      try
      {
-       Intent localIntent = new Intent("android.intent.action.PICK");
-       localIntent.setType("vnd.android.cursor.dir/contact");
+       Intent pickContactIntent = new Intent("android.intent.action.PICK");
+       pickContactIntent.setType("vnd.android.cursor.dir/contact");
        if (this.activity.prefs.getInt("LoginOk", 0) > 0) {
         this.activity.prefsEditor.putInt("LoginOk", 2);
        }
        this.activity.prefsEditor.commit();
 
-       this.activity.startActivityForResult(localIntent, 1);
+       this.activity.startActivityForResult(pickContactIntent, 1);
      }
-     catch (Exception localException) {
+     catch (Exception e) {
      }
    }
 

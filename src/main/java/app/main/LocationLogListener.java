@@ -20,12 +20,12 @@ final class LocationLogListener implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, LocationLog.class);
+    Intent locationLogIntent = new Intent(this.activity, LocationLog.class);
     if (this.activity.prefs.getInt("LoginOk", 0) > 0)
       this.activity.prefsEditor.putInt("LoginOk", 2);
     this.activity.prefsEditor.commit();
-    this.activity.startActivity(localIntent);
+    this.activity.startActivity(locationLogIntent);
   }
 }

@@ -19,10 +19,10 @@ final class PrivacyListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
-     int i = Integer.parseInt(this.activity.privacyTrackNumberText.getText().toString());
-     if (i == 0)
+     int trackedCount = Integer.parseInt(this.activity.privacyTrackNumberText.getText().toString());
+     if (trackedCount == 0)
      {
        this.activity.showErrorDialog(LocalizedStrings.noAppsInGroupMessages[BMSActivity.currentLanguageIndex]);
      } else {
@@ -33,8 +33,8 @@ final class PrivacyListener implements View.OnClickListener {
          }
        this.activity.prefsEditor.commit();
 
-       Intent localIntent = new Intent(this.activity, Privacy.class);
-       this.activity.startActivity(localIntent);
+       Intent privacyIntent = new Intent(this.activity, Privacy.class);
+       this.activity.startActivity(privacyIntent);
      }
    }
 

@@ -19,10 +19,10 @@ final class PrivacyOpenListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
-     int i = Integer.parseInt(this.activity.privacyTrackCallNumberText.getText().toString());
-     if (i == 0)
+     int trackedCallCount = Integer.parseInt(this.activity.privacyTrackCallNumberText.getText().toString());
+     if (trackedCallCount == 0)
      {
        this.activity.showErrorDialog(LocalizedStrings.noAppsInGroupMessages[BMSActivity.currentLanguageIndex]);
      } else {
@@ -33,8 +33,8 @@ final class PrivacyOpenListener implements View.OnClickListener {
          }
        this.activity.prefsEditor.commit();
 
-       Intent localIntent = new Intent(this.activity, Privacy.class);
-       this.activity.startActivity(localIntent);
+       Intent privacyIntent = new Intent(this.activity, Privacy.class);
+       this.activity.startActivity(privacyIntent);
      }
    }
 

@@ -16,9 +16,9 @@ final class RingerModeReceiver extends BroadcastReceiver
   }
 
   @Override
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
-    AudioManager localAudioManager = (AudioManager)this.protect.getSystemService("audio");
-    Log.e("RingerMode", "" + localAudioManager.getRingerMode());
+    AudioManager audioManager = (AudioManager)this.protect.getSystemService("audio");
+    Log.e("RingerMode", "" + audioManager.getRingerMode());
   }
 }

@@ -17,7 +17,7 @@ final class SaveAndRefreshListener implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.prefsEditor.commit();
     this.activity.showMainTabs();

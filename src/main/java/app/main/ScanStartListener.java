@@ -20,7 +20,7 @@ final class ScanStartListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
     if (ScanState.isNetworkAvailable(activity)) {
       activity.progressDialog = new ProgressDialog(activity);

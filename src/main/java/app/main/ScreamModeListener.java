@@ -16,9 +16,9 @@ final class ScreamModeListener implements CompoundButton.OnCheckedChangeListener
    }
 
    @Override
-   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
    {
-     this.activity.prefsEditor.putBoolean("SCREAMMODE", paramBoolean);
+     this.activity.prefsEditor.putBoolean("SCREAMMODE", isChecked);
      this.activity.prefsEditor.commit();
    }
 

@@ -22,40 +22,40 @@ final class ScreenLockAlarmListener
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     try
     {
-      this.activity.prefsEditor.putBoolean("ScreenLock", paramBoolean);
+      this.activity.prefsEditor.putBoolean("ScreenLock", isChecked);
       this.activity.prefsEditor.commit();
-      this.activity.screenLockCheckBox.setChecked(paramBoolean);
-      this.activity.screenLock2CheckBox.setChecked(paramBoolean);
+      this.activity.screenLockCheckBox.setChecked(isChecked);
+      this.activity.screenLock2CheckBox.setChecked(isChecked);
 
-      if (paramBoolean) {
+      if (isChecked) {
         if (ScreenStateReceiver.isExcludedModel())
         {
           this.activity.showErrorDialog(LocalizedStrings.iceDisabledWarningTexts[BMSActivity.currentLanguageIndex]);
 
-          ScreenStateReceiver localScreenStateReceiver = new ScreenStateReceiver();
-          this.activity.screenStateReceiver = localScreenStateReceiver;
-          IntentFilter localIntentFilter2 = new IntentFilter();
+          ScreenStateReceiver screenReceiver = new ScreenStateReceiver();
+          this.activity.screenStateReceiver = screenReceiver;
+          IntentFilter screenFilter = new IntentFilter();
           if (this.activity.screenStateReceiver != null)
           {
-            localIntentFilter2.addAction("android.intent.action.SCREEN_ON");
-            localIntentFilter2.addAction("android.intent.action.SCREEN_OFF");
-            this.activity.registerReceiver(this.activity.screenStateReceiver, localIntentFilter2);
+            screenFilter.addAction("android.intent.action.SCREEN_ON");
+            screenFilter.addAction("android.intent.action.SCREEN_OFF");
+            this.activity.registerReceiver(this.activity.screenStateReceiver, screenFilter);
           }
         }
         else if (ScreenStateReceiver2.isSupportedModel())
         {
-          ScreenStateReceiver2 localScreenStateReceiver2 = new ScreenStateReceiver2();
-          this.activity.screenStateReceiver = localScreenStateReceiver2;
-          IntentFilter localIntentFilter1 = new IntentFilter();
+          ScreenStateReceiver2 screenReceiver = new ScreenStateReceiver2();
+          this.activity.screenStateReceiver = screenReceiver;
+          IntentFilter screenFilter = new IntentFilter();
           if (this.activity.screenStateReceiver != null)
           {
-            localIntentFilter1.addAction("android.intent.action.SCREEN_ON");
-            localIntentFilter1.addAction("android.intent.action.SCREEN_OFF");
-            this.activity.registerReceiver(this.activity.screenStateReceiver, localIntentFilter1);
+            screenFilter.addAction("android.intent.action.SCREEN_ON");
+            screenFilter.addAction("android.intent.action.SCREEN_OFF");
+            this.activity.registerReceiver(this.activity.screenStateReceiver, screenFilter);
           }
 
         }
@@ -64,7 +64,7 @@ final class ScreenLockAlarmListener
       else if (this.activity.screenStateReceiver != null) {
         this.activity.unregisterReceiver(this.activity.screenStateReceiver);
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
     }
   }
 }

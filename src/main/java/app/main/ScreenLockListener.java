@@ -18,41 +18,41 @@ final class ScreenLockListener implements CompoundButton.OnCheckedChangeListener
    }
 
    @Override
-   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
      try {
-       this.activity.prefsEditor.putBoolean("ScreenLock", paramBoolean);
+       this.activity.prefsEditor.putBoolean("ScreenLock", isChecked);
        this.activity.prefsEditor.commit();
-       this.activity.screenLockCheckBox.setChecked(paramBoolean);
-       this.activity.screenLock2CheckBox.setChecked(paramBoolean);
+       this.activity.screenLockCheckBox.setChecked(isChecked);
+       this.activity.screenLock2CheckBox.setChecked(isChecked);
 
-       if (paramBoolean)
+       if (isChecked)
        {
          if (ScreenStateReceiver.isExcludedModel())
          {
            this.activity.screenStateReceiver = new ScreenStateReceiver();
-           IntentFilter localIntentFilter1 = new IntentFilter();
+           IntentFilter screenFilter = new IntentFilter();
            if (this.activity.screenStateReceiver != null) {
-             localIntentFilter1.addAction("android.intent.action.SCREEN_ON");
-             localIntentFilter1.addAction("android.intent.action.SCREEN_OFF");
-             this.activity.registerReceiver(this.activity.screenStateReceiver, localIntentFilter1);
+             screenFilter.addAction("android.intent.action.SCREEN_ON");
+             screenFilter.addAction("android.intent.action.SCREEN_OFF");
+             this.activity.registerReceiver(this.activity.screenStateReceiver, screenFilter);
            }
          }
          else if (ScreenStateReceiver2.isSupportedModel())
          {
            this.activity.screenStateReceiver = new ScreenStateReceiver2();
-           IntentFilter localIntentFilter2 = new IntentFilter();
+           IntentFilter screenFilter = new IntentFilter();
            if (this.activity.screenStateReceiver != null)
            {
-             localIntentFilter2.addAction("android.intent.action.SCREEN_ON");
-             localIntentFilter2.addAction("android.intent.action.SCREEN_OFF");
-             this.activity.registerReceiver(this.activity.screenStateReceiver, localIntentFilter2);
+             screenFilter.addAction("android.intent.action.SCREEN_ON");
+             screenFilter.addAction("android.intent.action.SCREEN_OFF");
+             this.activity.registerReceiver(this.activity.screenStateReceiver, screenFilter);
            }
          }
        }
        else if (this.activity.screenStateReceiver != null) {
          this.activity.unregisterReceiver(this.activity.screenStateReceiver);
        }
-     } catch (Exception localException) {
+     } catch (Exception e) {
      }
    }
 }

@@ -18,9 +18,9 @@ final class TakePictureModeListener
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    this.activity.prefsEditor.putBoolean("TakePictureMode", paramBoolean);
+    this.activity.prefsEditor.putBoolean("TakePictureMode", isChecked);
     this.activity.prefsEditor.commit();
   }
 }

@@ -19,14 +19,14 @@ final class ViewListOpenListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
      if (this.activity.prefs.getInt("LoginOk", 0) > 0) {
        this.activity.prefsEditor.putInt("LoginOk", 2);
      }
      this.activity.prefsEditor.putInt("type_show", 1);
      this.activity.prefsEditor.commit();
-     Intent localIntent = new Intent(this.activity, ViewList.class);
-     this.activity.startActivity(localIntent);
+     Intent viewListIntent = new Intent(this.activity, ViewList.class);
+     this.activity.startActivity(viewListIntent);
    }
 }

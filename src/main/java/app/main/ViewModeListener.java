@@ -16,7 +16,7 @@ final class ViewModeListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
      this.activity.selectedItem = 3;
      BMSActivity.showRuleTimeDialog(this.activity, 3);

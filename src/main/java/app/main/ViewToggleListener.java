@@ -18,7 +18,7 @@ final class ViewToggleListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.showMainTabs();
     BMSActivity.addTabLayouts(this.activity, this.activity.spamLayout, null);
