@@ -22,9 +22,9 @@ public final class PackageNameDb extends SQLiteOpenHelper
    * Deletes every row whose package_name equals the item's name and returns how many rows went.
    * getInstance must have run first, or the shared database handle is never opened.
    */
-  public static int deletePackage(NamedItem paramNamedItem) {
+  public static int deletePackage(NamedItem item) {
     ensureOpen();
-    return database.delete("package", new StringBuilder().append(columns[1]).append("=?").toString(), new String[] { paramNamedItem.name });
+    return database.delete("package", new StringBuilder().append(columns[1]).append("=?").toString(), new String[] { item.name });
   }
 
   public static synchronized PackageNameDb getInstance(Context context)
@@ -32,8 +32,8 @@ public final class PackageNameDb extends SQLiteOpenHelper
     if (instance == null) {
       instance = new PackageNameDb(context);
     }
-    PackageNameDb localPackageNameDb = instance;
-    return localPackageNameDb;
+    PackageNameDb db = instance;
+    return db;
   }
 
   /**
@@ -42,25 +42,25 @@ public final class PackageNameDb extends SQLiteOpenHelper
    */
   public static ArrayList getPackages() {
     ensureOpen();
-    Cursor localCursor = null;
-    ArrayList localArrayList;
+    Cursor cursor = null;
+    ArrayList packages;
     try {
-      localCursor = database.query("package", columns, null, null, null, null, "_id DESC", null);
-      localArrayList = new ArrayList();
-      while (localCursor.moveToNext()) {
-        localArrayList.add(new NamedItem(localCursor.getString(1)));
+      cursor = database.query("package", columns, null, null, null, null, "_id DESC", null);
+      packages = new ArrayList();
+      while (cursor.moveToNext()) {
+        packages.add(new NamedItem(cursor.getString(1)));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localArrayList = null;
+      packages = null;
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return localArrayList;
+    return packages;
   }
 
   /**
@@ -72,7 +72,7 @@ public final class PackageNameDb extends SQLiteOpenHelper
       if ((database == null) || ((database != null) && (!database.isOpen())))
         database = instance.getWritableDatabase();
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       return false;
     }return true;
   }
@@ -86,23 +86,23 @@ public final class PackageNameDb extends SQLiteOpenHelper
     super.finalize();
   }
 
-  public final void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+  public final void onCreate(SQLiteDatabase db) {
     try {
-      paramSQLiteDatabase.execSQL("create table if not exists package (_id integer primary key autoincrement," + columns[1] + " text);");
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      db.execSQL("create table if not exists package (_id integer primary key autoincrement," + columns[1] + " text);");
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
   /**
    * Any version change drops the table, so every stored package name is lost.
    */
-  public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+  public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     try {
-      paramSQLiteDatabase.execSQL("drop table package");
-      onCreate(paramSQLiteDatabase);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      db.execSQL("drop table package");
+      onCreate(db);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

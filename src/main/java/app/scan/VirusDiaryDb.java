@@ -44,141 +44,141 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
     createDetailSql = "create table if not exists detailtable (_id integer primary key autoincrement," + detailColumns[1] + " int," + detailColumns[2] + " text," + detailColumns[3] + " text," + detailColumns[4] + " int," + detailColumns[5] + " int," + detailColumns[6] + " text," + "FOREIGN KEY(" + detailColumns[1] + ") REFERENCES virusdiary(_id));";
   }
 
-  private VirusDiaryDb(Context paramContext)
+  private VirusDiaryDb(Context context)
   {
-    super(paramContext, "virus_diary.db", null, 2);
+    super(context, "virus_diary.db", null, 2);
   }
 
   /**
    * Reads columns by name, so column order in the query does not matter. Returns null on any
    * failure, and callers then throw on the null.
    */
-  static DetailRecord readDetail(Cursor paramCursor) {
-    DetailRecord localDetailRecord = null;
+  static DetailRecord readDetail(Cursor cursor) {
+    DetailRecord detailRecord = null;
     try {
-      localDetailRecord = new DetailRecord(paramCursor.getInt(paramCursor.getColumnIndex(detailColumns[1])), paramCursor.getString(paramCursor.getColumnIndex(detailColumns[2])), paramCursor.getString(paramCursor.getColumnIndex(detailColumns[3])), paramCursor.getInt(paramCursor.getColumnIndex(detailColumns[4])), paramCursor.getInt(paramCursor.getColumnIndex(detailColumns[5])), paramCursor.getString(paramCursor.getColumnIndex(detailColumns[6])));
+      detailRecord = new DetailRecord(cursor.getInt(cursor.getColumnIndex(detailColumns[1])), cursor.getString(cursor.getColumnIndex(detailColumns[2])), cursor.getString(cursor.getColumnIndex(detailColumns[3])), cursor.getInt(cursor.getColumnIndex(detailColumns[4])), cursor.getInt(cursor.getColumnIndex(detailColumns[5])), cursor.getString(cursor.getColumnIndex(detailColumns[6])));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localDetailRecord;
+    return detailRecord;
   }
 
-  public static synchronized VirusDiaryDb getInstance(Context paramContext)
+  public static synchronized VirusDiaryDb getInstance(Context context)
   {
-    appContext = paramContext;
+    appContext = context;
     if (instance == null) {
-      instance = new VirusDiaryDb(paramContext);
+      instance = new VirusDiaryDb(context);
     }
-    VirusDiaryDb localVirusDiaryDb = instance;
-    return localVirusDiaryDb;
+    VirusDiaryDb db = instance;
+    return db;
   }
 
   /**
-   * With paramBoolean false, a row with a non-zero virusType gives text only when extType is 1,
+   * With fullLabel false, a row with a non-zero virusType gives text only when extType is 1,
    * and "" otherwise. loadReport uses this as a test. Example: name "a.apk", infected label L and
    * threat label T give "a.apk (L T)". A virusType 0 row gets the safe suffix with no parentheses.
    */
-  private static String formatEntry(DetailRecord virusDiaryEntry, boolean paramBoolean) {
-    String str1 = "";
-    String str2 = "";
+  private static String formatEntry(DetailRecord virusDiaryEntry, boolean fullLabel) {
+    String text = "";
+    String label = "";
     if (virusDiaryEntry.virusType == 0) {
-      str2 = LocalizedStrings.safeSuffixes[BkavApplication.languageIndex];
-    } else if (paramBoolean) {
+      label = LocalizedStrings.safeSuffixes[BkavApplication.languageIndex];
+    } else if (fullLabel) {
       if (virusDiaryEntry.virusType == 14) {
-        str2 = ThreatLabelResolver.resolve(virusDiaryEntry.packageName, virusDiaryEntry.md5Short, appContext);
+        label = ThreatLabelResolver.resolve(virusDiaryEntry.packageName, virusDiaryEntry.md5Short, appContext);
       }
       else
-        str2 = ScanState.buildThreatLabel(virusDiaryEntry.virusType, virusDiaryEntry.md5Short);
-      str2 = "(" + LocalizedStrings.infectedLabels[BkavApplication.languageIndex] + " " + str2 + ")";
+        label = ScanState.buildThreatLabel(virusDiaryEntry.virusType, virusDiaryEntry.md5Short);
+      label = "(" + LocalizedStrings.infectedLabels[BkavApplication.languageIndex] + " " + label + ")";
     } else if (virusDiaryEntry.extType == 1) {
-      str2 = "(" + LocalizedStrings.infectedLabels[BkavApplication.languageIndex] + " " + ScanState.buildThreatLabel(virusDiaryEntry.virusType, virusDiaryEntry.md5Short) + ")";
+      label = "(" + LocalizedStrings.infectedLabels[BkavApplication.languageIndex] + " " + ScanState.buildThreatLabel(virusDiaryEntry.virusType, virusDiaryEntry.md5Short) + ")";
     } else {
-      return str1;
+      return text;
     }
-    str1 = new StringBuilder().append(virusDiaryEntry.name).append(" ").append(str2).toString();
-    return str1;
+    text = new StringBuilder().append(virusDiaryEntry.name).append(" ").append(label).toString();
+    return text;
   }
 
   /**
-   * paramInt1 is the offset and paramInt2 the row count. The limit string becomes "offset, count",
+   * offset is the offset and count the row count. The limit string becomes "offset, count",
    * e.g. queryDiary(20, 10) gives "20, 10". The result is an empty list when no rows match, and
    * null on failure.
    */
-  public static ArrayList queryDiary(int paramInt1, int paramInt2) {
+  public static ArrayList queryDiary(int offset, int count) {
     ensureOpen();
-    ArrayList localArrayList = new ArrayList();
-    Cursor localCursor = null;
+    ArrayList records = new ArrayList();
+    Cursor cursor = null;
     try {
-      localCursor = database.query("virusdiary", diaryColumns, null, null, null, null, null, new StringBuilder().append(paramInt1).append(", ").append(paramInt2).toString());
-      if ((localCursor != null) && (localCursor.getCount() > 0))
+      cursor = database.query("virusdiary", diaryColumns, null, null, null, null, null, new StringBuilder().append(offset).append(", ").append(count).toString());
+      if ((cursor != null) && (cursor.getCount() > 0))
       {
         // Rows are read from last to first, so the list holds them in reverse of the order the
         // query returned.
-        localCursor.moveToLast();
-        while (!localCursor.isBeforeFirst())
+        cursor.moveToLast();
+        while (!cursor.isBeforeFirst())
         {
-          localArrayList.add(new DiaryRecord(localCursor.getInt(localCursor.getColumnIndex("_id")), localCursor.getLong(localCursor.getColumnIndex(diaryColumns[1])), localCursor.getInt(localCursor.getColumnIndex(diaryColumns[2])), localCursor.getInt(localCursor.getColumnIndex(diaryColumns[3]))));
+          records.add(new DiaryRecord(cursor.getInt(cursor.getColumnIndex("_id")), cursor.getLong(cursor.getColumnIndex(diaryColumns[1])), cursor.getInt(cursor.getColumnIndex(diaryColumns[2])), cursor.getInt(cursor.getColumnIndex(diaryColumns[3]))));
 
-          localCursor.moveToPrevious();
+          cursor.moveToPrevious();
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localArrayList = null;
+      e.printStackTrace();
+      records = null;
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return localArrayList;
+    return records;
   }
 
   /**
-   * paramArrayList must be non-null and hold DetailRecord items. The diary row is written first
+   * detailRecords must be non-null and hold DetailRecord items. The diary row is written first
    * because its _id becomes the sid of each detail row.
    */
-  public static void insertDiary(long paramLong, int paramInt1, int paramInt2, ArrayList paramArrayList)
+  public static void insertDiary(long time, int type, int number, ArrayList detailRecords)
   {
     ensureOpen();
-    DiaryRecord localDiaryRecord = new DiaryRecord(paramLong, paramInt1, paramInt2);
-    ContentValues localContentValues1 = new ContentValues();
+    DiaryRecord diaryRecord = new DiaryRecord(time, type, number);
+    ContentValues diaryValues = new ContentValues();
     ensureOpen();
-    localContentValues1.put(diaryColumns[1], Long.valueOf(localDiaryRecord.time));
-    localContentValues1.put(diaryColumns[2], Integer.valueOf(localDiaryRecord.type));
-    localContentValues1.put(diaryColumns[3], Integer.valueOf(localDiaryRecord.number));
-    database.insert("virusdiary", null, localContentValues1);
-    String[] arrayOfString = { String.valueOf(paramLong), String.valueOf(paramInt1), String.valueOf(paramInt2) };
+    diaryValues.put(diaryColumns[1], Long.valueOf(diaryRecord.time));
+    diaryValues.put(diaryColumns[2], Integer.valueOf(diaryRecord.type));
+    diaryValues.put(diaryColumns[3], Integer.valueOf(diaryRecord.number));
+    database.insert("virusdiary", null, diaryValues);
+    String[] selectionArgs = { String.valueOf(time), String.valueOf(type), String.valueOf(number) };
     // The new _id is found again by matching time, type and number. If several rows match, the
     // first row returned supplies the id.
-    Cursor localCursor = database.query("virusdiary", new String[] { "_id" }, new StringBuilder().append(diaryColumns[1]).append("= ?  AND ").append(diaryColumns[2]).append("= ?  AND ").append(diaryColumns[3]).append("= ? ").toString(), arrayOfString, null, null, null);
+    Cursor cursor = database.query("virusdiary", new String[] { "_id" }, new StringBuilder().append(diaryColumns[1]).append("= ?  AND ").append(diaryColumns[2]).append("= ?  AND ").append(diaryColumns[3]).append("= ? ").toString(), selectionArgs, null, null, null);
 
-    localCursor.moveToFirst();
-    int i = localCursor.getInt(localCursor.getColumnIndex("_id"));
-    localCursor.close();
+    cursor.moveToFirst();
+    int diaryId = cursor.getInt(cursor.getColumnIndex("_id"));
+    cursor.close();
 
-    ContentValues localContentValues2 = new ContentValues();
-    Iterator localIterator = paramArrayList.iterator();
-    while (localIterator.hasNext()) {
-      DetailRecord localDetailRecord = (DetailRecord)localIterator.next();
+    ContentValues detailValues = new ContentValues();
+    Iterator iterator = detailRecords.iterator();
+    while (iterator.hasNext()) {
+      DetailRecord detailRecord = (DetailRecord)iterator.next();
       // Rows with virusType 11 are always stored with extType 1. This also changes the caller's
       // record.
-      if (localDetailRecord.virusType == 11)
-        localDetailRecord.extType = 1;
-      localContentValues2.put(detailColumns[1], Integer.valueOf(i));
-      localContentValues2.put(detailColumns[2], localDetailRecord.name);
-      localContentValues2.put(detailColumns[3], localDetailRecord.packageName);
-      localContentValues2.put(detailColumns[4], Integer.valueOf(localDetailRecord.virusType));
-      localContentValues2.put(detailColumns[5], Integer.valueOf(localDetailRecord.extType));
-      localContentValues2.put(detailColumns[6], localDetailRecord.md5Short);
-      database.insert("detailtable", null, localContentValues2);
+      if (detailRecord.virusType == 11)
+        detailRecord.extType = 1;
+      detailValues.put(detailColumns[1], Integer.valueOf(diaryId));
+      detailValues.put(detailColumns[2], detailRecord.name);
+      detailValues.put(detailColumns[3], detailRecord.packageName);
+      detailValues.put(detailColumns[4], Integer.valueOf(detailRecord.virusType));
+      detailValues.put(detailColumns[5], Integer.valueOf(detailRecord.extType));
+      detailValues.put(detailColumns[6], detailRecord.md5Short);
+      database.insert("detailtable", null, detailValues);
       // The same ContentValues is reused for every row. Clearing it stops one row's values from
       // carrying into the next.
-      localContentValues2.clear();
+      detailValues.clear();
     }
   }
 
@@ -193,95 +193,95 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
       if ((database == null) || ((database != null) && (!database.isOpen())))
         database = instance.getWritableDatabase();
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       return false;
     }return true;
   }
 
   // File-based detections are checked on disk, the rest as installed packages.
   static boolean checkPackageExists(DetailRecord virusDiaryEntry) {
-    boolean bool = true;
-    PackageManager localPackageManager = appContext.getPackageManager();
+    boolean exists = true;
+    PackageManager packageManager = appContext.getPackageManager();
     try {
       // For these label prefixes, name is treated as a file path and only its presence on disk is
       // checked.
       if ((virusDiaryEntry.packageName.startsWith("MB.DB.")) || (virusDiaryEntry.packageName.startsWith("MB.SMS.")) || (virusDiaryEntry.packageName.startsWith("MB.Repack.")) || (virusDiaryEntry.packageName.startsWith("MB.FakeApp.")) || (virusDiaryEntry.packageName.startsWith("MB.EavesDrop.")) || (virusDiaryEntry.packageName.startsWith("MB.FakeAV.")) || (virusDiaryEntry.packageName.startsWith("RS.Cloud.")) || (virusDiaryEntry.packageName.startsWith("MB.Adware.")) || (virusDiaryEntry.packageName.startsWith("MB.PE.")) || (virusDiaryEntry.packageName.startsWith("MB.SC.")) || (virusDiaryEntry.packageName.startsWith("MB.JunkCode.")) || (virusDiaryEntry.packageName.startsWith("MB.APK."))) {
         if (!new File(virusDiaryEntry.name).exists()) {
-          bool = false;
+          exists = false;
         }
       } else {
         try {
           // This throws when the package is not installed, and the entry then counts as missing.
-          localPackageManager.getPackageInfo(virusDiaryEntry.packageName, 0);
-        } catch (Exception localException1) {
-          localException1.printStackTrace();
-          bool = false;
+          packageManager.getPackageInfo(virusDiaryEntry.packageName, 0);
+        } catch (Exception e) {
+          e.printStackTrace();
+          exists = false;
         }
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
-      AppUtils.log(new StringBuilder().append("CheckPkgExits: ").append(localException.toString()).toString());
+    } catch (Exception e) {
+      e.printStackTrace();
+      AppUtils.log(new StringBuilder().append("CheckPkgExits: ").append(e.toString()).toString());
 
-      bool = false;
-    }return bool;
+      exists = false;
+    }return exists;
   }
 
   /**
    * Returns 0 when the query fails or gives no row.
    */
   public static int countDiary() {
-    Cursor localCursor = null;
+    Cursor cursor = null;
     ensureOpen();
-    int i = 0;
+    int count = 0;
     try {
-      localCursor = database.rawQuery("SELECT COUNT(*) FROM virusdiary", null);
-      if ((localCursor != null) && (localCursor.moveToFirst()))
-        i = localCursor.getInt(0);
+      cursor = database.rawQuery("SELECT COUNT(*) FROM virusdiary", null);
+      if ((cursor != null) && (cursor.moveToFirst()))
+        count = cursor.getInt(0);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return i;
+    return count;
   }
 
   // Returns three report sections built from the detail rows of one diary entry.
-  public static List loadReport(int paramInt1, int paramInt2) {
-    // paramInt1 is the diary _id to report on, and paramInt2 is the scan type, which picks the
+  public static List loadReport(int diaryId, int scanType) {
+    // diaryId is the diary _id to report on, and scanType is the scan type, which picks the
     // layout. The result is a list of three strings, or null if anything throws, including a null
     // record from readDetail.
-    List localArrayList = null;
+    List sections = null;
     try {
       SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext);
-      localArrayList = new ArrayList();
+      sections = new ArrayList();
       // Global counter of rows placed in the removed section. It is reset on every call and keeps
       // the count from the latest one.
       AppUtils.removedCount = 0;
       ensureOpen();
-      String[] arrayOfString = { String.valueOf(paramInt1) };
-      StringBuilder localStringBuilder1 = new StringBuilder();
-      StringBuilder localStringBuilder2 = new StringBuilder();
-      StringBuilder localStringBuilder3 = new StringBuilder();
+      String[] selectionArgs = { String.valueOf(diaryId) };
+      StringBuilder removedOrSafeEntries = new StringBuilder();
+      StringBuilder heldBackEntries = new StringBuilder();
+      StringBuilder threatEntries = new StringBuilder();
       // Newest detail rows come first. Section order follows cursor order.
-      Cursor localCursor = database.query("detailtable", detailColumns, new StringBuilder().append(detailColumns[1]).append(" = ?").toString(), arrayOfString, null, null, "_id DESC");
+      Cursor cursor = database.query("detailtable", detailColumns, new StringBuilder().append(detailColumns[1]).append(" = ?").toString(), selectionArgs, null, null, "_id DESC");
 
       // Types above 10 treat stored extType 2 as removed. Types 10 and below instead call
       // checkPackageExists for each row.
-      if (paramInt2 > 10)
+      if (scanType > 10)
       {
         // Types 31 and 3 put virusType 0 rows in the first section together with removed rows. The
         // other layouts skip virusType 0 rows entirely.
-        if (paramInt2 == 31) {
-          localStringBuilder1 = new StringBuilder();
-          StringBuilder localStringBuilder4 = new StringBuilder();
-          StringBuilder localStringBuilder5 = new StringBuilder();
-          DetailRecord localVirusDiaryEntry;
-          if (localCursor != null) {
+        if (scanType == 31) {
+          removedOrSafeEntries = new StringBuilder();
+          StringBuilder installHeldBackEntries = new StringBuilder();
+          StringBuilder installThreatEntries = new StringBuilder();
+          DetailRecord detailRecord;
+          if (cursor != null) {
             // With "experied" set and "UNINTSTALL_ONCE_TIME_EXPERIED" unset, a row goes to the
             // third section when its probe text is non-empty. Otherwise it waits in
             // localPendingList for the second section. With both set, every remaining row goes to
@@ -290,403 +290,403 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
             if (localSharedPreferences.getBoolean("experied", false)) {
               if (!localSharedPreferences.getBoolean("UNINTSTALL_ONCE_TIME_EXPERIED", false)) {
                 ArrayList localPendingList = new ArrayList();
-                for (localCursor.moveToFirst(); !localCursor.isAfterLast(); localCursor.moveToNext()) {
-                  localVirusDiaryEntry = readDetail(localCursor);
+                for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                  detailRecord = readDetail(cursor);
 
-                  if (localVirusDiaryEntry.virusType != 0)
+                  if (detailRecord.virusType != 0)
                   {
-                    if (localVirusDiaryEntry.extType == 2) {
+                    if (detailRecord.extType == 2) {
                       AppUtils.removedCount += 1;
-                      localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                      removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                     }
                     else {
-                      // The probe text is built with paramBoolean false and is non-empty only for
+                      // The probe text is built with fullLabel false and is non-empty only for
                       // extType 1. The line that is stored is rebuilt with true, so it carries the
                       // full label.
-                      String str = formatEntry(localVirusDiaryEntry, false);
-                      if (!str.equals(""))
-                        localStringBuilder5.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                      String probeText = formatEntry(detailRecord, false);
+                      if (!probeText.equals(""))
+                        installThreatEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                       else
-                        localPendingList.add(localVirusDiaryEntry);
+                        localPendingList.add(detailRecord);
                     }
                   }
                   else {
-                    localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                    removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                   }
                 }
                 // Pending rows are added only after the cursor loop ends, in the order they were
                 // collected.
-                Iterator localIterator2 = localPendingList.iterator();
-                while (localIterator2.hasNext()) {
-                  localVirusDiaryEntry = (DetailRecord)localIterator2.next();
-                  localStringBuilder4.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                Iterator pendingIterator = localPendingList.iterator();
+                while (pendingIterator.hasNext()) {
+                  detailRecord = (DetailRecord)pendingIterator.next();
+                  installHeldBackEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                 }
               } else {
-                for (localCursor.moveToFirst(); !localCursor.isAfterLast(); localCursor.moveToNext()) {
-                  localVirusDiaryEntry = readDetail(localCursor);
+                for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                  detailRecord = readDetail(cursor);
 
-                  if (localVirusDiaryEntry.virusType != 0)
+                  if (detailRecord.virusType != 0)
                   {
-                    if (localVirusDiaryEntry.extType == 2) {
+                    if (detailRecord.extType == 2) {
                       AppUtils.removedCount += 1;
-                      localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                      removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                     }
                     else {
-                      String str = formatEntry(localVirusDiaryEntry, true);
-                      localStringBuilder4.append(new StringBuilder().append(str).append("\n").toString());
+                      String entryText = formatEntry(detailRecord, true);
+                      installHeldBackEntries.append(new StringBuilder().append(entryText).append("\n").toString());
                     }
                   }
                   else {
-                    localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                    removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                   }
                 }
               }
             }
             else {
               // In this branch each entry is appended with a trailing "\n".
-              for (localCursor.moveToFirst(); !localCursor.isAfterLast(); localCursor.moveToNext()) {
-                localVirusDiaryEntry = readDetail(localCursor);
+              for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                detailRecord = readDetail(cursor);
 
-                if (localVirusDiaryEntry.virusType != 0)
+                if (detailRecord.virusType != 0)
                 {
-                  if (localVirusDiaryEntry.extType == 2) {
+                  if (detailRecord.extType == 2) {
                     AppUtils.removedCount += 1;
-                    localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                    removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                   }
                   else {
-                    localStringBuilder5.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                    installThreatEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                   }
                 } else {
-                  localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                  removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                 }
               }
 
             }
 
-            if (!localCursor.isClosed()) {
-              localCursor.close();
+            if (!cursor.isClosed()) {
+              cursor.close();
             }
             // Only one final "\n" is removed, e.g. "a\nb\n" becomes "a\nb". The check leaves text
             // that does not end in a newline unchanged.
-            if (localStringBuilder1.toString().endsWith("\n")) {
-              localStringBuilder1.delete(localStringBuilder1.toString().length() - 1, localStringBuilder1.toString().length());
+            if (removedOrSafeEntries.toString().endsWith("\n")) {
+              removedOrSafeEntries.delete(removedOrSafeEntries.toString().length() - 1, removedOrSafeEntries.toString().length());
             }
 
-            if (localStringBuilder4.toString().endsWith("\n")) {
-              localStringBuilder4.delete(localStringBuilder4.toString().length() - 1, localStringBuilder4.toString().length());
+            if (installHeldBackEntries.toString().endsWith("\n")) {
+              installHeldBackEntries.delete(installHeldBackEntries.toString().length() - 1, installHeldBackEntries.toString().length());
             }
 
-            if (localStringBuilder5.toString().endsWith("\n")) {
-              localStringBuilder5.delete(localStringBuilder5.toString().length() - 1, localStringBuilder5.toString().length());
+            if (installThreatEntries.toString().endsWith("\n")) {
+              installThreatEntries.delete(installThreatEntries.toString().length() - 1, installThreatEntries.toString().length());
             }
 
             // If the cursor is null, this layout adds nothing and returns an empty list. The other
             // layouts return three strings either way.
-            localArrayList.add(localStringBuilder1.toString());
-            localArrayList.add(localStringBuilder4.toString());
-            localArrayList.add(localStringBuilder5.toString());
+            sections.add(removedOrSafeEntries.toString());
+            sections.add(installHeldBackEntries.toString());
+            sections.add(installThreatEntries.toString());
           }
         }
         else
         {
           // Each row is handled once. The cursor is moved on by hand at the end of every pass.
-          if (localCursor != null) {
-            localCursor.moveToFirst();
+          if (cursor != null) {
+            cursor.moveToFirst();
             if (localSharedPreferences.getBoolean("experied", false))
               if (!localSharedPreferences.getBoolean("UNINTSTALL_ONCE_TIME_EXPERIED", false)) {
                 ArrayList localPendingList = new ArrayList();
-                while (!localCursor.isAfterLast()) {
-                  DetailRecord localVirusDiaryEntry = readDetail(localCursor);
+                while (!cursor.isAfterLast()) {
+                  DetailRecord detailRecord = readDetail(cursor);
 
-                  if (localVirusDiaryEntry.virusType != 0)
+                  if (detailRecord.virusType != 0)
                   {
-                    if (localVirusDiaryEntry.extType == 2) {
+                    if (detailRecord.extType == 2) {
                       AppUtils.removedCount += 1;
-                      localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                      removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                     }
                     else {
-                      String str = formatEntry(localVirusDiaryEntry, false);
+                      String probeText = formatEntry(detailRecord, false);
                       // Unlike the 31 layout, this stores the probe text itself, which uses the
                       // ScanManager label.
-                      if (!str.equals(""))
-                        localStringBuilder3.append(new StringBuilder().append(str).append("\n").toString());
+                      if (!probeText.equals(""))
+                        threatEntries.append(new StringBuilder().append(probeText).append("\n").toString());
                       else
-                        localPendingList.add(localVirusDiaryEntry);
+                        localPendingList.add(detailRecord);
                     }
                   }
-                  localCursor.moveToNext();
+                  cursor.moveToNext();
                 }
-                Iterator localIterator1 = localPendingList.iterator();
-                while (localIterator1.hasNext()) {
-                  DetailRecord localVirusDiaryEntry = (DetailRecord)localIterator1.next();
-                  localStringBuilder2.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                Iterator pendingIterator = localPendingList.iterator();
+                while (pendingIterator.hasNext()) {
+                  DetailRecord detailRecord = (DetailRecord)pendingIterator.next();
+                  heldBackEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                 }
               }
               else
               {
-                while (!localCursor.isAfterLast()) {
-                  DetailRecord localVirusDiaryEntry = readDetail(localCursor);
+                while (!cursor.isAfterLast()) {
+                  DetailRecord detailRecord = readDetail(cursor);
 
-                  if (localVirusDiaryEntry.virusType != 0)
+                  if (detailRecord.virusType != 0)
                   {
-                    if (localVirusDiaryEntry.extType == 2) {
+                    if (detailRecord.extType == 2) {
                       AppUtils.removedCount += 1;
-                      localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                      removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                     }
                     else {
-                      String str = formatEntry(localVirusDiaryEntry, true);
-                      localStringBuilder2.append(new StringBuilder().append(str).append("\n").toString());
+                      String entryText = formatEntry(detailRecord, true);
+                      heldBackEntries.append(new StringBuilder().append(entryText).append("\n").toString());
                     }
                   }
-                  localCursor.moveToNext();
+                  cursor.moveToNext();
                 }
               }
             else {
-              while (!localCursor.isAfterLast()) {
-                DetailRecord localVirusDiaryEntry = readDetail(localCursor);
+              while (!cursor.isAfterLast()) {
+                DetailRecord detailRecord = readDetail(cursor);
 
-                if (localVirusDiaryEntry.virusType != 0)
+                if (detailRecord.virusType != 0)
                 {
-                  if (localVirusDiaryEntry.extType == 2) {
+                  if (detailRecord.extType == 2) {
                     AppUtils.removedCount += 1;
-                    localStringBuilder1.append(new StringBuilder().append(formatEntry(localVirusDiaryEntry, true)).append("\n").toString());
+                    removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                   }
                   else {
-                    String str = formatEntry(localVirusDiaryEntry, true);
-                    localStringBuilder3.append(new StringBuilder().append(str).append("\n").toString());
+                    String entryText = formatEntry(detailRecord, true);
+                    threatEntries.append(new StringBuilder().append(entryText).append("\n").toString());
                   }
                 }
-                localCursor.moveToNext();
+                cursor.moveToNext();
               }
 
             }
 
           }
 
-          if ((localCursor != null) && (!localCursor.isClosed())) {
-            localCursor.close();
+          if ((cursor != null) && (!cursor.isClosed())) {
+            cursor.close();
           }
           // Every append in this layout ends with "\n", so dropping the last character removes
           // exactly that newline, e.g. "x\n" becomes "x".
-          if (localStringBuilder1.length() > 0) {
-            localStringBuilder1.delete(localStringBuilder1.length() - 1, localStringBuilder1.length());
+          if (removedOrSafeEntries.length() > 0) {
+            removedOrSafeEntries.delete(removedOrSafeEntries.length() - 1, removedOrSafeEntries.length());
           }
 
-          if (localStringBuilder2.length() > 0) {
-            localStringBuilder2.delete(localStringBuilder2.length() - 1, localStringBuilder2.length());
+          if (heldBackEntries.length() > 0) {
+            heldBackEntries.delete(heldBackEntries.length() - 1, heldBackEntries.length());
           }
 
-          if (localStringBuilder3.length() > 0) {
-            localStringBuilder3.delete(localStringBuilder3.length() - 1, localStringBuilder3.length());
+          if (threatEntries.length() > 0) {
+            threatEntries.delete(threatEntries.length() - 1, threatEntries.length());
           }
 
-          localArrayList.add(localStringBuilder1.toString());
-          localArrayList.add(localStringBuilder2.toString());
-          localArrayList.add(localStringBuilder3.toString());
+          sections.add(removedOrSafeEntries.toString());
+          sections.add(heldBackEntries.toString());
+          sections.add(threatEntries.toString());
         }
 
       }
-      else if (paramInt2 == 3)
+      else if (scanType == 3)
       {
         // Same three-section layout as type 31. The difference is that a row counts as removed
         // when checkPackageExists reports it missing.
-        localStringBuilder1 = new StringBuilder();
-        StringBuilder localStringBuilder4 = new StringBuilder();
-        StringBuilder localStringBuilder5 = new StringBuilder();
-        if (localCursor != null) {
+        removedOrSafeEntries = new StringBuilder();
+        StringBuilder installHeldBackEntries = new StringBuilder();
+        StringBuilder installThreatEntries = new StringBuilder();
+        if (cursor != null) {
           if (localSharedPreferences.getBoolean("experied", false)) {
             if (!localSharedPreferences.getBoolean("UNINTSTALL_ONCE_TIME_EXPERIED", false)) {
               ArrayList localPendingList = new ArrayList();
-              for (localCursor.moveToFirst(); !localCursor.isAfterLast(); localCursor.moveToNext()) {
-                DetailRecord localDetailRecord = readDetail(localCursor);
+              for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                DetailRecord detailRecord = readDetail(cursor);
 
-                if (localDetailRecord.virusType != 0)
+                if (detailRecord.virusType != 0)
                 {
                   // An installed package, or a file still on disk, stays in the threat sections. A
                   // missing one counts as removed.
-                  if (checkPackageExists(localDetailRecord)) {
-                    String str = formatEntry(localDetailRecord, false);
-                    if (!str.equals(""))
-                      localStringBuilder5.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                  if (checkPackageExists(detailRecord)) {
+                    String probeText = formatEntry(detailRecord, false);
+                    if (!probeText.equals(""))
+                      installThreatEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                     else
-                      localPendingList.add(localDetailRecord);
+                      localPendingList.add(detailRecord);
                   }
                   else {
                     AppUtils.removedCount += 1;
-                    localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                    removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                   }
                 }
                 else {
-                  localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                  removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                 }
               }
 
-              Iterator localIterator3 = localPendingList.iterator();
-              while (localIterator3.hasNext()) {
-                DetailRecord localDetailRecord = (DetailRecord)localIterator3.next();
-                localStringBuilder4.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+              Iterator pendingIterator = localPendingList.iterator();
+              while (pendingIterator.hasNext()) {
+                DetailRecord detailRecord = (DetailRecord)pendingIterator.next();
+                installHeldBackEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
               }
             } else {
-              for (localCursor.moveToFirst(); !localCursor.isAfterLast(); localCursor.moveToNext()) {
-                DetailRecord localDetailRecord = readDetail(localCursor);
+              for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                DetailRecord detailRecord = readDetail(cursor);
 
-                if (localDetailRecord.virusType != 0)
+                if (detailRecord.virusType != 0)
                 {
-                  if (checkPackageExists(localDetailRecord)) {
-                    String str = formatEntry(localDetailRecord, true);
-                    localStringBuilder4.append(new StringBuilder().append(str).append("\n").toString());
+                  if (checkPackageExists(detailRecord)) {
+                    String entryText = formatEntry(detailRecord, true);
+                    installHeldBackEntries.append(new StringBuilder().append(entryText).append("\n").toString());
                   }
                   else {
                     AppUtils.removedCount += 1;
-                    localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                    removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                   }
                 }
                 else {
-                  localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                  removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                 }
               }
             }
           }
           else {
-            for (localCursor.moveToFirst(); !localCursor.isAfterLast(); localCursor.moveToNext()) {
-              DetailRecord localDetailRecord = readDetail(localCursor);
+            for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+              DetailRecord detailRecord = readDetail(cursor);
 
-              if (localDetailRecord.virusType != 0)
+              if (detailRecord.virusType != 0)
               {
-                if (checkPackageExists(localDetailRecord)) {
-                  localStringBuilder5.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                if (checkPackageExists(detailRecord)) {
+                  installThreatEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                 }
                 else {
                   AppUtils.removedCount += 1;
-                  localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                  removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                 }
               }
               else {
-                localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
               }
             }
 
           }
 
-          if (!localCursor.isClosed()) {
-            localCursor.close();
+          if (!cursor.isClosed()) {
+            cursor.close();
           }
-          if (localStringBuilder1.toString().endsWith("\n")) {
-            localStringBuilder1.delete(localStringBuilder1.length() - 1, localStringBuilder1.length());
-          }
-
-          if (localStringBuilder4.toString().endsWith("\n")) {
-            localStringBuilder4.delete(localStringBuilder4.length() - 1, localStringBuilder4.length());
+          if (removedOrSafeEntries.toString().endsWith("\n")) {
+            removedOrSafeEntries.delete(removedOrSafeEntries.length() - 1, removedOrSafeEntries.length());
           }
 
-          if (localStringBuilder5.toString().endsWith("\n")) {
-            localStringBuilder5.delete(localStringBuilder5.length() - 1, localStringBuilder5.length());
+          if (installHeldBackEntries.toString().endsWith("\n")) {
+            installHeldBackEntries.delete(installHeldBackEntries.length() - 1, installHeldBackEntries.length());
           }
 
-          localArrayList.add(localStringBuilder1.toString());
-          localArrayList.add(localStringBuilder4.toString());
-          localArrayList.add(localStringBuilder5.toString());
+          if (installThreatEntries.toString().endsWith("\n")) {
+            installThreatEntries.delete(installThreatEntries.length() - 1, installThreatEntries.length());
+          }
+
+          sections.add(removedOrSafeEntries.toString());
+          sections.add(installHeldBackEntries.toString());
+          sections.add(installThreatEntries.toString());
         }
       }
       else {
         // Types 10 and below other than 3. This is the same layout as types 11 to 30, but each row
         // is checked live through checkPackageExists.
-        if (localCursor != null) {
-          localCursor.moveToFirst();
+        if (cursor != null) {
+          cursor.moveToFirst();
           if (localSharedPreferences.getBoolean("experied", false))
             if (!localSharedPreferences.getBoolean("UNINTSTALL_ONCE_TIME_EXPERIED", false)) {
               ArrayList localPendingList = new ArrayList();
-              while (!localCursor.isAfterLast()) {
-                DetailRecord localDetailRecord = readDetail(localCursor);
+              while (!cursor.isAfterLast()) {
+                DetailRecord detailRecord = readDetail(cursor);
 
-                if (localDetailRecord.virusType != 0)
+                if (detailRecord.virusType != 0)
                 {
-                  if (!checkPackageExists(localDetailRecord)) {
+                  if (!checkPackageExists(detailRecord)) {
                     AppUtils.removedCount += 1;
-                    localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                    removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                   }
                   else {
-                    String str = formatEntry(localDetailRecord, false);
-                    if (!str.equals(""))
-                      localStringBuilder3.append(new StringBuilder().append(str).append("\n").toString());
+                    String probeText = formatEntry(detailRecord, false);
+                    if (!probeText.equals(""))
+                      threatEntries.append(new StringBuilder().append(probeText).append("\n").toString());
                     else
-                      localPendingList.add(localDetailRecord);
+                      localPendingList.add(detailRecord);
                   }
                 }
-                localCursor.moveToNext();
+                cursor.moveToNext();
               }
-              Iterator localIterator1 = localPendingList.iterator();
-              while (localIterator1.hasNext()) {
-                DetailRecord localDetailRecord = (DetailRecord)localIterator1.next();
-                localStringBuilder2.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+              Iterator pendingIterator = localPendingList.iterator();
+              while (pendingIterator.hasNext()) {
+                DetailRecord detailRecord = (DetailRecord)pendingIterator.next();
+                heldBackEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
               }
             }
             else
             {
-              while (!localCursor.isAfterLast()) {
-                DetailRecord localDetailRecord = readDetail(localCursor);
+              while (!cursor.isAfterLast()) {
+                DetailRecord detailRecord = readDetail(cursor);
 
-                if (localDetailRecord.virusType != 0)
+                if (detailRecord.virusType != 0)
                 {
-                  if (!checkPackageExists(localDetailRecord)) {
+                  if (!checkPackageExists(detailRecord)) {
                     AppUtils.removedCount += 1;
-                    localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                    removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                   }
                   else {
-                    String str = formatEntry(localDetailRecord, true);
-                    localStringBuilder2.append(new StringBuilder().append(str).append("\n").toString());
+                    String entryText = formatEntry(detailRecord, true);
+                    heldBackEntries.append(new StringBuilder().append(entryText).append("\n").toString());
                   }
                 }
-                localCursor.moveToNext();
+                cursor.moveToNext();
               }
             }
           else {
-            while (!localCursor.isAfterLast()) {
-              DetailRecord localDetailRecord = readDetail(localCursor);
+            while (!cursor.isAfterLast()) {
+              DetailRecord detailRecord = readDetail(cursor);
 
-              if (localDetailRecord.virusType != 0)
+              if (detailRecord.virusType != 0)
               {
-                if (!checkPackageExists(localDetailRecord)) {
+                if (!checkPackageExists(detailRecord)) {
                   AppUtils.removedCount += 1;
-                  localStringBuilder1.append(new StringBuilder().append(formatEntry(localDetailRecord, true)).append("\n").toString());
+                  removedOrSafeEntries.append(new StringBuilder().append(formatEntry(detailRecord, true)).append("\n").toString());
                 }
                 else {
-                  String str = formatEntry(localDetailRecord, true);
-                  localStringBuilder3.append(new StringBuilder().append(str).append("\n").toString());
+                  String entryText = formatEntry(detailRecord, true);
+                  threatEntries.append(new StringBuilder().append(entryText).append("\n").toString());
                 }
               }
-              localCursor.moveToNext();
+              cursor.moveToNext();
             }
 
           }
 
         }
 
-        if ((localCursor != null) && (!localCursor.isClosed())) {
-          localCursor.close();
+        if ((cursor != null) && (!cursor.isClosed())) {
+          cursor.close();
         }
-        if (localStringBuilder1.length() > 0) {
-          localStringBuilder1.delete(localStringBuilder1.length() - 1, localStringBuilder1.length());
-        }
-
-        if (localStringBuilder2.length() > 0) {
-          localStringBuilder2.delete(localStringBuilder2.length() - 1, localStringBuilder2.length());
+        if (removedOrSafeEntries.length() > 0) {
+          removedOrSafeEntries.delete(removedOrSafeEntries.length() - 1, removedOrSafeEntries.length());
         }
 
-        if (localStringBuilder3.length() > 0) {
-          localStringBuilder3.delete(localStringBuilder3.length() - 1, localStringBuilder3.length());
+        if (heldBackEntries.length() > 0) {
+          heldBackEntries.delete(heldBackEntries.length() - 1, heldBackEntries.length());
         }
 
-        localArrayList.add(localStringBuilder1.toString());
-        localArrayList.add(localStringBuilder2.toString());
-        localArrayList.add(localStringBuilder3.toString());
+        if (threatEntries.length() > 0) {
+          threatEntries.delete(threatEntries.length() - 1, threatEntries.length());
+        }
+
+        sections.add(removedOrSafeEntries.toString());
+        sections.add(heldBackEntries.toString());
+        sections.add(threatEntries.toString());
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
       // Any failure returns null, not partial sections. AppUtils.removedCount may already have
       // been incremented by then.
-      localArrayList = null;
+      sections = null;
     }
-    return localArrayList;
+    return sections;
   }
 
   /**
@@ -701,19 +701,19 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
       database.delete("detailtable", null, null);
 
       try {
-        String str = new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separator).append("ACME").append(File.separator).append("virus_diary.db").toString();
-        File localFile = new File(str);
+        String backupPath = new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separator).append("ACME").append(File.separator).append("virus_diary.db").toString();
+        File backupFile = new File(backupPath);
         // When the file exists but cannot be deleted, this is only logged and the table contents
         // stay cleared.
-        if ((localFile.exists()) && (!localFile.delete())) {
+        if ((backupFile.exists()) && (!backupFile.delete())) {
           AppUtils.log("BackupDBUtils::deleteDBInAcmeFolder: Cannot delete database file");
         }
-      } catch (Exception localException1) {
-        localException1.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
     }
-    catch (Exception localException2) {
-      localException2.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -726,27 +726,27 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
     super.finalize();
   }
 
-  public final void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+  public final void onCreate(SQLiteDatabase db) {
     try {
       // The diary table is created first, because detailtable declares sid as a foreign key to
       // virusdiary(_id).
-      paramSQLiteDatabase.execSQL(createDiarySql);
-      paramSQLiteDatabase.execSQL(createDetailSql);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      db.execSQL(createDiarySql);
+      db.execSQL(createDetailSql);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
   /**
    * Any version change drops both tables, so the whole scan history is lost.
    */
-  public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+  public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     try {
-      paramSQLiteDatabase.execSQL("drop table virusdiary");
-      paramSQLiteDatabase.execSQL("drop table detailtable");
-      onCreate(paramSQLiteDatabase);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      db.execSQL("drop table virusdiary");
+      db.execSQL("drop table detailtable");
+      onCreate(db);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }
