@@ -32,8 +32,7 @@ public final class PackageNameDb extends SQLiteOpenHelper
     if (instance == null) {
       instance = new PackageNameDb(context);
     }
-    PackageNameDb db = instance;
-    return db;
+    return instance;
   }
 
   /**

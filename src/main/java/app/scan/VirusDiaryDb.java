@@ -71,8 +71,7 @@ public final class VirusDiaryDb extends SQLiteOpenHelper
     if (instance == null) {
       instance = new VirusDiaryDb(context);
     }
-    VirusDiaryDb db = instance;
-    return db;
+    return instance;
   }
 
   /**
