@@ -2126,8 +2126,8 @@ public class BMSActivity extends FragmentActivity implements ViewCallbacks
 		this.upBlacklistButton.setOnClickListener(new SaveAndRefreshListener(this, (byte) 0));
 		this.blockSmsBlacklistCheckBox.setOnCheckedChangeListener(new BlockTypeListener(this, (byte) 0));
 		this.blockCallBlacklistCheckBox.setOnCheckedChangeListener(new TypeBlockCheckListener(this, (byte) 0));
-		this.blockUnknownCheckBox.setOnCheckedChangeListener(new BlukcCheckListener(this, (byte) 0));
-		this.blockSmsBlacklistCheckBox1.setOnCheckedChangeListener(new BlukcTypeListener(this, (byte) 0));
+		this.blockUnknownCheckBox.setOnCheckedChangeListener(new BlockUnknownCheckListener(this, (byte) 0));
+		this.blockSmsBlacklistCheckBox1.setOnCheckedChangeListener(new BlockUnknownTypeListener(this, (byte) 0));
 		this.blockCallBlacklistCheckBox1.setOnCheckedChangeListener(new BlockCheckListener(this, (byte) 0));
 		this.blockWapPushCheckBox.setOnCheckedChangeListener(new WapPushCheckListener(this, (byte) 0));
 		this.addBlacklistEditBox.setOnEditorActionListener(new AddBlacklistEditorActionListener(this, (byte) 0));

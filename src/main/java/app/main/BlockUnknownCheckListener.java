@@ -2,17 +2,17 @@ package app.main;
 
 import android.widget.CompoundButton;
 
-final class BlukcCheckListener
+final class BlockUnknownCheckListener
   implements CompoundButton.OnCheckedChangeListener
 {
   final BMSActivity activity;
 
-  private BlukcCheckListener(BMSActivity activity)
+  private BlockUnknownCheckListener(BMSActivity activity)
   {
     this.activity = activity;
   }
 
-  BlukcCheckListener(BMSActivity activity, byte ignored)
+  BlockUnknownCheckListener(BMSActivity activity, byte ignored)
   {
     this(activity);
   }
@@ -20,7 +20,7 @@ final class BlukcCheckListener
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    int blukcFlags = this.activity.prefs.getInt("blukc", 0);
+    int blockUnknownFlags = this.activity.prefs.getInt("blukc", 0);
     if (isChecked) {
       this.activity.prefsEditor.putInt("blukc", 1);
       this.activity.prefsEditor.commit();
