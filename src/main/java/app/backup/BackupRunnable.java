@@ -100,7 +100,7 @@ public final class BackupRunnable implements Runnable {
 		try {
 			try {
 				fOut = new FileOutputStream(fileName);
-			} catch (FileNotFoundException e1) {
+			} catch (FileNotFoundException e) {
 				result = failureResult;
 				return result;
 			}
@@ -452,13 +452,13 @@ public final class BackupRunnable implements Runnable {
 	private static List<NameValuePair> parseFileList(String fileList) {
 		List<NameValuePair> fileNamePairs;
 		fileNamePairs = new ArrayList<NameValuePair>();
-		StringTokenizer st = new StringTokenizer(fileList, "\n");
-		while (st.hasMoreElements()) {
+		StringTokenizer tokenizer = new StringTokenizer(fileList, "\n");
+		while (tokenizer.hasMoreElements()) {
 			NameValuePair filePair = null;
-			String arg1 = st.nextToken();
-			StringTokenizer st2 = new StringTokenizer(arg1, ":");
-			if (st2.countTokens() == 2) {
-				filePair = new NameValuePair(st2.nextToken(), st2.nextToken());
+			String line = tokenizer.nextToken();
+			StringTokenizer lineTokenizer = new StringTokenizer(line, ":");
+			if (lineTokenizer.countTokens() == 2) {
+				filePair = new NameValuePair(lineTokenizer.nextToken(), lineTokenizer.nextToken());
 			}
 			if (filePair != null)
 				fileNamePairs.add(filePair);

@@ -124,21 +124,21 @@ public final class RestoreTask implements Runnable
 				try
 				{
 					BackupItem item = (BackupItem) items.get(index);
-					String s = item.content.toString();
-					String body = s;
+					String storedBody = item.content.toString();
+					String body = storedBody;
 					ContentResolver contentResolver = context
 							.getContentResolver();
 					Cursor cursor = null;
 					
 					// A body that contains a space is taken as plain text. Any other body is
 					// decoded as Base64. If that decode throws, the catch below skips the entry.
-					if (s.contains(" ")){
+					if (storedBody.contains(" ")){
 						cursor = contentResolver.query(messages,
 								new String[] { "address", "body", "date",
 										"person", "type" }, "body=?",
 								new String[] { item.content.toString() }, null);
 					} else {
-						body = new String(Base64.decode(s.getBytes(), Base64.NO_WRAP));
+						body = new String(Base64.decode(storedBody.getBytes(), Base64.NO_WRAP));
 						cursor = contentResolver.query(messages,
 								new String[] { "address", "body", "date",
 										"person", "type" }, "body=?",
@@ -538,7 +538,7 @@ public final class RestoreTask implements Runnable
 	public final void run()
 	{
 		// flag bits: 1 SMS, 2 call log, 4 contacts
-		int temp = this.flags;
+		int restoreFlags = this.flags;
 		synchronized (lock)
 		{
 			sendProgress(0, 0, false, 0, 0, 0);
@@ -551,11 +551,11 @@ public final class RestoreTask implements Runnable
 			
 			String localPath = this.context.getFilesDir() + "/decompress.vcf";
 
-			if ((temp & 4) > 0){
-				int i = SmsBackup.decompressFile(this.context, smsBackupPath + "Cts.bkm",
+			if ((restoreFlags & 4) > 0){
+				int decompressResult = SmsBackup.decompressFile(this.context, smsBackupPath + "Cts.bkm",
 						localPath);
 				// -1 equals failureCode. If Cts.bkm cannot be decompressed, contacts are skipped.
-				if (i != -1)
+				if (decompressResult != -1)
 				{
 					Log.e("BACKUP", "Restore contact");
 					contactCount = 0;
@@ -606,13 +606,13 @@ public final class RestoreTask implements Runnable
 
 			// The return codes are ignored, so a failed part still ends with the completion
 			// message.
-			if ((temp & 1) > 0){
+			if ((restoreFlags & 1) > 0){
 				smsCount = 0;
 				restoreSmsFromFile(this.context, smsBackupPath +"Mse.bkm");
 			} else {
 				smsCount = 0;
 			}
-			if ((temp & 2) > 0){
+			if ((restoreFlags & 2) > 0){
 				callCount = 0;
 				restoreCallLog(this.context, smsBackupPath+"Clg.bkm");
 			} else {

@@ -45,12 +45,12 @@ final class ServerFileFetchThread extends Thread {
 
     private static List parseEntries(String xmlString) {
         List entries = new ArrayList();
-        String line1 = null;
+        String line = null;
         // <id>:<value> of each entry on its line
         StringTokenizer tokenizer = new StringTokenizer(xmlString, "\n");
         while (tokenizer.hasMoreElements()) {
-            line1 = tokenizer.nextToken();
-            StringTokenizer subTokenizer = new StringTokenizer(line1, ":");
+            line = tokenizer.nextToken();
+            StringTokenizer subTokenizer = new StringTokenizer(line, ":");
             NameValuePair entry = null;
 
             // Each entry is attributed its ID and Value
@@ -77,8 +77,8 @@ final class ServerFileFetchThread extends Thread {
             // Creates a new, empty cookie store.
             BasicCookieStore cookieStore = new BasicCookieStore();
             // Creates a new local context.
-            HttpContext localContext = new BasicHttpContext();
-            localContext.setAttribute("http.cookie-store", cookieStore);
+            HttpContext httpContext = new BasicHttpContext();
+            httpContext.setAttribute("http.cookie-store", cookieStore);
 
             List postParams = new ArrayList();
             String phoneNumber = owner.prefs.getString("HavePhoneNumber", "");
@@ -97,7 +97,7 @@ final class ServerFileFetchThread extends Thread {
 
             DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
-                HttpResponse httpResponse = httpClient.execute(post, localContext);
+                HttpResponse httpResponse = httpClient.execute(post, httpContext);
                 int responseCode = httpResponse.getStatusLine().getStatusCode();
                 if (responseCode != 200) {
                     RestoreLauncher.restoreButton.setEnabled(true);

@@ -135,36 +135,36 @@ public class BkavApplication extends Application {
 		StringBuilder phoneBuilder = new StringBuilder("");
 		int failed = 0;
 		Uri u = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
-		ContentResolver localContentResolver = context.getContentResolver();
-		Cursor localCursor = localContentResolver.query(u,
+		ContentResolver contentResolver = context.getContentResolver();
+		Cursor phoneCursor = contentResolver.query(u,
 				new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER },
 				null, null, null);
-		if (localCursor != null) {
-			while (localCursor.moveToNext()) {
-				String number = localCursor
-						.getString(localCursor
+		if (phoneCursor != null) {
+			while (phoneCursor.moveToNext()) {
+				String number = phoneCursor
+						.getString(phoneCursor
 								.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				phoneBuilder.append((number + ";").replace(" ", "")
 						.replace("-", "").replace("(", "").replace(")", "")
 						.replace(",", ""));
 			}
-			localCursor.close();
+			phoneCursor.close();
 		}else{
 			failed ++;
 		}
 		//----------get number from Sim card-------------//
 		try{
 			Uri STATUS_URI = Uri.parse("content://icc/adn");
-			Cursor CC = context.getContentResolver().query(STATUS_URI,
+			Cursor simCursor = context.getContentResolver().query(STATUS_URI,
 					null, null, null, null);
-			if(CC!=null){
-				while (CC.moveToNext()) {
-					String number = CC
-							.getString(CC
+			if(simCursor!=null){
+				while (simCursor.moveToNext()) {
+					String number = simCursor
+							.getString(simCursor
 									.getColumnIndex("number"));
 					phoneBuilder.append((number + ";").replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace(",", ""));
 				}
-				CC.close();
+				simCursor.close();
 			}
 			else failed ++;
 		}catch (Exception tt) {

@@ -7,8 +7,8 @@ import android.os.IBinder;
 public class CheckSpamBtalkService extends Service{
 
 	@Override
-	public IBinder onBind(Intent arg0) {
-			String action = arg0.getAction();
+	public IBinder onBind(Intent intent) {
+			String action = intent.getAction();
 			if(action.equals("bms.main.intent.action.bindCheckService")){
 				return new SpamBlockHandler(this);
 			}

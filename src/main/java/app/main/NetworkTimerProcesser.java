@@ -103,8 +103,8 @@ public class NetworkTimerProcesser extends IntentService {
 					new StringBody(phoneNumber));
 			mpEntity.addPart("password",
 					new StringBody(accessToken));
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		} catch (Exception e) {
 			Log.e("Loi upload image", e.getLocalizedMessage());
 		}
@@ -304,8 +304,8 @@ public class NetworkTimerProcesser extends IntentService {
 		hasUpdate = false;
 		try {
 			CookieStore cookieStore = new BasicCookieStore();
-			HttpContext localContext = new BasicHttpContext();
-			localContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
+			HttpContext httpContext = new BasicHttpContext();
+			httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
 
 			SharedPreferences settings = PreferenceManager
 					.getDefaultSharedPreferences(getApplicationContext());
@@ -388,8 +388,8 @@ public class NetworkTimerProcesser extends IntentService {
 		dailyReportDue = false;
 		try {
 			CookieStore cookieStore = new BasicCookieStore();
-			HttpContext localContext = new BasicHttpContext();
-			localContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
+			HttpContext httpContext = new BasicHttpContext();
+			httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
 
 			SharedPreferences settings = PreferenceManager
 					.getDefaultSharedPreferences(getApplicationContext());

@@ -62,7 +62,7 @@ final class ProtectionMonitorTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
         boolean emergencyDialerOpen = false;
         while (AutoProtect.keyguardLocked && !ScreenStateReceiver.screenOnEvent) {
             long currentTime = Calendar.getInstance().getTimeInMillis();

@@ -54,8 +54,8 @@ final class QuotaFetchThread extends Thread {
         String phoneNumber = preferences.getString("HavePhoneNumber", "");
         if (phoneNumber.length() != 0) {
             BasicCookieStore store = new BasicCookieStore();
-            HttpContext localContext = new BasicHttpContext();
-            localContext.setAttribute("http.cookie-store", store);
+            HttpContext httpContext = new BasicHttpContext();
+            httpContext.setAttribute("http.cookie-store", store);
             List params = new ArrayList();
             params.add(new BasicNameValuePair("username", phoneNumber));
             try {
@@ -66,7 +66,7 @@ final class QuotaFetchThread extends Thread {
                 post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
                 post.setHeader("Content-Type", "application/x-www-form-urlencoded");
                 DefaultHttpClient client = new DefaultHttpClient();
-                HttpResponse response = client.execute(post, localContext);
+                HttpResponse response = client.execute(post, httpContext);
                 int statusCode = response.getStatusLine().getStatusCode();
                 if (statusCode == HttpStatus.SC_OK) {
                     HttpEntity entity = response.getEntity();

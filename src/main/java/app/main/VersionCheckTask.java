@@ -37,42 +37,42 @@ final class VersionCheckTask
   public final void run() {
     BMSActivity activity = listener.activity;
     try {
-      BasicCookieStore localCookieStore = new BasicCookieStore();
+      BasicCookieStore cookieStore = new BasicCookieStore();
       HttpContext httpContext = new BasicHttpContext();
-      httpContext.setAttribute("http.cookie-store", localCookieStore);
+      httpContext.setAttribute("http.cookie-store", cookieStore);
       if (ServerConfig.updateUrl == null) {
         ServerConfig.updateUrl = KeyProvider.lookup("");
       }
-      HttpPost localHttpPost = new HttpPost(ServerConfig.updateUrl);
+      HttpPost httpPost = new HttpPost(ServerConfig.updateUrl);
       List<org.apache.http.NameValuePair> list = new ArrayList<>();
       String phone = activity.prefs.getString("HavePhoneNumber", "");
       list.add(new BasicNameValuePair("username", phone));
-      UrlEncodedFormEntity localUrlEncodedFormEntity = new UrlEncodedFormEntity(list, "UTF-8");
-      localHttpPost.setEntity(localUrlEncodedFormEntity);
-      localHttpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
-      HttpClient localHttpClient = new DefaultHttpClient();
-      HttpResponse localHttpResponse = localHttpClient.execute(localHttpPost, httpContext);
-      if (localHttpResponse.getStatusLine().getStatusCode() == 200)
+      UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(list, "UTF-8");
+      httpPost.setEntity(formEntity);
+      httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
+      HttpClient httpClient = new DefaultHttpClient();
+      HttpResponse httpResponse = httpClient.execute(httpPost, httpContext);
+      if (httpResponse.getStatusLine().getStatusCode() == 200)
       {
-        String content = AppUtils.readStream(localHttpResponse.getEntity().getContent());
-        ArrayList arrayList = new ArrayList();
-        StringTokenizer localStringTokenizer = new StringTokenizer(content,"\n");
+        String content = AppUtils.readStream(httpResponse.getEntity().getContent());
+        ArrayList pairs = new ArrayList();
+        StringTokenizer tokenizer = new StringTokenizer(content,"\n");
         String key;
         String value = content;
-        if (localStringTokenizer.hasMoreElements())
-          value = localStringTokenizer.nextToken();
+        if (tokenizer.hasMoreElements())
+          value = tokenizer.nextToken();
         if (value.length() > 7)
         {
-          int i = value.indexOf(":");
-          if (i != -1)
-            arrayList.add(new app.account.NameValuePair(value.substring(0, i), value.substring(i + 1)));
+          int colonIndex = value.indexOf(":");
+          if (colonIndex != -1)
+            pairs.add(new app.account.NameValuePair(value.substring(0, colonIndex), value.substring(colonIndex + 1)));
         }
         for (int j = 0; ; j++)
         {
-          if (j >= arrayList.size()) {
+          if (j >= pairs.size()) {
             break;
           }
-          app.account.NameValuePair pair = (app.account.NameValuePair)arrayList.get(j);
+          app.account.NameValuePair pair = (app.account.NameValuePair)pairs.get(j);
           value = pair.value;
           key = pair.key;
           if (!"version".equalsIgnoreCase(key)) {
@@ -81,8 +81,8 @@ final class VersionCheckTask
           SharedPreferences.Editor editor = activity.prefs.edit();
           editor.putString("Last time update", AppUtils.formatDate(new Date()));
           editor.commit();
-          int k = AppUtils.compareVersions(value, "3.0.10.43");
-          if (k <= 0)
+          int versionComparison = AppUtils.compareVersions(value, "3.0.10.43");
+          if (versionComparison <= 0)
           {
             activity.progressDialog.dismiss();
           }
@@ -92,31 +92,31 @@ final class VersionCheckTask
             AutoProtect.startUpdateThread(activity.getApplicationContext());
             Thread.sleep(5000L);
             activity.progressDialog.dismiss();
-            Message message1 = new Message();
-            Bundle localBundle2 = new Bundle();
-            localBundle2.putCharSequence("data", "2");
-            message1.setData(localBundle2);
-            activity.phoneVerifyCallback.sendMessage(message1);
+            Message newVersionMessage = new Message();
+            Bundle bundle = new Bundle();
+            bundle.putCharSequence("data", "2");
+            newVersionMessage.setData(bundle);
+            activity.phoneVerifyCallback.sendMessage(newVersionMessage);
           }
         }
         return;
       }
       Message message = new Message();
-      Bundle localBundle1 = new Bundle();
-      localBundle1.putCharSequence("data", "-1");
-      message.setData(localBundle1);
+      Bundle bundle = new Bundle();
+      bundle.putCharSequence("data", "-1");
+      message.setData(bundle);
       activity.phoneVerifyCallback.sendMessage(message);
     }
-    catch (java.lang.RuntimeException localRuntimeException)
+    catch (java.lang.RuntimeException e)
     {
-      throw localRuntimeException;
+      throw e;
     }
     catch (Exception ex)
     {
       Message message = new Message();
-      Bundle localBundle = new Bundle();
-      localBundle.putCharSequence("data", "-1");
-      message.setData(localBundle);
+      Bundle bundle = new Bundle();
+      bundle.putCharSequence("data", "-1");
+      message.setData(bundle);
       activity.phoneVerifyCallback.sendMessage(message);
     }
   }

@@ -23,17 +23,17 @@ public class ScanService extends IntentService {
 	}
 
 	@Override
-  protected void onHandleIntent(Intent paramIntent) {
+  protected void onHandleIntent(Intent workIntent) {
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		int i = preferences.getInt("SchedulerScan", 0);
-		long l = 0;
-		if (i == 3) {
-			l = 7 * 24 * 3600 * 1000;
-		} else if (i == 2) {
-			l = 	24 * 3600 * 1000;
+		int scheduleMode = preferences.getInt("SchedulerScan", 0);
+		long scheduleInterval = 0;
+		if (scheduleMode == 3) {
+			scheduleInterval = 7 * 24 * 3600 * 1000;
+		} else if (scheduleMode == 2) {
+			scheduleInterval = 	24 * 3600 * 1000;
 		} 
 		lastScheduleTime = preferences.getLong("LastTimeScheduleVirusScan", 0);
-		preferences.edit().putLong("LastTimeScheduleVirusScan", lastScheduleTime + l).commit();
+		preferences.edit().putLong("LastTimeScheduleVirusScan", lastScheduleTime + scheduleInterval).commit();
 		
 		  try {
 	      ScanState.scannedCount = 0;
@@ -67,29 +67,29 @@ public class ScanService extends IntentService {
 	          LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex], 
 	        	  LocalizedStrings.virusDetectedTexts[BkavApplication.languageIndex]);
 	      }
-	      Context localContext = getApplicationContext();
+	      Context appContext = getApplicationContext();
 	      if (ScanState.infectedCount - ScanState.flaggedCount > 0) {
 	        String msg = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanState.scannedCount);
 	        msg = msg + "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanState.infectedCount);
 	        msg = msg + "\n\n" + LocalizedStrings.malwareRemovePrompts[BkavApplication.languageIndex];
 	        
 	        AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
-	      	AppUtils.refreshNotification(localContext, ScanDiary.class);
-	        Intent intent = new Intent(localContext, ScanGeneralReportContinue.class);
+	      	AppUtils.refreshNotification(appContext, ScanDiary.class);
+	        Intent intent = new Intent(appContext, ScanGeneralReportContinue.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 	        intent.putExtra("general_report", msg);
 	        intent.putExtra("manual_scan", 1);
-	        localContext.startActivity(intent);
+	        appContext.startActivity(intent);
 	      } else  {
 	        String msg = LocalizedStrings.totalFilesScannedLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanState.scannedCount);
 	        msg += "\n" + LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex] + " " + Integer.toString(ScanState.infectedCount);
 	        
 	        AppUtils.notifyTitle = LocalizedStrings.scanCompletedTexts[BkavApplication.languageIndex];
-	      	AppUtils.refreshNotification(localContext, ScanDiary.class);
-	      	Intent intent = new Intent(localContext, ScanGeneralReportOK.class);
+	      	AppUtils.refreshNotification(appContext, ScanDiary.class);
+	      	Intent intent = new Intent(appContext, ScanGeneralReportOK.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 	        intent.putExtra("general_report", msg);
-	        localContext.startActivity(intent);
+	        appContext.startActivity(intent);
 	      }
 	      Thread t = new Thread(new VirusDiaryInitTask(this, context));
         t.start();

@@ -7,9 +7,9 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 public class ScheduleScanReceiver extends WakefulBroadcastReceiver {
 	private static Intent pendingIntent = null;
 	  @Override
-	  public void onReceive(Context paramContext, Intent paramIntent)
+	  public void onReceive(Context context, Intent intent)
 	  {
-	    startWakefulService(paramContext, pendingIntent = new Intent(paramContext, ScanService.class));
+	    startWakefulService(context, pendingIntent = new Intent(context, ScanService.class));
 	  }
 	  
 	  public static void startPendingService() {

@@ -77,7 +77,7 @@ final class WhitelistUpdater implements Runnable {
 					editor.commit();
 				}
 			}
-		} catch (PackageManager.NameNotFoundException | XmlPullParserException | IOException e3) {
+		} catch (PackageManager.NameNotFoundException | XmlPullParserException | IOException e) {
 		} catch (Exception e) {
 			if (prefs != null && (prefs.getString("HavePhoneNumber", "").contains("1000000001") || prefs.getString(
 					"HavePhoneNumber", "").contains("1000000002") || prefs.getString("HavePhoneNumber", "").contains(

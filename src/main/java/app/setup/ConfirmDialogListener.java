@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 final class ConfirmDialogListener implements DialogInterface.OnClickListener
 {
-	ConfirmDialogListener(ResultHandler paramResultHandler)
+	ConfirmDialogListener(ResultHandler resultHandler)
 	{
-		this.handler = paramResultHandler;
+		this.handler = resultHandler;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 final class DismissClickListener implements DialogInterface.OnClickListener
 {
-	DismissClickListener(ResultHandler paramResultHandler)
+	DismissClickListener(ResultHandler resultHandler)
 	{
-		this.handler = paramResultHandler;
+		this.handler = resultHandler;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

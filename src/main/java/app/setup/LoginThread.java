@@ -67,12 +67,12 @@ public final class LoginThread extends Thread {
     public final void run() {
         DefaultHttpClient httpClient = null;
         CookieStore cookieStore = null;
-        HttpContext localContext = null;
+        HttpContext httpContext = null;
         try {
             httpClient = new DefaultHttpClient();
             cookieStore = new BasicCookieStore();
-            localContext = new BasicHttpContext();
-            localContext.setAttribute("http.cookie-store", cookieStore);
+            httpContext = new BasicHttpContext();
+            httpContext.setAttribute("http.cookie-store", cookieStore);
             
             //Create the password using account id
             String password = AppUtils.hashPassword(owner.accountId);
@@ -95,7 +95,7 @@ public final class LoginThread extends Thread {
             httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
             
             try {
-                HttpResponse httpResponse = httpClient.execute(httpPost, localContext);
+                HttpResponse httpResponse = httpClient.execute(httpPost, httpContext);
                 int statusCode = httpResponse.getStatusLine().getStatusCode();
                 if (statusCode != 200) {
                     Message msg = new Message();

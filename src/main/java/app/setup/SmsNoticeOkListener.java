@@ -10,6 +10,6 @@ final class SmsNoticeOkListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int arg1) {
+  public final void onClick(DialogInterface dialog, int which) {
   }
 }

@@ -57,7 +57,7 @@ final class KeyguardMonitorTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
         boolean emergencyDialerOpen = false;
         while (ScreenStateReceiver.keyguardLocked && !isCancelled()) {
             long currentTime = Calendar.getInstance().getTimeInMillis();

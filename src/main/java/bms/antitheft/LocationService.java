@@ -19,7 +19,7 @@ public class LocationService extends Service {
 	int requestType = 1;
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

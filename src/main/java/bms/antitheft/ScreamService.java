@@ -19,7 +19,7 @@ public class ScreamService extends Service{
 	AudioManager audioManager;
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

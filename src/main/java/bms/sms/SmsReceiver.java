@@ -287,10 +287,10 @@ public class SmsReceiver extends BroadcastReceiver {
 			Long alarmDelayMillis = new GregorianCalendar().getTimeInMillis()+alarmDelayMinutes*60L*1000L;
 			Intent intent = new Intent(context, NotifyPrivateAlarmReceiver.class);
 			intent.putExtra("Rule's name", rule.mName);
-			PendingIntent intent2 = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-			am.cancel(intent2);
-			am.set(AlarmManager.RTC_WAKEUP, alarmDelayMillis, intent2);
+			am.cancel(pendingIntent);
+			am.set(AlarmManager.RTC_WAKEUP, alarmDelayMillis, pendingIntent);
 			new Thread(new PrivateSmsStatsTask(context)).start();
 		}
 	}
@@ -455,20 +455,20 @@ public class SmsReceiver extends BroadcastReceiver {
                         intentinfo.priority = 1;
                         WapPushParser wappushparser = new WapPushParser(data);
                         byte[] pdu = wappushparser.pdu;
-                        int len1 = wappushparser.pdu.length;
+                        int pduLength = wappushparser.pdu.length;
                         byte type1 = pdu[0];
                         byte type2 = pdu[1];
                         wappushparser.type = pdu[2];
                         byte buffer[] = new byte[1024];
-                        System.arraycopy(pdu, 4, buffer, 0, Math.max(0, Math.min(len1 - 4, buffer.length)));
+                        System.arraycopy(pdu, 4, buffer, 0, Math.max(0, Math.min(pduLength - 4, buffer.length)));
                         // only a parsed SI push of a known version is accepted
-                        boolean flag = true;
+                        boolean rejected = true;
                         if (type1 == 2 || type1 == 1) {
                             if (type2 == 5) {
-                                flag = wappushparser.parse(buffer) != 0;
+                                rejected = wappushparser.parse(buffer) != 0;
                             }
                         }
-                        if (flag) {
+                        if (rejected) {
                             intentinfo = null;
                         } else {
                         	intentinfo.sender = wappushparser.host;

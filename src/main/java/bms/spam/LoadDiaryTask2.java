@@ -18,7 +18,7 @@ final class LoadDiaryTask2 extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
         results = activity.fetchNextPage();
         return results;
     }

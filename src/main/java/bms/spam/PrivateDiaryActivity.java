@@ -122,7 +122,7 @@ public class PrivateDiaryActivity extends Activity {
 	 * Ham lay them cac mau tin cho list mau tin. */
 	public final ArrayList fetchNextPage() {
 
-		ArrayList list2 = null;
+		ArrayList page = null;
 
 		// The database is opened on every call, before the static reads.
 		SpamDiaryDatabase2.getInstance().openDatabase();
@@ -137,14 +137,14 @@ public class PrivateDiaryActivity extends Activity {
 			loadOffset = SpamDiaryDatabase2.countAll();
 
 		if (loadOffset > 20) {
-			list2 = SpamDiaryDatabase2.loadEntries(loadOffset - 20, 20);
+			page = SpamDiaryDatabase2.loadEntries(loadOffset - 20, 20);
 			loadOffset -= 20;
 		} else {
-			list2 = SpamDiaryDatabase2.loadEntries(0, loadOffset);
+			page = SpamDiaryDatabase2.loadEntries(0, loadOffset);
 			loadOffset = 0;
 		}
 
-		return list2;
+		return page;
 	}
 
 	/**
@@ -193,9 +193,9 @@ public class PrivateDiaryActivity extends Activity {
 		diaryEntries = fetchNextPage();
 		if (diaryEntries != null && diaryEntries.size() > 0) {
 
-			for (Iterator localIterator = diaryEntries.iterator(); localIterator.hasNext();) {
-				SpamRecord dump = (SpamRecord) localIterator.next();
-				diaryAdapter.add(dump);
+			for (Iterator iterator = diaryEntries.iterator(); iterator.hasNext();) {
+				SpamRecord record = (SpamRecord) iterator.next();
+				diaryAdapter.add(record);
 			}
 		}
 

@@ -129,7 +129,7 @@ public class SpamDiaryActivity extends Activity{
 	 * Ham lay them cac mau tin cho list mau tin. */
 	public final ArrayList fetchNextPage() {
 
-		ArrayList list2 = null;
+		ArrayList page = null;
 
 		// The instance is fetched lazily, and open() runs before the static count and loadRange
 		// calls.
@@ -149,14 +149,14 @@ public class SpamDiaryActivity extends Activity{
 			loadOffset = SpamDiaryDatabase.count();
 
 		if (loadOffset > 20) {
-			list2 = SpamDiaryDatabase.loadRange(loadOffset - 20, 20);
+			page = SpamDiaryDatabase.loadRange(loadOffset - 20, 20);
 			loadOffset -= 20;
 		} else {
-			list2 = SpamDiaryDatabase.loadRange(0, loadOffset);
+			page = SpamDiaryDatabase.loadRange(0, loadOffset);
 			loadOffset = 0;
 		}
 
-		return list2;
+		return page;
 	}
 
 	/**
@@ -225,11 +225,11 @@ public class SpamDiaryActivity extends Activity{
 
 			if (diaryEntries != null && diaryEntries.size() > 0) {
 
-				for (Iterator localIterator = diaryEntries.iterator(); localIterator.hasNext();) {
+				for (Iterator iterator = diaryEntries.iterator(); iterator.hasNext();) {
 
-					SpamRecord dump = (SpamRecord) localIterator.next();
+					SpamRecord record = (SpamRecord) iterator.next();
 
-					diaryAdapter.add(dump);
+					diaryAdapter.add(record);
 				}
 			}
 
