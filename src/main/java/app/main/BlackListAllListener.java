@@ -8,14 +8,14 @@ import bms.spam.BlackList;
 final class BlackListAllListener implements View.OnClickListener {
    final BMSActivity activity;
 
-   private BlackListAllListener(BMSActivity paramBMSActivity)
+   private BlackListAllListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   BlackListAllListener(BMSActivity paramBMSActivity, byte ignored)
+   BlackListAllListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

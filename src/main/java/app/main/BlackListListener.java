@@ -8,14 +8,14 @@ import bms.spam.BlackList;
 final class BlackListListener implements View.OnClickListener {
    final BMSActivity activity;
 
-   private BlackListListener(BMSActivity paramBMSActivity)
+   private BlackListListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   BlackListListener(BMSActivity paramBMSActivity, byte ignored)
+   BlackListListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

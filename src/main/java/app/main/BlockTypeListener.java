@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 final class BlockTypeListener implements CompoundButton.OnCheckedChangeListener {
    final BMSActivity activity;
 
-   private BlockTypeListener(BMSActivity paramBMSActivity)
+   private BlockTypeListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   BlockTypeListener(BMSActivity paramBMSActivity, byte ignored)
+   BlockTypeListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 final class BlockUnknownTypeListener implements CompoundButton.OnCheckedChangeListener {
    final BMSActivity activity;
 
-   private BlockUnknownTypeListener(BMSActivity paramBMSActivity)
+   private BlockUnknownTypeListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   BlockUnknownTypeListener(BMSActivity paramBMSActivity, byte ignored)
+   BlockUnknownTypeListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

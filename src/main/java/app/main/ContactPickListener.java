@@ -6,14 +6,14 @@ import android.view.View;
 final class ContactPickListener implements View.OnClickListener {
    final BMSActivity activity;
 
-   private ContactPickListener(BMSActivity paramBMSActivity)
+   private ContactPickListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   ContactPickListener(BMSActivity paramBMSActivity, byte ignored)
+   ContactPickListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

@@ -8,14 +8,14 @@ import bms.privacy.Privacy;
 final class PrivacyListener implements View.OnClickListener {
    final BMSActivity activity;
 
-   private PrivacyListener(BMSActivity paramBMSActivity)
+   private PrivacyListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   PrivacyListener(BMSActivity paramBMSActivity, byte ignored)
+   PrivacyListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

@@ -8,14 +8,14 @@ import bms.privacy.Privacy;
 final class PrivacyOpenListener implements View.OnClickListener {
    final BMSActivity activity;
 
-   private PrivacyOpenListener(BMSActivity paramBMSActivity)
+   private PrivacyOpenListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   PrivacyOpenListener(BMSActivity paramBMSActivity, byte ignored)
+   PrivacyOpenListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

@@ -5,33 +5,33 @@ import android.view.View;
 final class ScheduleOpenListener implements View.OnClickListener {
    final BMSActivity activity;
 
-   private ScheduleOpenListener(BMSActivity paramBMSActivity)
+   private ScheduleOpenListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   ScheduleOpenListener(BMSActivity paramBMSActivity, byte ignored)
+   ScheduleOpenListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
      BMSActivity.addTabLayouts(this.activity, this.activity.scheduleButtonLayout, this.activity.scanLayoutAlt);
      this.activity.scanLayoutAlt.setVisibility(View.GONE);
      this.activity.scheduleButtonLayout.setVisibility(View.VISIBLE);
-     int i = this.activity.prefs.getInt("SchedulerScan", 0);
-     int j;
-     if (i == 0)
-       j = 1;
+     int storedOption = this.activity.prefs.getInt("SchedulerScan", 0);
+     int scheduleOption;
+     if (storedOption == 0)
+       scheduleOption = 1;
      else
-       j = i;
+       scheduleOption = storedOption;
      this.activity.nextScheduleText.setText("");
      this.activity.weeklyScheduleDayText.setText(this.activity.prefs.getString("textview_weekly_day", ""));
      this.activity.dailyScheduleHourText.setText(this.activity.prefs.getString("textview_daily_hour", ""));
      this.activity.weeklyScheduleHourText.setText(this.activity.prefs.getString("textview_weekly_hour", ""));
-     switch (j) {
+     switch (scheduleOption) {
      case 2:
        this.activity.dailyScheduleRadio.setChecked(true);
        break;

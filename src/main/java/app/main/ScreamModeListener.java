@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 final class ScreamModeListener implements CompoundButton.OnCheckedChangeListener {
    final BMSActivity activity;
 
-   private ScreamModeListener(BMSActivity paramBMSActivity)
+   private ScreamModeListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   ScreamModeListener(BMSActivity paramBMSActivity, byte ignored)
+   ScreamModeListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

@@ -9,12 +9,12 @@ import bms.antitheft.ScreenStateReceiver2;
 final class ScreenLockListener implements CompoundButton.OnCheckedChangeListener {
    final BMSActivity activity;
 
-   private ScreenLockListener(BMSActivity paramBMSActivity) {
-      this.activity = paramBMSActivity;
+   private ScreenLockListener(BMSActivity activity) {
+      this.activity = activity;
    }
 
-   ScreenLockListener(BMSActivity paramBMSActivity, byte ignored) {
-      this(paramBMSActivity);
+   ScreenLockListener(BMSActivity activity, byte ignored) {
+      this(activity);
    }
 
    @Override

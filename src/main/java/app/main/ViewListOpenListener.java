@@ -8,14 +8,14 @@ import bms.spam.ViewList;
 final class ViewListOpenListener implements View.OnClickListener {
    final BMSActivity activity;
 
-   private ViewListOpenListener(BMSActivity paramBMSActivity)
+   private ViewListOpenListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   ViewListOpenListener(BMSActivity paramBMSActivity, byte ignored)
+   ViewListOpenListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

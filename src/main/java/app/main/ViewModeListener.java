@@ -5,14 +5,14 @@ import android.view.View;
 final class ViewModeListener implements View.OnClickListener {
    final BMSActivity activity;
 
-   private ViewModeListener(BMSActivity paramBMSActivity)
+   private ViewModeListener(BMSActivity activity)
    {
-      this.activity = paramBMSActivity;
+      this.activity = activity;
    }
 
-   ViewModeListener(BMSActivity paramBMSActivity, byte ignored)
+   ViewModeListener(BMSActivity activity, byte ignored)
    {
-      this(paramBMSActivity);
+      this(activity);
    }
 
    @Override

@@ -67,10 +67,10 @@ public class UpgradeBMSPro extends Activity {
 		closeButton.setOnClickListener(new UpgradeCloseClickListener(this));
 	}
 
-	public final void showMessageDialog(String paramString) {
+	public final void showMessageDialog(String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Shield Suite");
-		builder.setMessage(paramString);
+		builder.setMessage(message);
 		builder.setPositiveButton("OK",	new UpgradeDialogClickListener(this));
 		builder.show();
 	}
