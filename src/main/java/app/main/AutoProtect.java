@@ -63,7 +63,7 @@ public class AutoProtect extends Service {
 	 * 300000 ms is 5 minutes.
 	 */
 	long checkInterval=300000L;
-	boolean scanRequested=false, firstRun=true;
+	boolean unlockRequested=false, firstRun=true;
 	SmsReceiver smsReceiver;
 	private SmsProviderHelper smsProviderHelper;
 	private BroadcastReceiver ringerModeReceiver;
@@ -71,12 +71,12 @@ public class AutoProtect extends Service {
 	IntentFilter smsFilter;
 	
 	/**
-	 * Clears the pending-scan flag and the failure counter together, so a new scan starts from
-	 * zero failures.
+	 * Clears the unlock-request flag and the failure counter together, so a new run of unlock
+	 * tries starts from zero failures.
 	 */
-	public final void resetScanState()
+	public final void resetUnlockState()
 	{
-		scanRequested=false;
+		unlockRequested=false;
 		failCount=0;
 	}
 	
@@ -301,7 +301,7 @@ public class AutoProtect extends Service {
 	int retryCount =0;
 	long lastUnlockTime = 0;	
 
-	int lastSimState=-1;
+	int protectionTaskId=-1;
 	
 	
 	int lastRingerMode=-1;

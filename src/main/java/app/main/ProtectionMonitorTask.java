@@ -36,18 +36,18 @@ final class ProtectionMonitorTask extends AsyncTask {
         if (list != null) {
             for (int i = 0, length = list.size(); i < length; i++) {
                 if (list.get(i).topActivity.getClassName().equals(ProtectionScreen.class.getName())) {
-                    protect.lastSimState = list.get(i).id;
+                    protect.protectionTaskId = list.get(i).id;
                     break;
                 }
                 else {
-                    protect.lastSimState = -1;
+                    protect.protectionTaskId = -1;
                     continue;
                 }
             }
         }
 
         Context context = AutoProtect.appContext;
-        if (protect.lastSimState == -1) {
+        if (protect.protectionTaskId == -1) {
             Intent intent = new Intent(context.getApplicationContext(), ProtectionScreen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_FROM_BACKGROUND);
             context.getApplicationContext().startActivity(intent);
@@ -67,7 +67,7 @@ final class ProtectionMonitorTask extends AsyncTask {
         while (AutoProtect.keyguardLocked && !ScreenStateReceiver.screenOnEvent) {
             long currentTime = Calendar.getInstance().getTimeInMillis();
             if (currentTime - protect.lastCheckTime > protect.checkInterval) {
-                protect.resetScanState();
+                protect.resetUnlockState();
             }
 
             AutoProtect.keyguardLocked = protect.keyguardManager.inKeyguardRestrictedInputMode() && protect.keyguardManager.isKeyguardSecure();
@@ -78,11 +78,11 @@ final class ProtectionMonitorTask extends AsyncTask {
 
             // Keyguard no longer locked: step back, wait and re-check before showing the protection screen again
             if (!AutoProtect.keyguardLocked && !ScreenStateReceiver.screenOnEvent) {
-                protect.resetScanState();
+                protect.resetUnlockState();
 
-                if (protect.lastSimState != -1) {
+                if (protect.protectionTaskId != -1) {
                     for (int i = 0, length = taskList.size(); i < length; i++) {
-                        if (taskList.get(i).id != protect.lastSimState) {
+                        if (taskList.get(i).id != protect.protectionTaskId) {
                             protect.activityManager.moveTaskToFront(taskList.get(i).id, ActivityManager.MOVE_TASK_WITH_HOME);
                             return null;
                         }
@@ -107,9 +107,9 @@ final class ProtectionMonitorTask extends AsyncTask {
                 && !currentActivity.equals("com.android.contacts.activities.GroupDetailActivity")
                 && !currentActivity.equals("com.android.phone.InCallScreen")
                 && !currentActivity.equals(BMSActivity.class.getName())
-                && protect.scanRequested == true
-                && protect.lastSimState != -1) {
-                protect.activityManager.moveTaskToFront(protect.lastSimState, ActivityManager.MOVE_TASK_WITH_HOME);
+                && protect.unlockRequested == true
+                && protect.protectionTaskId != -1) {
+                protect.activityManager.moveTaskToFront(protect.protectionTaskId, ActivityManager.MOVE_TASK_WITH_HOME);
             }
 
             if (currentActivity != null && currentActivity.equals("com.android.phone.EmergencyDialer")) {
@@ -132,7 +132,7 @@ final class ProtectionMonitorTask extends AsyncTask {
                     Calendar calendar = Calendar.getInstance();
                     protect.failCount = 1;
                     protect.lastCheckTime = calendar.getTimeInMillis();
-                    protect.scanRequested = true;
+                    protect.unlockRequested = true;
                     protect.checkInterval = 300000L;
                 }
             }
