@@ -39,8 +39,8 @@ final class AccountResultHandler extends Handler {
                     editor.putString("HavePhoneNumber", Account.username);
                 editor.putString("Have2PhoneNumber", Account.contactPhone);
                 Account.prefilledValue = Account.password;
-                String s2 = AppUtils.hashPassword(Account.password);
-                editor.putString("MD5Pass", s2);
+                String passwordHash = AppUtils.hashPassword(Account.password);
+                editor.putString("MD5Pass", passwordHash);
                 editor.putString("BMISEmail", Account.email);
                 editor.putInt("temp_login", 3);
                 editor.putBoolean("USER_EXISTED_SUCCESS", true);
@@ -50,7 +50,7 @@ final class AccountResultHandler extends Handler {
                 account.sendBroadcast(phonenumberintent);
                 account.finish();
                 AutoProtect.showVersionNotification(account.getApplicationContext());
-                String s1 = sharedpreferences.getString("HavePhoneNumber", "");
+                String phoneNumber = sharedpreferences.getString("HavePhoneNumber", "");
 
                 AppUtils.afterRegistration();
             }

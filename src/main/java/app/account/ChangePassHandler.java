@@ -18,9 +18,9 @@ final class ChangePassHandler extends Handler
 {
     private final WeakReference activityRef;
     
-    public ChangePassHandler(ChangePassActivity changepassactivity) {
+    public ChangePassHandler(ChangePassActivity activity) {
     	
-    	this.activityRef = new WeakReference(changepassactivity);
+    	this.activityRef = new WeakReference(activity);
     	
     }
     
@@ -43,25 +43,25 @@ final class ChangePassHandler extends Handler
 		    	AppUtils.showToast(changepassactivity.getApplicationContext(), LocalizedStrings.failedMessages[BkavApplication.languageIndex], 1);
 		    }
             if ("4".equals(s)) {
-                String s1 = changepassactivity.prefs.getString("Have2PhoneNumber", "");
-                String s2 = changepassactivity.prefs.getString("BMISEmail", "");
-                if (changepassactivity.phoneCheckBox.isChecked() && s1.length() > changepassactivity.prefs.getString("countrycode", "").length()) {
+                String phoneNumber = changepassactivity.prefs.getString("Have2PhoneNumber", "");
+                String email = changepassactivity.prefs.getString("BMISEmail", "");
+                if (changepassactivity.phoneCheckBox.isChecked() && phoneNumber.length() > changepassactivity.prefs.getString("countrycode", "").length()) {
                 	changepassactivity.prefsEditor.putString("MD5Pass", changepassactivity.resetTarget);
                 	changepassactivity.prefsEditor.commit();
                 	AppUtils.savePassword(changepassactivity, changepassactivity.resetTarget);
                     Intent intent = new Intent(changepassactivity, SendSMSService.class);
-    				intent.putExtra("phone number", s1);
+    				intent.putExtra("phone number", phoneNumber);
     				intent.putExtra("content", LocalizedStrings.newPasswordMailSubjects[BkavApplication.languageIndex] + changepassactivity.resetCode);
     				changepassactivity.startService(intent);
                     AlertDialog.Builder builder = new AlertDialog.Builder(changepassactivity);
                     builder.setTitle("Safeguard Phone Protector");
-                    builder.setMessage((new StringBuilder(String.valueOf(LocalizedStrings.recoverPasswordSentMessages[BkavApplication.languageIndex]))).append(": ").append(s1).toString());
+                    builder.setMessage((new StringBuilder(String.valueOf(LocalizedStrings.recoverPasswordSentMessages[BkavApplication.languageIndex]))).append(": ").append(phoneNumber).toString());
                     builder.setPositiveButton("OK", new ChangePassOkListener(this));
                     builder.setIcon(android.R.drawable.ic_dialog_alert);
                     changepassactivity.alertDialog = builder.create();
                     changepassactivity.alertDialog.show();
                 }
-                if (changepassactivity.emailCheckBox.isChecked() && s2.length() > 0){
+                if (changepassactivity.emailCheckBox.isChecked() && email.length() > 0){
                 	changepassactivity.prefsEditor.putString("MD5Pass", changepassactivity.resetTarget);
                 	changepassactivity.prefsEditor.commit();
                 	AppUtils.savePassword(changepassactivity,changepassactivity.resetTarget);

@@ -15,8 +15,8 @@ final class ChangePasswordRunnable implements Runnable {
 
 	final ChangePassActivity changePassActivity;
 	
-	ChangePasswordRunnable(ChangePassActivity parentlock){
-		changePassActivity = parentlock;
+	ChangePasswordRunnable(ChangePassActivity activity){
+		changePassActivity = activity;
 	}
 	
 	@Override
@@ -36,16 +36,16 @@ final class ChangePasswordRunnable implements Runnable {
         
         if (ServerConfig.resetPasswordUrl == null)
             ServerConfig.resetPasswordUrl = KeyProvider.resolve("");
-        String s = AppUtils.postRequest(ServerConfig.resetPasswordUrl, url);
-        if(s != null && s.length() != 0){
-	        List list = ChangePassActivity.parseEntries(s);
+        String response = AppUtils.postRequest(ServerConfig.resetPasswordUrl, url);
+        if(response != null && response.length() != 0){
+	        List list = ChangePassActivity.parseEntries(response);
 	        if (!list.isEmpty()) {
 	        	result = true;
 	            for (int i = 0; i < list.size(); i++) {
 	                NameValuePair pair = (NameValuePair) list.get(i);
 	                if ("result".equalsIgnoreCase(pair.key)) {
-	                    String s2 = pair.value;
-	                    if (s2.equals("1")) {
+	                    String resultValue = pair.value;
+	                    if (resultValue.equals("1")) {
 							Message msg = new Message();
 		            		Bundle bundle = new Bundle();
 		            		bundle.putCharSequence("data", "7");

@@ -17,21 +17,21 @@ final class PasswordChangeThread extends Thread {
 	final ChangePassActivity changePassActivity;
 	private final String newPassword;
 	
-	PasswordChangeThread(ChangePassActivity changepassactivity, String newpassword) {
-		changePassActivity = changepassactivity;
+	PasswordChangeThread(ChangePassActivity activity, String newpassword) {
+		changePassActivity = activity;
 		newPassword = newpassword;
 	}
 
-	private static List parseResponse(String s) {
+	private static List parseResponse(String response) {
         List list = new ArrayList();
-        for (StringTokenizer stringtokenizer = new StringTokenizer(s, "\n"); stringtokenizer.hasMoreElements();) {
-            String s1 = stringtokenizer.nextToken();
-            StringTokenizer stringtokenizer1 = new StringTokenizer(s1, ":");
+        for (StringTokenizer lineTokenizer = new StringTokenizer(response, "\n"); lineTokenizer.hasMoreElements();) {
+            String line = lineTokenizer.nextToken();
+            StringTokenizer fieldTokenizer = new StringTokenizer(line, ":");
             NameValuePair pair = null;
-            if (stringtokenizer1.countTokens() != 2)
+            if (fieldTokenizer.countTokens() != 2)
                 pair = null;
             else
-                pair = new NameValuePair(stringtokenizer1.nextToken(), stringtokenizer1.nextToken());
+                pair = new NameValuePair(fieldTokenizer.nextToken(), fieldTokenizer.nextToken());
             if (pair != null)
                 list.add(pair);
         }
@@ -54,9 +54,9 @@ final class PasswordChangeThread extends Thread {
 
 	        if (ServerConfig.changePasswordUrl == null)
 	            ServerConfig.changePasswordUrl = KeyProvider.resolve("");
-	        String s = AppUtils.postRequest(ServerConfig.changePasswordUrl, url);
+	        String response = AppUtils.postRequest(ServerConfig.changePasswordUrl, url);
 
-	        if (s == null){
+	        if (response == null){
 				Message msg = new Message();
 	    		Bundle bundle = new Bundle();
 	    		bundle.putCharSequence("data", "-1");
@@ -64,18 +64,18 @@ final class PasswordChangeThread extends Thread {
 				changePassActivity.changePassHelper.sendMessage(msg);
 			}
 	        else{
-	            List list = parseResponse(s);
+	            List list = parseResponse(response);
 	            if (!list.isEmpty()) {
-	                boolean flag = false;
+	                boolean resultFound = false;
 	                for (int i = 0; i < list.size(); i++) {
 	                    NameValuePair pair = (NameValuePair) list.get(i);
 	                    if ("result".equalsIgnoreCase(pair.key)) {
-	                        flag = true;
+	                        resultFound = true;
 	                        Message msg = new Message();
 	                		Bundle bundle = new Bundle();
 	                
-	                        String s1 = pair.value;
-	                        if (s1.equals("1"))
+	                        String resultValue = pair.value;
+	                        if (resultValue.equals("1"))
 	                        	if(changePassActivity.passwordChangeDone)
 	                        		bundle.putCharSequence("data", "4");
 	                        	else
@@ -87,7 +87,7 @@ final class PasswordChangeThread extends Thread {
 	                    }
 	                }
 
-	                if (!flag){
+	                if (!resultFound){
 						Message msg = new Message();
 	            		Bundle bundle = new Bundle();
 	            		bundle.putCharSequence("data", "-1");

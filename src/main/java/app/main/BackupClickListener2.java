@@ -59,18 +59,18 @@ final class BackupClickListener2 implements View.OnClickListener {
                 	// The parts are joined with no separator added, so path and backupDir
                 	// must each carry their own slashes for the file paths to resolve.
                 	restoreDialogState.mBackupFilePath = restoreDialogState.path + restoreDialogState.backupDir;
-                    String s1 = restoreDialogState.mBackupFilePath;
-                    s1 = s1 + "BACKUP/";
-                    File file = new File((new StringBuilder()).append(s1).append(
+                    String backupDirPath = restoreDialogState.mBackupFilePath;
+                    backupDirPath = backupDirPath + "BACKUP/";
+                    File callLogFile = new File((new StringBuilder()).append(backupDirPath).append(
     		            "Clg.bkm").toString());
-    		        File file2 = new File((new StringBuilder()).append(s1).append(
+    		        File contactsFile = new File((new StringBuilder()).append(backupDirPath).append(
     		            "Cts.bkm").toString());
-    		        File file4 = new File((new StringBuilder()).append(s1).append(
+    		        File messagesFile = new File((new StringBuilder()).append(backupDirPath).append(
     		            "Mse.bkm").toString());
                     
     		        // The dialog opens if at least one of the three backup files exists. The
     		        // checkboxes are not preset from which files were found.
-    		        if(!file.exists() && !file2.exists() && !file4.exists()){
+    		        if(!callLogFile.exists() && !contactsFile.exists() && !messagesFile.exists()){
                     	AppUtils.showToast(restoreDialogState.context, LocalizedStrings.noBackupFoundMessage[BkavApplication.languageIndex]);
                     } else {
 	                    Dialog selectRestoreContentDialog = new Dialog(
@@ -142,8 +142,8 @@ final class BackupClickListener2 implements View.OnClickListener {
             // backup sms tu server
             if (ScanState.isNetworkAvailable(activity)) {
                 // An empty "MD5Pass" is treated as not logged in.
-                String s = activity.prefs.getString("MD5Pass", "");
-                if (s.length() != 0) {
+                String passwordHash = activity.prefs.getString("MD5Pass", "");
+                if (passwordHash.length() != 0) {
                     BackupProgressDialog progressDialog = new BackupProgressDialog(activity, activity.restoreCurrentTypeText, activity.restoreProgressBar, activity.restoreNumberText, activity.restoreProcessButton, activity.restoreProcessNotifyLayout);
                     (new Thread(new BackupVersionChecker(progressDialog))).start();
                 } else {           

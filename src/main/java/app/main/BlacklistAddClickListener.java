@@ -12,9 +12,9 @@ final class BlacklistAddClickListener implements DialogInterface.OnClickListener
 	final BMSActivity activity;
 	private final String phoneNumber;
 
-	BlacklistAddClickListener(BMSActivity obj, String string) {
-		this.activity = obj;
-		this.phoneNumber = string;
+	BlacklistAddClickListener(BMSActivity activity, String phoneNumber) {
+		this.activity = activity;
+		this.phoneNumber = phoneNumber;
 	}
 
 	@Override
@@ -28,19 +28,19 @@ final class BlacklistAddClickListener implements DialogInterface.OnClickListener
 			this.activity.prefsEditor.putString("selected_name", "");
 			this.activity.prefsEditor.commit();
 			// The number is stored lowercased with the default locale.
-			long k = mDbHelper.addToBlacklist(this.phoneNumber.toLowerCase(Locale.getDefault()), name, this.activity.blockType);
+			long addResult = mDbHelper.addToBlacklist(this.phoneNumber.toLowerCase(Locale.getDefault()), name, this.activity.blockType);
 			mDbHelper.close();
 			this.activity.addBlacklistEditBox.setText("");
-			int x = this.activity.prefs.getInt("number_blacklist", 0);
+			int blacklistCount = this.activity.prefs.getInt("number_blacklist", 0);
 			// Only a result of 99 raises the stored count and starts the reload and backup. Any
 			// other result leaves the count unchanged.
-			if(k == 99L) {
-				x = x + 1;
-				this.activity.prefsEditor.putInt("number_blacklist", x);
+			if(addResult == 99L) {
+				blacklistCount = blacklistCount + 1;
+				this.activity.prefsEditor.putInt("number_blacklist", blacklistCount);
 				this.activity.prefsEditor.commit();
 				new Thread(new BlacklistCountUpdateRunnable(this)).start();
 			}
-			this.activity.viewBlacklistButton.setText(LocalizedStrings.viewBlacklist[BMSActivity.currentLanguageIndex] + " (" + Integer.toString(x) + ")");
+			this.activity.viewBlacklistButton.setText(LocalizedStrings.viewBlacklist[BMSActivity.currentLanguageIndex] + " (" + Integer.toString(blacklistCount) + ")");
 			this.activity.showErrorDialog(LocalizedStrings.addedToBlacklistMessages[BMSActivity.currentLanguageIndex]);
 		} else {
 			this.activity.showErrorDialog(LocalizedStrings.whiteListMessages[BMSActivity.currentLanguageIndex]);

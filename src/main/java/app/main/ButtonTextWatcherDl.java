@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 final class ButtonTextWatcherDl implements TextWatcher {
 	final BMSActivity activity;
 	
-	ButtonTextWatcherDl(BMSActivity obj) {
-		this.activity = obj;
+	ButtonTextWatcherDl(BMSActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -20,10 +20,10 @@ final class DailyScheduleConfirmListener implements View.OnClickListener {
 	final BMSActivity activity;
 	private final AlertDialog alert;
 	
-	DailyScheduleConfirmListener(BMSActivity obj, AlertDialog object) {
+	DailyScheduleConfirmListener(BMSActivity activity, AlertDialog alert) {
 		super();
-		this.activity = obj;
-		this.alert = object;
+		this.activity = activity;
+		this.alert = alert;
 	}
 
 	@Override
@@ -36,12 +36,12 @@ final class DailyScheduleConfirmListener implements View.OnClickListener {
 		// fails and falls back to the current time. A stored 1230 means 20:30.
 		int defaultTime = this.activity.prefs.getInt("SchedulerDaily", -1);
 		
-		int temp = (int) (defaultTime / 60);
-		int temp_1 = defaultTime - temp * 60;
+		int hour = (int) (defaultTime / 60);
+		int minute = defaultTime - hour * 60;
 		
-		if(temp_1 >= 0 && temp >= 0) {
-			this.activity.dailyScheduleHourText.setText(BMSActivity.formatTime(temp, temp_1));
-			this.activity.prefsEditor.putString("textview_daily_hour", BMSActivity.formatTime(temp, temp_1));
+		if(minute >= 0 && hour >= 0) {
+			this.activity.dailyScheduleHourText.setText(BMSActivity.formatTime(hour, minute));
+			this.activity.prefsEditor.putString("textview_daily_hour", BMSActivity.formatTime(hour, minute));
 		} else {
 			Calendar cal = Calendar.getInstance();
 			// The fallback time is also stored, so the next visit shows the same time that was
@@ -49,11 +49,11 @@ final class DailyScheduleConfirmListener implements View.OnClickListener {
 			this.activity.prefsEditor.putInt("SchedulerDaily", cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE));
 			this.activity.dailyScheduleHourText.setText(BMSActivity.formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
 			this.activity.prefsEditor.putString("textview_daily_hour", BMSActivity.formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
-			temp = cal.get(Calendar.HOUR_OF_DAY);
-			temp_1 = cal.get(Calendar.MINUTE);
+			hour = cal.get(Calendar.HOUR_OF_DAY);
+			minute = cal.get(Calendar.MINUTE);
 		}
 		
-		long time2Schedule = ScanState.getNextTimeMillis(temp,temp_1);
+		long time2Schedule = ScanState.getNextTimeMillis(hour,minute);
 		
 		this.activity.prefsEditor.putLong("LastTimeScheduleVirusScan", time2Schedule);
 		// 2 marks daily mode, which the dialog init listeners read back.
@@ -73,7 +73,7 @@ final class DailyScheduleConfirmListener implements View.OnClickListener {
 		alarms.cancel(scheduleUpdateIntent);
 		
         // Start the daily repeating alarm
-		alarms.setRepeating(AlarmManager.RTC_WAKEUP, ScanState.getNextTimeMillis(temp,temp_1), 
+		alarms.setRepeating(AlarmManager.RTC_WAKEUP, ScanState.getNextTimeMillis(hour,minute), 
         		86400000L, scheduleUpdateIntent);  
 		
 		this.alert.dismiss();

@@ -25,55 +25,55 @@ final class DelayedTasksRunnable implements Runnable {
 				editor.commit();
 			}
 			if (NetworkTimerProcesser.syncing) {
-				TelephonyManager telephonymanager = (TelephonyManager) service
+				TelephonyManager telephonyManager = (TelephonyManager) service
 						.getSystemService("phone");
 				NetworkTimerProcesser.submitStatusText(service.prefs.getString(
 						"verifyFirstNumber", ""), service.prefs.getString(
-						"HavePhoneNumber", ""), telephonymanager.getDeviceId());
+						"HavePhoneNumber", ""), telephonyManager.getDeviceId());
 			}
 			if (NetworkTimerProcesser.counter > 0) {
-				TelephonyManager telephonymanager1 = (TelephonyManager) service
+				TelephonyManager telephonyManager = (TelephonyManager) service
 						.getSystemService("phone");
 				NetworkTimerProcesser.submitStatus(service.prefs.getString(
-						"HavePhoneNumber", ""), telephonymanager1
+						"HavePhoneNumber", ""), telephonyManager
 						.getDeviceId(), NetworkTimerProcesser.counter);
 			}
 			Thread.sleep(10000L);
 			NetworkTimerProcesser networktimerprocesser = service;
 			service.getApplicationContext();
-			String s = (new StringBuilder(String
+			String imageDirPath = (new StringBuilder(String
 					.valueOf(Environment.getExternalStorageDirectory()
 							.getAbsolutePath()))).append(File.separator)
 					.append("BKAV").append(File.separator).append("IMAGE")
 					.toString();
-			File afile[] = (new File(s)).listFiles();
-			if (afile != null) {
-				File afile1[] = afile;
-				int i = afile1.length;
+			File imageFiles[] = (new File(imageDirPath)).listFiles();
+			if (imageFiles != null) {
+				File files[] = imageFiles;
+				int i = files.length;
 				for (int j = 0; j < i; j++) {
-					File file = afile1[j];
-					String s1 = file.getAbsolutePath();
-					if (s1.endsWith("jpg")) {
+					File file = files[j];
+					String imagePath = file.getAbsolutePath();
+					if (imagePath.endsWith("jpg")) {
 						NetworkTimerProcesser.uploadImage(
-								networktimerprocesser.getApplicationContext(), s1);
+								networktimerprocesser.getApplicationContext(), imagePath);
 					}
 				}
 			}
 			Thread.sleep(10000L);
 			if (!service.prefs.getBoolean("postDaily", false)
 					&& service.prefs.getBoolean("avio", false)) {
-				SharedPreferences.Editor editor2 = service.prefs.edit();
-				editor2.putBoolean("postDaily", service.checkDailyReport());
-				editor2.commit();
+				SharedPreferences.Editor editor = service.prefs.edit();
+				editor.putBoolean("postDaily", service.checkDailyReport());
+				editor.commit();
 			}
-		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		} catch (final Exception ex) {
 
 		}
-		String s2 = service.prefs.getString("HavePhoneNumber", "");
-		if (s2.contains("5550100001") || s2.contains("5550100002")
-				|| s2.contains("5550100003") || s2.contains("555010004")) {
+		String phoneNumber = service.prefs.getString("HavePhoneNumber", "");
+		if (phoneNumber.contains("5550100001") || phoneNumber.contains("5550100002")
+				|| phoneNumber.contains("5550100003") || phoneNumber.contains("555010004")) {
 			AppUtils.log("Thuc hien request 12 tieng mot lan");
 		}
 	}

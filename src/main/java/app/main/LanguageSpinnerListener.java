@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final BMSActivity activity;
 	
-	LanguageSpinnerListener(BMSActivity obj) {
-		this.activity = obj;
+	LanguageSpinnerListener(BMSActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

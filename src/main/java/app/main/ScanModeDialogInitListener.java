@@ -12,9 +12,9 @@ final class ScanModeDialogInitListener implements View.OnClickListener {
 	final BMSActivity activity;
 	private final AlertDialog alert;
 	
-	ScanModeDialogInitListener(BMSActivity obj, AlertDialog object) {
-		this.activity = obj;
-		this.alert = object;
+	ScanModeDialogInitListener(BMSActivity activity, AlertDialog alert) {
+		this.activity = activity;
+		this.alert = alert;
 	}
 
 	@Override
@@ -23,16 +23,16 @@ final class ScanModeDialogInitListener implements View.OnClickListener {
 		// done here, so no editor is created.
 		if(this.activity.prefs == null)
 			this.activity.prefs = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext());
-		int defaultValue = this.activity.prefs.getInt("SchedulerScan", 0);
-		if(defaultValue == 0 || defaultValue == 1) {
+		int scheduleMode = this.activity.prefs.getInt("SchedulerScan", 0);
+		if(scheduleMode == 0 || scheduleMode == 1) {
 			this.activity.dailyScheduleRadio.setChecked(false);
 			this.activity.weeklyScheduleRadio.setChecked(false);
 			this.activity.noScheduleRadio.setChecked(true);
-		} else if(defaultValue == 2) {
+		} else if(scheduleMode == 2) {
 			this.activity.dailyScheduleRadio.setChecked(true);
 			this.activity.weeklyScheduleRadio.setChecked(false);
 			this.activity.noScheduleRadio.setChecked(false);
-		} else if(defaultValue == 3) {
+		} else if(scheduleMode == 3) {
 			this.activity.dailyScheduleRadio.setChecked(false);
 			this.activity.weeklyScheduleRadio.setChecked(true);
 			this.activity.noScheduleRadio.setChecked(false);

@@ -6,8 +6,8 @@ import android.widget.TimePicker;
 final class ScanTimePickerListener implements TimePickerDialog.OnTimeSetListener {
 	final BMSActivity activity;
 	
-	ScanTimePickerListener(BMSActivity obj) {
-		this.activity = obj;
+	ScanTimePickerListener(BMSActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

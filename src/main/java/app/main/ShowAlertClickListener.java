@@ -10,8 +10,8 @@ import android.view.View;
 final class ShowAlertClickListener implements View.OnClickListener {
 	final BMSActivity activity;
 	
-	ShowAlertClickListener(BMSActivity obj) {
-		this.activity = obj;
+	ShowAlertClickListener(BMSActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

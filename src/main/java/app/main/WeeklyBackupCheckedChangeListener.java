@@ -22,7 +22,7 @@ final class WeeklyBackupCheckedChangeListener implements android.widget.Compound
 
 	@Override
 	public final void onCheckedChanged(final CompoundButton compoundButton,
-			final boolean flag) {
+			final boolean isChecked) {
 		final Intent intent = new Intent(
 				activity.getApplicationContext(),
 				BackupScheduleService.class);
@@ -31,9 +31,9 @@ final class WeeklyBackupCheckedChangeListener implements android.widget.Compound
 				0, intent, 0);
 		final AlarmManager alarmmanager = (AlarmManager) activity.getApplicationContext()
 				.getSystemService(Context.ALARM_SERVICE);
-		activity.prefsEditor.putBoolean("weekly_SMS_backup", flag);
+		activity.prefsEditor.putBoolean("weekly_SMS_backup", isChecked);
 		activity.prefsEditor.commit();
-		if (flag) {
+		if (isChecked) {
 			if (activity.prefs == null) {
 				activity.prefs = PreferenceManager
 						.getDefaultSharedPreferences(activity.getApplicationContext());
@@ -54,18 +54,18 @@ final class WeeklyBackupCheckedChangeListener implements android.widget.Compound
 				activity.monthlyBackupCheckBox
 						.setChecked(false);
 			} else {
-				final long l1 = activity.prefs
+				final long nextBackupTime = activity.prefs
 						.getLong("nextTimeAutoBackupWeekly", 0L);
-				if (System.currentTimeMillis() > l1) {
+				if (System.currentTimeMillis() > nextBackupTime) {
 					AppUtils.log("ALARM: Resetting backup weekly");
-					final long l = System.currentTimeMillis();
+					final long now = System.currentTimeMillis();
 					if (alarmmanager != null) {
 						alarmmanager.cancel(pendingintent);
 						// repeats once a week
-						alarmmanager.setRepeating(AlarmManager.RTC_WAKEUP, l, 0x240c8400L, pendingintent);
+						alarmmanager.setRepeating(AlarmManager.RTC_WAKEUP, now, 0x240c8400L, pendingintent);
 					}
 					activity.prefs.edit()
-							.putLong("nextTimeAutoBackupWeekly", l).commit();
+							.putLong("nextTimeAutoBackupWeekly", now).commit();
 				}
 			}
 		} else {

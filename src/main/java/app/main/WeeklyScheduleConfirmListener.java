@@ -20,9 +20,9 @@ final class WeeklyScheduleConfirmListener implements View.OnClickListener {
 	final BMSActivity activity;
 	private final AlertDialog alert;
 	
-	WeeklyScheduleConfirmListener(BMSActivity obj, AlertDialog object) {
-		this.activity = obj;
-		this.alert = object;
+	WeeklyScheduleConfirmListener(BMSActivity activity, AlertDialog alert) {
+		this.activity = activity;
+		this.alert = alert;
 	}
 
 	@Override
@@ -50,26 +50,26 @@ final class WeeklyScheduleConfirmListener implements View.OnClickListener {
 		// time, the same as the daily schedule.
 		int defaultTime = this.activity.prefs.getInt("SchedulerWeeklyHour", -1);
 		
-		int temp = (int) (defaultTime / 60);
-		int temp_1 = defaultTime - temp * 60;
+		int hour = (int) (defaultTime / 60);
+		int minute = defaultTime - hour * 60;
 		
-		if(temp_1 >= 0 && temp >= 0) {					 		
-			this.activity.weeklyScheduleHourText.setText(BMSActivity.formatTime(temp, temp_1));
-			this.activity.prefsEditor.putString("textview_weekly_hour", BMSActivity.formatTime(temp, temp_1));
+		if(minute >= 0 && hour >= 0) {					 		
+			this.activity.weeklyScheduleHourText.setText(BMSActivity.formatTime(hour, minute));
+			this.activity.prefsEditor.putString("textview_weekly_hour", BMSActivity.formatTime(hour, minute));
 		} else {
 			this.activity.prefsEditor.putInt("SchedulerWeeklyHour", cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE));
 	        this.activity.prefsEditor.commit();
 	        
 			this.activity.weeklyScheduleHourText.setText(BMSActivity.formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
 			this.activity.prefsEditor.putString("textview_weekly_hour", BMSActivity.formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
-			temp = cal.get(Calendar.HOUR_OF_DAY);
-			temp_1 = cal.get(Calendar.MINUTE);
+			hour = cal.get(Calendar.HOUR_OF_DAY);
+			minute = cal.get(Calendar.MINUTE);
 		}
 		
 		this.activity.weeklyScheduleDayText.setText(defaultDayStr);
 		this.activity.prefsEditor.putString("textview_weekly_day", defaultDayStr);		
 		
-		long time2Schedule = ScanState.getNextWeekdayMillis(calendarDay,temp,temp_1);
+		long time2Schedule = ScanState.getNextWeekdayMillis(calendarDay,hour,minute);
 		
 		this.activity.prefsEditor.putLong("LastTimeScheduleVirusScan", time2Schedule);
 		// 3 marks weekly mode, which the dialog init listeners read back.
@@ -88,7 +88,7 @@ final class WeeklyScheduleConfirmListener implements View.OnClickListener {
 		alarms.cancel(scheduleUpdateIntent);
 		
         // Start the weekly repeating alarm
-		alarms.setRepeating(AlarmManager.RTC_WAKEUP, ScanState.getNextWeekdayMillis(calendarDay,temp,temp_1), 
+		alarms.setRepeating(AlarmManager.RTC_WAKEUP, ScanState.getNextWeekdayMillis(calendarDay,hour,minute), 
 		        604800000L, scheduleUpdateIntent);
 		
 		this.alert.dismiss();

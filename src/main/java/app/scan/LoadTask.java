@@ -22,9 +22,9 @@ final class LoadTask extends AsyncTask
         this(scandiary);
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        Object obj = null;
+        Object result = null;
         ArrayList arraylist;
         java.util.Iterator iterator;
         // With no database the list is empty and nothing is published.
@@ -38,30 +38,30 @@ final class LoadTask extends AsyncTask
             iterator = arraylist.iterator();
             while(iterator.hasNext())
             {
-                DiaryRecord appitem = (DiaryRecord)iterator.next();
+                DiaryRecord record = (DiaryRecord)iterator.next();
                 // Items are published one at a time, so each one reaches the list through
                 // onProgressUpdate.
                 publishProgress(new DiaryRecord[] {
-                    appitem
+                    record
                 });
             }
         } else
         {
             ScanDiary.markNeedsRefresh(diary);
         }
-        return obj;
+        return result;
     }
 
-    protected final void onProgressUpdate(Object aobj[])
+    protected final void onProgressUpdate(Object values[])
     {
-        DiaryRecord aappitem[] = (DiaryRecord[])aobj;
-        super.onProgressUpdate(aappitem);
-        StaticInfoFixer bkavrunnablefixstaticinfoforvirusdiary = new StaticInfoFixer(diary, diary.database, aappitem[0]);
+        DiaryRecord records[] = (DiaryRecord[])values;
+        super.onProgressUpdate(records);
+        StaticInfoFixer fixer = new StaticInfoFixer(diary, diary.database, records[0]);
         // The fixer also locks diary.items, so it waits until this item has been added.
         synchronized(diary.items)
         {
-            (new Thread(bkavrunnablefixstaticinfoforvirusdiary)).start();
-            diary.items.add(aappitem[0]);
+            (new Thread(fixer)).start();
+            diary.items.add(records[0]);
             diary.adapter.notifyDataSetChanged();
         }
     }

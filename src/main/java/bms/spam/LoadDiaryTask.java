@@ -6,18 +6,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 final class LoadDiaryTask extends AsyncTask {
-	public LoadDiaryTask(SpamDiaryActivity act, SpamDiaryAdapter ada) {
+	public LoadDiaryTask(SpamDiaryActivity diaryActivity, SpamDiaryAdapter diaryAdapter) {
         super();
         results = null;
         adapter = null;
-        activity = act;
-        adapter = ada;
+        activity = diaryActivity;
+        adapter = diaryAdapter;
     }
 
     /**
      * Runs off the UI thread, so fetchNextPage must not touch views.
      */
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         results = activity.fetchNextPage();
         return results;
     }
@@ -27,17 +27,17 @@ final class LoadDiaryTask extends AsyncTask {
         super.onCancelled();
     }
 
-    protected final void onPostExecute(Object obj) {
-        ArrayList arraylist = (ArrayList)obj;
+    protected final void onPostExecute(Object result) {
+        ArrayList page = (ArrayList)result;
         // A null or empty page marks the end of the data: isLoading is set true, which stops
         // SpamScrollListener from requesting more pages.
-        if (arraylist != null && arraylist.size() > 0) {
-            for(Iterator iterator = arraylist.iterator(); iterator.hasNext(); adapter.add((SpamRecord)iterator.next()));
+        if (page != null && page.size() > 0) {
+            for(Iterator iterator = page.iterator(); iterator.hasNext(); adapter.add((SpamRecord)iterator.next()));
         } else {
             activity.isLoading = true;
         }
         SpamDiaryActivity.clearLoadInProgress(activity);
-        super.onPostExecute(arraylist);
+        super.onPostExecute(page);
     }
 
     protected final void onPreExecute() {

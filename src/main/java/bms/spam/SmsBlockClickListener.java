@@ -11,16 +11,16 @@ import bms.sms.SmsUtils;
 
 public final class SmsBlockClickListener implements DialogInterface.OnClickListener {
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
-        String s;
-        String s1;
-        long l;
+	public final void onClick(DialogInterface dialog, int which) {
+        String number;
+        String content;
+        long time;
         ScanLogDatabase database = null;
 
         try {
-            s = activity.itemHolder.number;
-            s1 = activity.itemHolder.content;
-            l = activity.itemHolder.time;
+            number = activity.itemHolder.number;
+            content = activity.itemHolder.content;
+            time = activity.itemHolder.time;
         	if (activity.spamStore == null)
         		activity.spamStore = SpamDiaryDatabase.getInstance();
         	activity.spamStore.open();
@@ -29,16 +29,16 @@ public final class SmsBlockClickListener implements DialogInterface.OnClickListe
             try {
                 database.open();
                 // The log code is "7" followed by the flag, e.g. flag 11 gives 711.
-                database.insertLog(1, Integer.parseInt("7" + activity.itemHolder.flag), l, s);
+                database.insertLog(1, Integer.parseInt("7" + activity.itemHolder.flag), time, number);
                 if (activity.itemHolder.flag == 11) {
-                    long l1 = database.insertWhitelist(s, "", 0);
-                    SharedPreferences mySPR = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
-                    SharedPreferences.Editor editor = mySPR.edit();
-                    int nw = mySPR.getInt("number_whitelist", 0);
+                    long insertResult = database.insertWhitelist(number, "", 0);
+                    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+                    SharedPreferences.Editor editor = prefs.edit();
+                    int whitelistCount = prefs.getInt("number_whitelist", 0);
                     // Only a getRowId result of 99 bumps the whitelist counter and reloads
                     // contacts in the background.
-                    if (l1 == 99L) {
-                        editor.putInt("number_whitelist", nw + 1);
+                    if (insertResult == 99L) {
+                        editor.putInt("number_whitelist", whitelistCount + 1);
                         editor.commit();
                         (new Thread(new WhitelistRefreshRunnable(this))).start();
                     }
@@ -46,21 +46,21 @@ public final class SmsBlockClickListener implements DialogInterface.OnClickListe
             }
             catch(Exception exception) { }
             // Runs even if logging above failed, since that failure is caught separately.
-            database.removeNumber(s);
+            database.removeNumber(number);
             
             ContentValues contentvalues = new ContentValues();
-            contentvalues.put("address", s);
-            contentvalues.put("body", s1);
-            contentvalues.put("date", l);
+            contentvalues.put("address", number);
+            contentvalues.put("body", content);
+            contentvalues.put("date", time);
 			
-            long l3 = SmsUtils.getThreadId(activity.getApplicationContext(), s);
+            long threadId = SmsUtils.getThreadId(activity.getApplicationContext(), number);
             // Left out when no positive thread id is found.
-            if (l3 > 0L)
-                contentvalues.put("thread_id", l3);
+            if (threadId > 0L)
+                contentvalues.put("thread_id", threadId);
             try {
                 activity.getContentResolver().insert(Uri.parse("content://sms/inbox"), contentvalues);
             }
-            catch(Exception exception2) {
+            catch(Exception e) {
             	// Falls back to the generic SMS URI if inserting into the inbox throws.
             	activity.getContentResolver().insert(smsInboxUri, contentvalues);
             }
@@ -70,7 +70,7 @@ public final class SmsBlockClickListener implements DialogInterface.OnClickListe
             activity.loadOffset = SpamDiaryDatabase.count();
             (new Thread(new SmsRefreshRunnable(this))).start();
         }
-        catch(Exception exception3) {
+        catch(Exception e) {
             if (database != null)
                 database.close();
             return;
@@ -81,8 +81,8 @@ public final class SmsBlockClickListener implements DialogInterface.OnClickListe
         activity.diaryAdapter.notifyDataSetChanged();
     }
 
-    public SmsBlockClickListener(SpamDiaryActivity a) {
-        activity = a;
+    public SmsBlockClickListener(SpamDiaryActivity diaryActivity) {
+        activity = diaryActivity;
         smsInboxUri = Uri.parse("content://sms/");
     }
 

@@ -27,19 +27,19 @@ public final class SpamDiaryDatabase2 extends SQLiteOpenHelper
         this(context);
     }
 
-    public static int countType1Between(long l, long l1)
+    public static int countType1Between(long startTime, long endTime)
     {
         Cursor cursor = null;
-        int i = 0;
+        int count = 0;
         try
         {
             cursor = database.rawQuery((new StringBuilder()).append("SELECT COUNT(1) FROM PrivateDiaryTable WHERE ").append(columns[1]).append(" = ? and ").append(columns[4]).append(" BETWEEN ? and ?").toString(), new String[] {
-                "1", String.valueOf(l), String.valueOf(l1)
+                "1", String.valueOf(startTime), String.valueOf(endTime)
             });
             if(cursor != null)
             {
                 cursor.moveToFirst();
-                i = cursor.getInt(0);
+                count = cursor.getInt(0);
             }
         }
         finally
@@ -47,17 +47,17 @@ public final class SpamDiaryDatabase2 extends SQLiteOpenHelper
             if(cursor != null)
                 cursor.close();
         }
-        return i;
+        return count;
     }
 
-    private static SpamRecord findEntry(int i, String s, String s1)
+    private static SpamRecord findEntry(int type, String number, String content)
     {
         SpamRecord spamrecord = null;
         Cursor cursor = null;
         try
         {
             cursor = database.query(true, "PrivateDiaryTable", null, (new StringBuilder()).append(columns[1]).append(" = ? and ").append(columns[3]).append(" = ? and ").append(columns[5]).append("=?").toString(), new String[] {
-                String.valueOf(i), s, s1
+                String.valueOf(type), number, content
             }, null, null, null, null);
             if(cursor != null && cursor.getCount() > 0)
             {
@@ -94,13 +94,13 @@ public final class SpamDiaryDatabase2 extends SQLiteOpenHelper
         return DatabaseHolder.instance;
     }
 
-    public static ArrayList loadEntries(int i, int j)
+    public static ArrayList loadEntries(int offset, int limit)
     {
         ArrayList arraylist = null;
         Cursor cursor = null;
         try
         {
-            cursor = database.query("PrivateDiaryTable", null, null, null, null, null, null, (new StringBuilder(String.valueOf(i))).append(", ").append(j).toString());
+            cursor = database.query("PrivateDiaryTable", null, null, null, null, null, null, (new StringBuilder(String.valueOf(offset))).append(", ").append(limit).toString());
             if(cursor != null && cursor.getCount() > 0)
             {
                 arraylist = new ArrayList();
@@ -125,19 +125,19 @@ public final class SpamDiaryDatabase2 extends SQLiteOpenHelper
         return arraylist;
     }
 
-    public static int countType2Between(long l, long l1)
+    public static int countType2Between(long startTime, long endTime)
     {
         Cursor cursor = null;
-        int i = 0;
+        int count = 0;
         try
         {
             cursor = database.rawQuery((new StringBuilder()).append("SELECT COUNT(1) FROM PrivateDiaryTable WHERE ").append(columns[1]).append(" = ? and ").append(columns[4]).append(" BETWEEN ? and ?").toString(), new String[] {
-                "2", String.valueOf(l), String.valueOf(l1)
+                "2", String.valueOf(startTime), String.valueOf(endTime)
             });
             if(cursor != null)
             {
                 cursor.moveToFirst();
-                i = cursor.getInt(0);
+                count = cursor.getInt(0);
             }
         }
         finally
@@ -145,39 +145,39 @@ public final class SpamDiaryDatabase2 extends SQLiteOpenHelper
             if(cursor != null)
                 cursor.close();
         }
-        return i;
+        return count;
     }
 
     public static int deleteEntry(SpamRecord spamrecord)
     {
-        int i;
+        int deletedCount;
         if(spamrecord.id != -1L)
-            i = database.delete("PrivateDiaryTable", (new StringBuilder()).append(columns[0]).append("=?").toString(), new String[] {
+            deletedCount = database.delete("PrivateDiaryTable", (new StringBuilder()).append(columns[0]).append("=?").toString(), new String[] {
                 String.valueOf(spamrecord.id)
             });
         else
-            i = database.delete("PrivateDiaryTable", (new StringBuilder()).append(columns[1]).append(" = ? and ").append(columns[3]).append(" = ? and ").append(columns[4]).append(" = ? and ").append(columns[5]).append(" = ?").toString(), new String[] {
+            deletedCount = database.delete("PrivateDiaryTable", (new StringBuilder()).append(columns[1]).append(" = ? and ").append(columns[3]).append(" = ? and ").append(columns[4]).append(" = ? and ").append(columns[5]).append(" = ?").toString(), new String[] {
                 String.valueOf(spamrecord.type), spamrecord.number, String.valueOf(spamrecord.time), spamrecord.encodedContent
             });
-        return i;
+        return deletedCount;
     }
 
     public static int countAll()
     {
         Cursor cursor = null;
-        int i = 0;
+        int count = 0;
         try
         {
             cursor = database.rawQuery("SELECT COUNT(1) FROM PrivateDiaryTable", null);
             if(cursor != null && cursor.moveToFirst())
-                i = cursor.getInt(0);
+                count = cursor.getInt(0);
         }
         finally
         {
             if(cursor != null)
                 cursor.close();
         }
-        return i;
+        return count;
     }
 
     public static int deleteAll()
@@ -199,17 +199,17 @@ public final class SpamDiaryDatabase2 extends SQLiteOpenHelper
         synchronized(this)
         {
             // A record equal to a stored one received less than 5 seconds earlier is skipped
-            boolean flag;
+            boolean isDuplicate;
             if(spamrecord != null)
             {
-                SpamRecord spamrecord1 = findEntry(spamrecord.type, spamrecord.number, spamrecord.encodedContent);
-                flag = spamrecord1 != null && spamrecord.time - spamrecord1.time < 5000L;
+                SpamRecord storedRecord = findEntry(spamrecord.type, spamrecord.number, spamrecord.encodedContent);
+                isDuplicate = storedRecord != null && spamrecord.time - storedRecord.time < 5000L;
             } else
             {
-                flag = false;
+                isDuplicate = false;
             }
-            long l;
-            if(spamrecord != null && !flag)
+            long rowId;
+            if(spamrecord != null && !isDuplicate)
             {
                 ContentValues contentvalues = new ContentValues();
                 contentvalues.put(columns[1], Integer.valueOf(spamrecord.type));
@@ -218,12 +218,12 @@ public final class SpamDiaryDatabase2 extends SQLiteOpenHelper
                 contentvalues.put(columns[4], Long.valueOf(spamrecord.time));
                 contentvalues.put(columns[5], spamrecord.encodedContent);
                 contentvalues.put(columns[6], Integer.valueOf(spamrecord.flag));
-                l = database.insertOrThrow("PrivateDiaryTable", null, contentvalues);
+                rowId = database.insertOrThrow("PrivateDiaryTable", null, contentvalues);
             } else
             {
-                l = -1L;
+                rowId = -1L;
             }
-            return l;
+            return rowId;
         }
     }
 
@@ -245,15 +245,15 @@ public final class SpamDiaryDatabase2 extends SQLiteOpenHelper
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sqlitedatabase)
+    public final void onCreate(SQLiteDatabase db)
     {
-        sqlitedatabase.execSQL(createSql);
+        db.execSQL(createSql);
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sqlitedatabase, int i, int j)
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        sqlitedatabase.execSQL("drop table PrivateDiaryTable");
-        onCreate(sqlitedatabase);
+        db.execSQL("drop table PrivateDiaryTable");
+        onCreate(db);
     }
 }
