@@ -33,7 +33,7 @@ import com.app.data.proto.messages.ci;
 import com.app.data.proto.messages.cj;
 import com.app.data.proto.messages.ck;
 import com.app.data.proto.messages.m;
-import com.google.a.db;
+import com.google.protobuf.GeneratedMessage;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -418,7 +418,7 @@ public final class ScanState {
 				int i = 0;
 				while (responses.hasNext()) {
 					bq respWrapper = (bq) responses.next();
-					db data = null;
+					GeneratedMessage data = null;
 					if (respWrapper.e())
 						data = respWrapper.c_2;
 					if (respWrapper.h())

@@ -7,14 +7,14 @@ package com.app.data.proto.messages;
  * server does, so verifyGoogleAccount takes its own failure path. Only the members those two
  * classes call exist; nothing leaves the machine.
  */
-import com.google.a.db;
+import com.google.protobuf.GeneratedMessage;
 
 /** Stand-in: one answer of a response group; at most one of its four parts is set. */
 public final class bq {
-	public db c_2;
-	public db d;
-	public db f;
-	public db g;
+	public GeneratedMessage c_2;
+	public GeneratedMessage d;
+	public GeneratedMessage f;
+	public GeneratedMessage g;
 	public bt b;
 
 	public boolean e() {

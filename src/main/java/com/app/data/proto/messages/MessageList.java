@@ -1,6 +1,6 @@
 package com.app.data.proto.messages;
 
-import com.google.a.db;
+import com.google.protobuf.GeneratedMessage;
 import com.google.a.de;
 import com.google.a.dj;
 import com.google.a.dx;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-public final class MessageList extends db
+public final class MessageList extends GeneratedMessage
 	implements MessageListOrBuilder
 {
 
