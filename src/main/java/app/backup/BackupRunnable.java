@@ -23,6 +23,7 @@ import app.scan.ScanState;
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
 import app.main.ServerConfig;
+import app.scan.IoUtils;
 import app.scan.SDCardBroadcastReceiver;
 import bms.privacy.KeyProvider;
 
@@ -276,13 +277,7 @@ public final class BackupRunnable implements Runnable {
 						} catch (Exception e) {
 							e.printStackTrace();
 						} finally {
-							if (fout != null) {
-								try {
-									fout.close();
-								} catch (IOException e) {
-									e.printStackTrace();
-								}
-							}
+							IoUtils.closeQuietly(fout);
 						}
 					}
 				}
@@ -438,11 +433,7 @@ public final class BackupRunnable implements Runnable {
 		} catch (Exception e) {
 			Log.e("Exception", "error occurred while creating xml file");
 			smsCursor.close();
-			try {
-				fout.close();
-			} catch (IOException e2) {
-				e2.printStackTrace();
-			}
+			IoUtils.closeQuietly(fout);
 			return failureResult;
 		}
 		

@@ -16,12 +16,12 @@ import android.util.Base64;
 import android.util.Log;
 
 import bms.antitheft.DeviceWiper;
+import app.scan.IoUtils;
 import app.scan.SDCardBroadcastReceiver;
 import bms.sms.SmsUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -181,21 +181,10 @@ public final class RestoreRunnable implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(raf);
-			closeQuietly(outRaf);
+			IoUtils.closeQuietly(raf);
+			IoUtils.closeQuietly(outRaf);
 		}
 		return extractedFolder;
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 
 	public static void notifyProgress(int numberRestored, int typeRestore,
@@ -641,7 +630,7 @@ public final class RestoreRunnable implements Runnable {
 				e.printStackTrace();
 				result = failCode;
 			} finally {
-				closeQuietly(insNumberReader);
+				IoUtils.closeQuietly(insNumberReader);
 			}
 		}
 

@@ -14,6 +14,7 @@ import android.provider.CallLog;
 import android.util.Base64;
 import android.util.Log;
 
+import app.scan.IoUtils;
 import app.scan.SDCardBroadcastReceiver;
 import bms.sms.SmsUtils;
 
@@ -519,14 +520,7 @@ public final class RestoreTask implements Runnable
 			return RestoreTask.failureCode;
 		} finally
 		{
-			if (reader != null)
-				try
-				{
-					reader.close();
-				} catch (IOException closeException)
-				{
-					closeException.printStackTrace();
-				}
+			IoUtils.closeQuietly(reader);
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 
 import app.backup.SmsBackup;
+import app.scan.IoUtils;
 import bms.filebackup.SpamBackupRestore;
 
 import java.io.BufferedReader;
@@ -400,13 +401,7 @@ final class AppInitTask implements Runnable {
 						if (scanLog != null) {
 							scanLog.close();
 						}
-						if (in != null) {
-							try {
-								in.close();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}
-						}
+						IoUtils.closeQuietly(in);
 					}
 				}
 				SpamBackupRestore.restoreOptions(context);

@@ -3,9 +3,9 @@ package app.scan;
 import java.io.Closeable;
 import java.io.IOException;
 
-final class IoUtils {
+public final class IoUtils {
 	/** Closes the stream if there is one; a failure to close is ignored. */
-	static void closeQuietly(Closeable closeable) {
+	public static void closeQuietly(Closeable closeable) {
 		if (closeable == null) {
 			return;
 		}
