@@ -369,8 +369,8 @@ public class AutoProtect extends Service {
 
 	
 	
-	@Override 
-	public void onDestroy() {
+	/** Unregisters what onStartCommand registered, so a new start or the end leaves none behind. */
+	private void unregisterReceivers() {
 		if(smsReceiver != null)
 		unregisterReceiver(smsReceiver);
 		if(smsProviderHelper != null)
@@ -379,10 +379,16 @@ public class AutoProtect extends Service {
 		unregisterReceiver(ringerModeReceiver);
 		if(screenStateReceiver != null)
 		unregisterReceiver(screenStateReceiver);
+		screenStateReceiver = null;
 		if(callReceiver != null){
 		callReceiver.telephonyManager.listen(CallReceiver.callListener, PhoneStateListener.LISTEN_NONE);
 		unregisterReceiver(callReceiver);
 		}
+	}
+
+	@Override 
+	public void onDestroy() {
+		unregisterReceivers();
 		
 		super.onDestroy();
 		//keep service running
@@ -393,15 +399,12 @@ public class AutoProtect extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		
+		unregisterReceivers();
 		// create receiver listen sms content change
-		if(smsProviderHelper != null)
-		this.getContentResolver().unregisterContentObserver(smsProviderHelper);
 		smsProviderHelper = new SmsProviderHelper(new Handler(), this);
 		this.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsProviderHelper);
 		
 		// create sms receiver
-		if(smsReceiver != null)
-		unregisterReceiver(smsReceiver);
 		smsReceiver = new SmsReceiver();
 		
 		smsFilter =new IntentFilter();
@@ -421,15 +424,9 @@ public class AutoProtect extends Service {
 		
 		
 		// register call receiver
-		if(callReceiver != null){
-		callReceiver.telephonyManager.listen(CallReceiver.callListener, PhoneStateListener.LISTEN_NONE);
-		unregisterReceiver(callReceiver);
-		}
 		callReceiver=new CallReceiver(this.getApplicationContext());
 		registerReceiver(callReceiver,new IntentFilter("android.intent.action.PHONE_STATE"));
 		
-		if(ringerModeReceiver != null)
-		unregisterReceiver(ringerModeReceiver);
 		ringerModeReceiver = new RingerModeReceiver(this);
 		registerReceiver(ringerModeReceiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION)); 
 		
@@ -446,10 +443,6 @@ public class AutoProtect extends Service {
 			
 		}
 		
-		if(screenStateReceiver != null){
-			unregisterReceiver(screenStateReceiver);
-			screenStateReceiver = null;
-		}
 		if(preferences.getBoolean("ScreenLock", false)){
 			screenLockEnabled=true;
 			
