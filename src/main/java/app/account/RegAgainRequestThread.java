@@ -62,7 +62,8 @@ final class RegAgainRequestThread extends Thread {
                 String rePassword = "&repassword=" + URLEncoder.encode(activity.prefs.getString("REG_AGAIN_REPASSWORD", ""), "utf-8");
                 String emei = "&emei=" + URLEncoder.encode(activity.prefs.getString("REG_AGAIN_EMEI", ""), "utf-8");
                 String phone = "&phone=" + URLEncoder.encode(activity.prefs.getString("REG_AGAIN_PHONE", ""), "utf-8");
-                String deviceImei = "&deviceImei=" + URLEncoder.encode(((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(), "utf-8");
+                String deviceId = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                String deviceImei = "&deviceImei=" + URLEncoder.encode(deviceId == null ? "" : deviceId, "utf-8");
                 String keysetup = "&keysetup=" + URLEncoder.encode(activity.prefs.getString("keysetup", ""), "utf-8");
                 String model = "&model=" + URLEncoder.encode(Build.MODEL, "utf-8");
                 

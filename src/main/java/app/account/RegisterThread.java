@@ -72,7 +72,8 @@ final class RegisterThread extends Thread {
                 String s_repassword = "&repassword=" + URLEncoder.encode(passwordAgain, "utf-8");
                 String s_phone = "&emei=" + URLEncoder.encode(Account.contactPhone, "utf-8");
                 String s_phone2 = "&phone=" + URLEncoder.encode(Account.pendingValue, "utf-8");
-                String s_imei = "&deviceImei=" + URLEncoder.encode(((TelephonyManager) account.getSystemService("phone")).getDeviceId(), "utf-8");
+                String deviceId = ((TelephonyManager) account.getSystemService("phone")).getDeviceId();
+                String s_imei = "&deviceImei=" + URLEncoder.encode(deviceId == null ? "" : deviceId, "utf-8");
                 String s_sn = "&keysetup=" + URLEncoder.encode(Account.prefs.getString("keysetup", ""), "utf-8");
                 String s_model = "&model=" + URLEncoder.encode( Build.MODEL, "utf-8");// device model name
                 String s_phone_sim_number = "&number_sim=" + URLEncoder.encode(Account.prefs.getString("PHONE_FROM_SIM", ""), "utf-8");

@@ -76,9 +76,10 @@ final class LoginCheckThread extends Thread
 			String queryString = "";
 			try
 			{
+				final String deviceId = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 				queryString = "username=" + URLEncoder.encode(activity.accountName, "utf-8") + "&password=" + URLEncoder.encode(
 						AppUtils.hashPassword(activity.password), "utf-8") + "&imei=" + URLEncoder.encode(
-						((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(), "utf-8");
+						deviceId == null ? "" : deviceId, "utf-8");
 
 			}
 			catch (final UnsupportedEncodingException ex)
@@ -151,7 +152,7 @@ final class LoginCheckThread extends Thread
 							}
 						}
 					}
-					if (!isRegistered)
+					if (!isRegistered || !isRegistedCorrectly)
 					{
 						final Message msg = new Message();
 						final Bundle data = new Bundle();
@@ -189,6 +190,11 @@ final class LoginCheckThread extends Thread
 		catch (final Exception e)
 		{
 			e.printStackTrace();
+			final Message msg = new Message();
+			final Bundle data = new Bundle();
+			data.putCharSequence("data", "-1");
+			msg.setData(data);
+			activity.handler.sendMessage(msg);
 		}
 	}
 

@@ -162,7 +162,7 @@ public final class LoginThread extends Thread {
                     }
                 }
                 
-                if (!found) {
+                if (!found || wrongPass) {
                     Message msg = new Message();
                     Bundle b = new Bundle();
                     if (wrongPass) {
