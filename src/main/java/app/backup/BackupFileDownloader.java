@@ -85,12 +85,14 @@ final class BackupFileDownloader extends Thread {
             try {
                 HttpResponse response = client.execute(post, context);
                 if(response.getStatusLine().getStatusCode() != 200) {
-                    RestoreController.actionButton.setEnabled(true);
+                    RestoreController.sendMessageCode(this.activity, 7);
+                    return;
                 }
 
                 List entries = BackupFileDownloader.parseAccounts(AppUtils.readStream(response.getEntity().getContent()));
                 if(entries.isEmpty()) {
-                    RestoreController.actionButton.setEnabled(true);
+                    RestoreController.sendMessageCode(this.activity, 7);
+                    return;
                 }
 
                 String filePath = "";
@@ -130,15 +132,16 @@ final class BackupFileDownloader extends Thread {
                 e.printStackTrace();
             }
             catch(IOException e) {
+                RestoreController.sendMessageCode(this.activity, 7);
                 e.printStackTrace();
             }
         }
         catch(UnsupportedEncodingException e) {
-            RestoreController.actionButton.setEnabled(true);
+            RestoreController.sendMessageCode(this.activity, 7);
             e.printStackTrace();
         }
         catch(IllegalStateException e) {
-            RestoreController.actionButton.setEnabled(true);
+            RestoreController.sendMessageCode(this.activity, 7);
             e.printStackTrace();
         }
     }

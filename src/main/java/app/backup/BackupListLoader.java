@@ -68,12 +68,13 @@ final class BackupListLoader extends Thread {
             try {
                 HttpResponse response = client.execute(post, context);
                 if(response.getStatusLine().getStatusCode() != 200) {
-                    RestoreController.actionButton.setEnabled(true);
+                    RestoreController.sendMessageCode(this.activity, 7);
+                    return;
                 }
 
                 List entries = BackupListLoader.parseAccounts(AppUtils.readStream(response.getEntity().getContent()));
                 if(entries.isEmpty()) {
-                    RestoreController.actionButton.setEnabled(true);
+                    RestoreController.sendMessageCode(this.activity, 7);
                 }
 
                 int i;
@@ -89,17 +90,18 @@ final class BackupListLoader extends Thread {
                 e.printStackTrace();
             }
             catch(IOException e) {
+                RestoreController.sendMessageCode(this.activity, 7);
                 e.printStackTrace();
             }
 
             return;
         }
         catch(UnsupportedEncodingException e) {
-            RestoreController.actionButton.setEnabled(true);
+            RestoreController.sendMessageCode(this.activity, 7);
             e.printStackTrace();
         }
         catch(IllegalStateException e) {
-            RestoreController.actionButton.setEnabled(true);
+            RestoreController.sendMessageCode(this.activity, 7);
             e.printStackTrace();
         }
     }

@@ -43,6 +43,9 @@ final class BackupMessageHandler extends Handler {
 			if(RestoreController.progressDialog.isShowing())
 				RestoreController.progressDialog.dismiss();
 			RestoreController.createRestoreDialog(owner).show();
+		} else if (messageCode == 7) {
+			RestoreController.progressDialog.dismiss();
+			RestoreController.actionButton.setEnabled(true);
 		}
 	}
 }
