@@ -60,7 +60,7 @@ public final class CallStateListener extends PhoneStateListener {
      */
     public static boolean callBlocked = false;
     /**
-     * Holds the result of isPhoneNumber, but is assigned only when the "blukc" setting is above 4,
+     * Holds the result of isPhoneNumber, but is assigned only when the "blukc" setting has bit 4 set,
      * because of short-circuit evaluation.
      */
     static boolean privateNumber;
@@ -222,7 +222,7 @@ public final class CallStateListener extends PhoneStateListener {
             if (!BkavApplication.isContactNumber(number) && !application.isBkavContact(number)) {
                 boolean toBeBlocked = false;
                 int fallbackDecision = -1;
-                if (prefs.getInt("blukc", 0) > 4 && !(privateNumber = BkavApplication.isPhoneNumber(number))) {
+                if ((prefs.getInt("blukc", 0) & 4) > 0 && !(privateNumber = BkavApplication.isPhoneNumber(number))) {
                     callBlocked = true;
                     fallbackDecision = 0;
                     toBeBlocked = true;
@@ -442,7 +442,7 @@ public final class CallStateListener extends PhoneStateListener {
                     // respectively.
                     if (!BkavApplication.isContactNumber(number) && !kab.isBkavContact(number)) {
                         boolean toBeBlocked = false;
-                        if (prefs.getInt("blukc", 0) > 4 && !(privateNumber = BkavApplication.isPhoneNumber(number))) {
+                        if ((prefs.getInt("blukc", 0) & 4) > 0 && !(privateNumber = BkavApplication.isPhoneNumber(number))) {
                             callBlocked = true;
                             toBeBlocked = true;
                             endCall(0);

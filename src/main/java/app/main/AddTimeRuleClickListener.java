@@ -60,6 +60,7 @@ final class AddTimeRuleClickListener implements android.view.View.OnClickListene
 				activity.prefsEditor.commit();
 				final Thread thread = new Thread(new TimeRuleBackupRunnable(this));
 				thread.start();
+				activity.showErrorDialog(LocalizedStrings.addedToRuleListMessages[BkavApplication.languageIndex]);
 			}
 			blocklistdatabase.close();
 			activity.blockTimeNameEditText.setText("");
@@ -81,7 +82,6 @@ final class AddTimeRuleClickListener implements android.view.View.OnClickListene
 							.append(Integer.toString(activity.prefs
 									.getInt("numberrule", 0))).append(")")
 							.toString());
-			activity.showErrorDialog(LocalizedStrings.addedToRuleListMessages[BkavApplication.languageIndex]);
 			final InputMethodManager inputmethodmanager = (InputMethodManager) activity
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			inputmethodmanager.hideSoftInputFromWindow(

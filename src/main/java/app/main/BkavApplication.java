@@ -226,13 +226,11 @@ public class BkavApplication extends Application {
 					}
 				}
 			} else if (type == 2 || type == 4) {
-				if (((1 << day) & week_day) > 0) {
-					if (start_time <= (Calendar.getInstance().get(
+				if (((1 << day) & week_day) > 0 && start_time <= (Calendar.getInstance().get(
 							Calendar.HOUR_OF_DAY)
 							* 60 + Calendar.getInstance()
 							.get(Calendar.MINUTE))) {
-						result = true;
-					}
+					result = true;
 				} else {
 					day--;
 					if (day == -1)

@@ -22,7 +22,7 @@ final class BlockSettingsClickListener implements View.OnClickListener {
         int controlBits = this.activity.prefs.getInt("blukc", 0);
         if (controlBits > 0) {
             this.activity.blockUnknownCheckBox.setChecked(true);
-            if (controlBits > 4) {
+            if ((controlBits & 4) > 0) {
                 this.activity.blockCallBlacklistCheckBox1.setChecked(true);
             } else {
                 this.activity.blockCallBlacklistCheckBox1.setChecked(false);

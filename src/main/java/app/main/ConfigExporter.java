@@ -46,7 +46,7 @@ final class ConfigExporter implements Runnable {
 							printwriter.println(cursor.getString(0));
 					printwriter.flush();
 					File file1 = new File((new StringBuilder(String
-							.valueOf(folderPath))).append("sel.bmm").toString());
+							.valueOf(folderPath))).append("Config/sel.bmm").toString());
 					if (file1.exists())
 						SmsBackup.compressFile(context.getApplicationContext(),
 								(new StringBuilder(String.valueOf(folderPath)))

@@ -29,17 +29,17 @@ final class CustomerInfoFetchTask implements Runnable {
             }
             String serverRes = AppUtils.postRequest(ServerConfig.key, data);
             if (serverRes != null && serverRes.length() != 0) {
-                splitedResponse = AppUtils.split(serverRes.toLowerCase(Locale.getDefault()), "%%");
+                splitedResponse = AppUtils.split(serverRes, "%%");
                 for (String line2 : splitedResponse) {
-                    if (line2.startsWith("name::")) {
+                    if (line2.toLowerCase(Locale.getDefault()).startsWith("name::")) {
                         editor.putString("customerProInfoName", line2.substring("name::".length()).replace("\n", " "));
-                    } else if (line2.startsWith("address::")) {
+                    } else if (line2.toLowerCase(Locale.getDefault()).startsWith("address::")) {
                         editor.putString("customerProInfoAddress", line2.substring("address::".length()).replace("\n", " "));
-                    } else if (line2.startsWith("phone::")) {
+                    } else if (line2.toLowerCase(Locale.getDefault()).startsWith("phone::")) {
                         editor.putString("customerProInfoPhoneNumber", line2.substring("phone::".length()).replace("\n", " "));
-                    } else if (line2.startsWith("email::")) {
+                    } else if (line2.toLowerCase(Locale.getDefault()).startsWith("email::")) {
                         editor.putString("customerProInfoEmail", line2.substring("email::".length()).replace("\n", " "));
-                    } else if (line2.startsWith("card::")) {
+                    } else if (line2.toLowerCase(Locale.getDefault()).startsWith("card::")) {
                         editor.putString("customerProInfoCard", line2.substring("card::".length()));
                     }
                 }

@@ -232,7 +232,7 @@ public class NetworkTimerProcesser extends IntentService {
 				if (!"result".equalsIgnoreCase(nvp.key)) {
 					continue;
 				}
-				String[] rules = value.split("");
+				String[] rules = value.split("\u1ea5\u1ea7");
 				db = new ScanLogDatabase(BkavApplication.getStaticContext());
 				db.open();
 				SharedPreferences.Editor editor = processer.prefs.edit();

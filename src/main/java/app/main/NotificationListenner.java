@@ -354,6 +354,7 @@ public class NotificationListenner extends NotificationListenerService {
             notificationId = sbn.getId();
             prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             isViberNotification = false;
+            sourceType = 0;
 
             // Viber is handled only while the "active" preference is on.
             if (packageName != null && prefs.getBoolean("active", false)) {
@@ -407,7 +408,9 @@ public class NotificationListenner extends NotificationListenerService {
                                 .equals("com.android.mms")) && SystemClock.elapsedRealtime() - SmsReceiver.lastReceivedTime < 3000) {
                     // Uses the sender and body captured by SmsReceiver, not the notification text.
                     // It only does this within 3000 ms of the last SMS.
-                    int notifyType = SmsUtils.classifySms(getApplicationContext(), AppUtils.lastSender, AppUtils.lastBody);
+                    sender = AppUtils.lastSender;
+                    message = AppUtils.lastBody;
+                    int notifyType = SmsUtils.classifySms(getApplicationContext(), sender, message);
                     handleNotificationType(notifyType);
                 }
             }

@@ -46,6 +46,7 @@ final class PackageScanRunnable implements Runnable {
 						NamedItem item = (NamedItem) iterator.next();
 						String pckg_name = item.name;
 						PackageInfo packageInfo = pm.getPackageInfo(pckg_name, 0);
+						ScanState.result = null;
 						if (packageInfo != null) {
 							Context context = service.getApplicationContext();
 							if(ScanState.isNetworkAvailable(service.getApplicationContext())){

@@ -68,6 +68,7 @@ final class SecurityNotifyThread extends Thread {
 							prefsEditor.putBoolean("showSecurityNotify", false);
 
 						}
+						prefsEditor.commit();
 
 					} else if (pair.key.equals("type")) {
 

@@ -13,7 +13,6 @@ public final class ApkSignatureReader {
 	private static final Object lock = new Object();
 	// Read buffer kept between calls; the GC may reclaim it.
 	private static WeakReference bufferRef;
-	private static JarFile jarFile = null;
 
 	private static char[] bytesToHex(byte[] bytes) {
 		int length = bytes.length;
@@ -32,6 +31,7 @@ public final class ApkSignatureReader {
 
 	public static String[] readSignatures(String inputFile) {
 		String[] signatures = null;
+		JarFile jarFile = null;
 		try {
 			WeakReference weakRef;
 			byte[] bytes;

@@ -247,7 +247,7 @@ public class ScanUpdateBackgound extends IntentService {
 					info.applicationInfo.loadLabel(packageManager));
 			intent.putExtra("package_name", info.packageName);
 			intent.putExtra("md5_short", record.md5);
-			contentIntent = PendingIntent.getActivity(context, 0, intent,
+			contentIntent = PendingIntent.getActivity(context, info.packageName.hashCode(), intent,
 					Intent.FLAG_ACTIVITY_MULTIPLE_TASK
 							| Intent.FLAG_ACTIVITY_NEW_TASK); 
 		}
@@ -273,7 +273,7 @@ public class ScanUpdateBackgound extends IntentService {
     notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.contentIntent = contentIntent;
 
-		int requestId = generateNotificationId();
+		int requestId = info == null ? generateNotificationId() : info.packageName.hashCode();
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 		notificationManager.notify(requestId, notification);
 

@@ -8,7 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.os.SystemClock;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import java.util.Calendar;
@@ -107,34 +108,42 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 							}
 						}
 					}
-					SystemClock.sleep(5000);
-					keyguardLocked = keyguardManager.isKeyguardLocked()
-							&& keyguardManager.isKeyguardSecure();
-					if (!keyguardLocked) {
-						return;
-					}
-					if (tasks != null) {
-						for (int i = 0; i < tasks.size(); ++i) {
-							if (tasks.get(i).topActivity
-									.getClassName()
-									.equals(ProtectionScreen.class.getName())) {
-								protectionTaskId = tasks.get(i).id;
-								break;
-							} else {
-								protectionTaskId = -1;
+					// the re-check five seconds later runs on the main looper, not inside this broadcast
+					new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+						public void run() {
+							keyguardLocked = keyguardManager.isKeyguardLocked()
+									&& keyguardManager.isKeyguardSecure();
+							if (!keyguardLocked) {
+								return;
 							}
+							if (tasks != null) {
+								for (int i = 0; i < tasks.size(); ++i) {
+									if (tasks.get(i).topActivity
+											.getClassName()
+											.equals(ProtectionScreen.class.getName())) {
+										protectionTaskId = tasks.get(i).id;
+										break;
+									} else {
+										protectionTaskId = -1;
+									}
+								}
+							}
+							if (protectionTaskId == -1) {
+								// Launch protection screen
+								Intent protectionScreenIntent = new Intent(
+										context.getApplicationContext(),
+										ProtectionScreen.class);
+								protectionScreenIntent
+										.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_FROM_BACKGROUND);
+								context.getApplicationContext().startActivity(
+										protectionScreenIntent);
+							}
+							lockScreenActive = true;
+							unlockTask = new KeyguardMonitorTask(ScreenStateReceiver.this, (byte) 0);
+							unlockTask.execute();
 						}
-					}
-					if (protectionTaskId == -1) {
-						// Launch protection screen
-						Intent protectionScreenIntent = new Intent(
-								context.getApplicationContext(),
-								ProtectionScreen.class);
-						protectionScreenIntent
-								.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_FROM_BACKGROUND);
-						context.getApplicationContext().startActivity(
-								protectionScreenIntent);
-					}
+					}, 5000);
+					return;
 				}
 
 				if (keyguardLocked) {

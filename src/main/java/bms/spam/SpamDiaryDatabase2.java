@@ -58,7 +58,7 @@ public final class SpamDiaryDatabase2 extends SQLiteOpenHelper
         {
             cursor = database.query(true, "PrivateDiaryTable", null, (new StringBuilder()).append(columns[1]).append(" = ? and ").append(columns[3]).append(" = ? and ").append(columns[5]).append("=?").toString(), new String[] {
                 String.valueOf(type), number, content
-            }, null, null, null, null);
+            }, null, null, (new StringBuilder()).append(columns[4]).append(" DESC").toString(), null);
             if(cursor != null && cursor.getCount() > 0)
             {
                 cursor.moveToFirst();
