@@ -196,6 +196,7 @@ public class NetworkTimerProcesser extends IntentService {
 						ServerConfig.reportUrl = KeyProvider.decode("");
 					}
 					String response = AppUtils.postRequest(ServerConfig.reportUrl, parameters);
+					result = "";
 					if (response != null) {
 						List<NameValuePair> params = parseResponse(response);
 						if (!params.isEmpty()) {
