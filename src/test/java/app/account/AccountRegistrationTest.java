@@ -58,7 +58,8 @@ public class AccountRegistrationTest {
 
 	@Test
 	public void aRegistrationTheServerNeverGotCanBeSentAgainFromTheHelpScreen() throws Exception {
-		AccountTestSupport.setDeviceId(AccountTestSupport.DEVICE_ID);
+		// a phone without telephony has no device id
+		AccountTestSupport.setDeviceId(null);
 		SharedPreferences prefs = AccountTestSupport.prefs();
 		prefs.edit().putString("HavePhoneNumber", "0912345678").commit();
 		StandInServer.start(0).stop(); // the server setting now names a closed port

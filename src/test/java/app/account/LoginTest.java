@@ -77,6 +77,8 @@ public class LoginTest {
 			assertEquals("", prefs.getString("MD5Pass", ""));
 			assertFalse(wrong.isFinishing());
 
+			// a phone without telephony, with no device id, signs in as well
+			AccountTestSupport.setDeviceId(null);
 			AccountTestSupport.signIn("0912345678", "s3cret-word");
 			AccountTestSupport.waitFor(() -> prefs.getBoolean("USER_EXISTED_SUCCESS", false));
 			assertEquals(1, prefs.getInt("LoginOk", 0));

@@ -68,5 +68,7 @@ public class BkavApplicationTest {
 		assertFalse(app.isWithinSchedule(today, minute + 1, minute + 2, 1));
 		// a rule that runs over midnight starts today and ends tomorrow
 		assertTrue(app.isWithinSchedule(today, minute - 1, 0, 2));
+		// and on a rule for every day, its window from yesterday is still on before today's start
+		assertTrue(app.isWithinSchedule(0x7f, minute + 1, minute + 1, 2));
 	}
 }

@@ -108,6 +108,8 @@ public class ServerJobsTest {
 
 	@Test
 	public void customerDetailsFromTheLicenceTabReachTheServerAndComeBack() throws Exception {
+		// a new process keeps no application context from an earlier test
+		BkavApplication.appContext = RuntimeEnvironment.getApplication();
 		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
 		try {
 			// a registered customer in Vietnam whose paid licence runs for another month: the test gives it
@@ -135,6 +137,8 @@ public class ServerJobsTest {
 			// the server took them, and the licence tab shows them
 			String shown = ((TextView) main.findViewById(R.id.info_content)).getText().toString();
 			assertTrue(shown, shown.startsWith("Tran Thi Mai\n") && shown.contains("12 Hang Bai, Ha Noi"));
+			// and the details fetched back from the server keep their case
+			await(() -> "Tran Thi Mai".equals(prefs.getString("customerProInfoName", "")));
 		} finally {
 			server.stop();
 		}

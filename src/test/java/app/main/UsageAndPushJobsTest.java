@@ -2,6 +2,7 @@ package app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,15 +16,19 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.TrafficStats;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.text.format.Formatter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.backup.SmsBackup;
 import bms.netusage.NetworkUsageDatabase;
 import bms.privacy.Privacy;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubserver.AccountHandler;
@@ -155,6 +161,37 @@ public class UsageAndPushJobsTest {
 			ServerJobsTest.await(() -> antiTheft.pushId("84912345678") != null
 					&& push.getString("com.braverex.mobile.gcm.REGISTRATION_ID", null) != null);
 			assertEquals(push.getString("com.braverex.mobile.gcm.REGISTRATION_ID", null), antiTheft.pushId("84912345678"));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void goingOnlineAppliesTheServersSpamRulesAndKeepsItsBlacklistOnTheCard() throws Exception {
+		// a new process keeps no application context from an earlier test
+		BkavApplication.appContext = app;
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("backups").toFile());
+		try {
+			connect(ConnectivityManager.TYPE_WIFI);
+			Intent started;
+			do {
+				started = shadowOf(app).getNextStartedService();
+			} while (!started.getComponent().getClassName().equals(NetworkTimerProcesser.class.getName()));
+			Robolectric.buildService(NetworkTimerProcesser.class, started).create().startCommand(0, 1);
+			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+			// the server publishes two blocked phrases and a blacklisted number
+			ServerJobsTest.await(() -> prefs.getInt("MAXRULEUPDATED", 0) == 3);
+			ScanLogDatabase database = new ScanLogDatabase(app);
+			database.open();
+			assertTrue(database.hasContentEntry("claim your reward now"));
+			assertTrue(database.hasBlacklistEntry("19001560"));
+			database.close();
+
+			File exported = new File(Environment.getExternalStorageDirectory(), "BKAV/Config/sel.bmm");
+			File plain = File.createTempFile("sel", ".txt");
+			ServerJobsTest.await(() -> SmsBackup.decompressFile(app, exported.getPath(), plain.getPath()) == 1);
+			assertEquals("19001560", new String(Files.readAllBytes(plain.toPath()), StandardCharsets.UTF_8).trim());
 		} finally {
 			server.stop();
 		}

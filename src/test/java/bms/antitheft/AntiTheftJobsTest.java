@@ -35,6 +35,7 @@ import bms.antitheft.securitycamera.CameraNoUiService;
 import bms.antitheft.securitycamera.CameraUiService;
 
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -138,6 +139,33 @@ public class AntiTheftJobsTest {
 		for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
 			assertFalse(started.getComponent().getClassName().equals(CameraUiService.class.getName()));
 		}
+	}
+
+	@Test
+	public void screenOnWithThePhoneUnlockedLeavesTheAppRespondingAndALockSoonAfterBringsUpTheProtectionScreen() throws Exception {
+		signedIn();
+		ShadowBuild.setModel("GT-I9300");
+		BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
+		((CheckBox) activity.findViewById(R.id.screenlock)).performClick();
+		KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+		shadowOf(keyguard).setIsKeyguardSecure(true);
+		shadowOf(keyguard).setKeyguardLocked(false);
+		shadowOf(app).clearNextStartedActivities();
+
+		long start = System.currentTimeMillis();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(System.currentTimeMillis() - start < 2000);
+		// the phone locks within five seconds of the screen coming on
+		shadowOf(keyguard).setKeyguardLocked(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		Intent shown = shadowOf(app).getNextStartedActivity();
+		// the screen goes off, which stops the watch over the lock
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		shadowOf(Looper.getMainLooper()).idle();
+		ScreenStateReceiver.appContext = null; // as in a new process, for the next test
+		assertNotNull("no protection screen", shown);
+		assertEquals(ProtectionScreen.class.getName(), shown.getComponent().getClassName());
 	}
 
 	/** Turns the screen on over the secure keyguard; returns the protection screen the program shows. */

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import java.nio.file.Files;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.main.BMSActivity;
 import app.main.BkavApplication;
+import app.main.LocalizedStrings;
 import app.main.R;
 import app.main.ScanLogDatabase;
 import stubserver.StandInServer;
@@ -108,5 +110,33 @@ public class BlockListScreensTest {
 		database.close();
 		// blocking follows the screen: only the switched-off rule is left in the application
 		assertTrue(eventually(() -> app.spamList != null && app.spamList.size() == 1 && app.spamList.get(0).mRule == -2));
+	}
+
+	@Test
+	public void aTimeRuleAddedOnTheMainScreenIsSavedOnceUnderItsName() throws Exception {
+		BkavApplication app = startedApplication(RuntimeEnvironment.getApplication());
+		StandInServer server = TestServers.startAll(Files.createTempDirectory("store").toFile());
+		try {
+			BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
+			String[] shown = new String[2];
+			for (int i = 0; i < shown.length; i++) {
+				((RadioButton) activity.findViewById(R.id.chanSangNgay)).setChecked(true);
+				((CheckBox) activity.findViewById(R.id.op1_t2_checkbox)).setChecked(true);
+				((EditText) activity.findViewById(R.id.block_timename_edit)).setText("Night");
+				activity.findViewById(R.id.add_time_rule_button).performClick();
+				shown[i] = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+			}
+			assertEquals(LocalizedStrings.addedToRuleListMessages[BkavApplication.languageIndex], shown[0]);
+			// the same name again is refused, and nothing says it was added
+			assertEquals(LocalizedStrings.ruleNameExistsWarnings[BMSActivity.currentLanguageIndex], shown[1]);
+			ScanLogDatabase database = new ScanLogDatabase(app);
+			database.open();
+			Cursor rules = database.queryRules();
+			assertEquals(1, rules.getCount());
+			rules.close();
+			database.close();
+		} finally {
+			server.stop();
+		}
 	}
 }
