@@ -60,4 +60,23 @@ public class SpamDiaryActivityTest {
 		assertEquals(0, diary.diaryAdapter.getCount());
 		assertEquals(0, SpamDiaryDatabase.count());
 	}
+
+	@Test
+	public void thePrivateDiaryTakesTheSameMessageOnlyOnceWithinFiveSecondsOfItsLatestEntry() throws Exception {
+		startedApplication(RuntimeEnvironment.getApplication());
+		SpamDiaryDatabase2 diary = SpamDiaryDatabase2.getInstance();
+		diary.openDatabase();
+		long now = System.currentTimeMillis();
+		// the same private message a minute ago and a second ago, and once more now
+		assertTrue(diary.insertEntry(privateMessage(now - 60000)) > -1);
+		assertTrue(diary.insertEntry(privateMessage(now - 1000)) > -1);
+		assertEquals(-1, diary.insertEntry(privateMessage(now)));
+	}
+
+	private static SpamRecord privateMessage(long time) {
+		SpamRecordBuilder message = new SpamRecordBuilder(1, "0911222444", time);
+		message.encodedContent = "b@s3TWVldCBhdCA4";
+		message.flag = 9;
+		return message.build();
+	}
 }
