@@ -39,7 +39,7 @@ final class AccountCheckTask implements Runnable {
             try {
                 StringBuilder paramBuilder = new StringBuilder(param);
                 paramBuilder.append("username=" + URLEncoder.encode(username, "utf-8"));
-                paramBuilder.append("&imei=" + URLEncoder.encode(imei, "utf-8"));
+                paramBuilder.append("&imei=" + URLEncoder.encode(imei == null ? "" : imei, "utf-8"));
                 paramBuilder.append("&type=" + URLEncoder.encode(String.valueOf(type), "utf-8"));
                 param = paramBuilder.toString();
             }
