@@ -67,6 +67,15 @@ final class ServerFileFetchThread extends Thread {
         return entries;
     }
 
+    // The restore button belongs to the UI thread
+    private void enableRestoreButton() {
+        owner.handler.post(new Runnable() {
+            public void run() {
+                RestoreLauncher.restoreButton.setEnabled(true);
+            }
+        });
+    }
+
     @Override
     @SuppressLint("NewApi")
     public final void run() {
@@ -100,7 +109,7 @@ final class ServerFileFetchThread extends Thread {
                 HttpResponse httpResponse = httpClient.execute(post, httpContext);
                 int responseCode = httpResponse.getStatusLine().getStatusCode();
                 if (responseCode != 200) {
-                    RestoreLauncher.restoreButton.setEnabled(true);
+                    enableRestoreButton();
                 }
                 HttpEntity entity = httpResponse.getEntity();
                 InputStream inputStream = entity.getContent();
@@ -108,7 +117,7 @@ final class ServerFileFetchThread extends Thread {
                 List decodedEntries = parseEntries(responseString);
 
                 if (decodedEntries.isEmpty()) {
-                    RestoreLauncher.restoreButton.setEnabled(true);
+                    enableRestoreButton();
                 }
                 // Each decoded entry is written to the same target file, replacing the previous one
                 for (int i = 0; i < decodedEntries.size(); i++) {
@@ -130,19 +139,19 @@ final class ServerFileFetchThread extends Thread {
                     }
                 }
             } catch (ClientProtocolException e) {
-                RestoreLauncher.restoreButton.setEnabled(true);
+                enableRestoreButton();
                 e.printStackTrace();
             } catch (IOException e) {
-                RestoreLauncher.restoreButton.setEnabled(true);
+                enableRestoreButton();
                 e.printStackTrace();
             } finally {
                 httpClient.getConnectionManager().shutdown();
             }
         } catch (UnsupportedEncodingException e) {
-            RestoreLauncher.restoreButton.setEnabled(true);
+            enableRestoreButton();
             e.printStackTrace();
         } catch (IllegalStateException e) {
-            RestoreLauncher.restoreButton.setEnabled(true);
+            enableRestoreButton();
             e.printStackTrace();
         }
 
