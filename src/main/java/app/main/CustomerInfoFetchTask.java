@@ -31,15 +31,16 @@ final class CustomerInfoFetchTask implements Runnable {
             if (serverRes != null && serverRes.length() != 0) {
                 splitedResponse = AppUtils.split(serverRes, "%%");
                 for (String line2 : splitedResponse) {
-                    if (line2.toLowerCase(Locale.getDefault()).startsWith("name::")) {
+                    String key = line2.toLowerCase(Locale.getDefault());
+                    if (key.startsWith("name::")) {
                         editor.putString("customerProInfoName", line2.substring("name::".length()).replace("\n", " "));
-                    } else if (line2.toLowerCase(Locale.getDefault()).startsWith("address::")) {
+                    } else if (key.startsWith("address::")) {
                         editor.putString("customerProInfoAddress", line2.substring("address::".length()).replace("\n", " "));
-                    } else if (line2.toLowerCase(Locale.getDefault()).startsWith("phone::")) {
+                    } else if (key.startsWith("phone::")) {
                         editor.putString("customerProInfoPhoneNumber", line2.substring("phone::".length()).replace("\n", " "));
-                    } else if (line2.toLowerCase(Locale.getDefault()).startsWith("email::")) {
+                    } else if (key.startsWith("email::")) {
                         editor.putString("customerProInfoEmail", line2.substring("email::".length()).replace("\n", " "));
-                    } else if (line2.toLowerCase(Locale.getDefault()).startsWith("card::")) {
+                    } else if (key.startsWith("card::")) {
                         editor.putString("customerProInfoCard", line2.substring("card::".length()));
                     }
                 }

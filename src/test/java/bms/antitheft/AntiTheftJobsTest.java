@@ -102,14 +102,7 @@ public class AntiTheftJobsTest {
 
 	@Test
 	public void screenOnWhileTheSecureLockShowsTheEmergencyDialerBringsUpTheProtectionScreen() throws Exception {
-		signedIn();
-		ShadowBuild.setModel("GT-I9300");
-		BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
-		((CheckBox) activity.findViewById(R.id.screenlock)).performClick();
-		assertTrue(prefs.getBoolean("ScreenLock", false));
-
-		KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
-		shadowOf(keyguard).setIsKeyguardSecure(true);
+		KeyguardManager keyguard = screenLockOnOverASecureKeyguard();
 		shadowOf(keyguard).setInRestrictedInputMode(true);
 		ActivityManager.RunningTaskInfo dialer = new ActivityManager.RunningTaskInfo();
 		dialer.id = 7;
@@ -143,12 +136,7 @@ public class AntiTheftJobsTest {
 
 	@Test
 	public void screenOnWithThePhoneUnlockedLeavesTheAppRespondingAndALockSoonAfterBringsUpTheProtectionScreen() throws Exception {
-		signedIn();
-		ShadowBuild.setModel("GT-I9300");
-		BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
-		((CheckBox) activity.findViewById(R.id.screenlock)).performClick();
-		KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
-		shadowOf(keyguard).setIsKeyguardSecure(true);
+		KeyguardManager keyguard = screenLockOnOverASecureKeyguard();
 		shadowOf(keyguard).setKeyguardLocked(false);
 		shadowOf(app).clearNextStartedActivities();
 
@@ -166,6 +154,18 @@ public class AntiTheftJobsTest {
 		ScreenStateReceiver.appContext = null; // as in a new process, for the next test
 		assertNotNull("no protection screen", shown);
 		assertEquals(ProtectionScreen.class.getName(), shown.getComponent().getClassName());
+	}
+
+	/** A signed-in owner ticks the screen lock on a model that takes it; the phone's keyguard is secure. */
+	KeyguardManager screenLockOnOverASecureKeyguard() throws Exception {
+		signedIn();
+		ShadowBuild.setModel("GT-I9300");
+		BMSActivity activity = Robolectric.buildActivity(BMSActivity.class).setup().get();
+		((CheckBox) activity.findViewById(R.id.screenlock)).performClick();
+		assertTrue(prefs.getBoolean("ScreenLock", false));
+		KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+		shadowOf(keyguard).setIsKeyguardSecure(true);
+		return keyguard;
 	}
 
 	/** Turns the screen on over the secure keyguard; returns the protection screen the program shows. */
