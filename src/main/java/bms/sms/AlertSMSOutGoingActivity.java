@@ -53,7 +53,7 @@ public class AlertSMSOutGoingActivity extends Activity
 		setContentView(R.layout.alert_sms_out_going_layout);
 
 		contentText = (TextView) findViewById(R.id.content);
-		contentText.setText(Html.fromHtml(message));
+		contentText.setText(message == null ? "" : Html.fromHtml(message));
 
 		allowButton = (Button) findViewById(R.id.allow_button);
 		allowButton.setText(LocalizedStrings.allowLabels[BkavApplication.languageIndex]);

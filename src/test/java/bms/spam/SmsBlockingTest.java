@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.preference.PreferenceManager;
 import android.provider.Telephony;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import app.main.BkavApplication;
 import app.main.LocalizedStrings;
+import app.main.R;
 import app.main.ScanLogDatabase;
+import bms.sms.AlertSMSOutGoingActivity;
 import bms.sms.SmsUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +138,12 @@ public class SmsBlockingTest {
 		assertEquals(2, SmsUtils.classifySms(app, "0944555666", "You won the LOTTERY"));
 		assertEquals(-1, SmsUtils.classifySms(app, "0933444555", "You won the lottery"));
 		assertEquals(-1, SmsUtils.classifySms(app, "0944555666", "Hello"));
+	}
+
+	@Test
+	public void theOutgoingSmsAlertOpensInANewProcessBeforeAnyMessageIsSet() {
+		AlertSMSOutGoingActivity.message = null;
+		AlertSMSOutGoingActivity alert = Robolectric.buildActivity(AlertSMSOutGoingActivity.class).setup().get();
+		assertEquals("", ((TextView) alert.findViewById(R.id.content)).getText().toString());
 	}
 }
