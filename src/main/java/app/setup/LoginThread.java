@@ -104,6 +104,7 @@ public final class LoginThread extends Thread {
                     msg.setData(b);
                     
                     owner.handler.sendMessage(msg);
+                    return;
                 }
                 
                 //Get response entity
@@ -121,6 +122,7 @@ public final class LoginThread extends Thread {
                     msg.setData(b);
                     
                     owner.handler.sendMessage(msg);
+                    return;
                 }
                 NameValuePair nvp;
                 boolean found = false;
@@ -186,8 +188,20 @@ public final class LoginThread extends Thread {
                 }
                 
             } catch (ClientProtocolException e) {
+                Message msg = new Message();
+                Bundle b = new Bundle();
+                b.putCharSequence("data", "-1");
+                msg.setData(b);
+                
+                owner.handler.sendMessage(msg);
                 e.printStackTrace();
             } catch (IOException e) {
+                Message msg = new Message();
+                Bundle b = new Bundle();
+                b.putCharSequence("data", "-1");
+                msg.setData(b);
+                
+                owner.handler.sendMessage(msg);
                 e.printStackTrace();
             }
             

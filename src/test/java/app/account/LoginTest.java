@@ -138,6 +138,12 @@ public class LoginTest {
 					LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex]));
 			assertEquals(0, prefs.getInt("LoginOk", 0));
 
+			// with the server gone, the check ends with the connection error instead of waiting on
+			server.stop();
+			main.findViewById(R.id.antithief_login_button).performClick();
+			AccountTestSupport.waitFor(() -> ShadowToast.showedToast(
+					LocalizedStrings.connectionErrorMessages[BkavApplication.languageIndex]));
+
 			field.setText("s3cret-word");
 			main.findViewById(R.id.antithief_login_button).performClick();
 			assertEquals(1, prefs.getInt("LoginOk", 0));
