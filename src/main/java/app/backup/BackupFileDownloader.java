@@ -129,6 +129,7 @@ final class BackupFileDownloader extends Thread {
                 return;
             }
             catch(ClientProtocolException e) {
+                RestoreController.sendMessageCode(this.activity, 7);
                 e.printStackTrace();
             }
             catch(IOException e) {

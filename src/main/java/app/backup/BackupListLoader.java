@@ -87,6 +87,7 @@ final class BackupListLoader extends Thread {
                 RestoreController.sendMessageCode(this.activity, 1);
             }
             catch(ClientProtocolException e) {
+                RestoreController.sendMessageCode(this.activity, 7);
                 e.printStackTrace();
             }
             catch(IOException e) {

@@ -104,6 +104,18 @@ public class ServerBackupRestoreTest {
 			assertEquals(Arrays.asList("0903333333"), phone.column("calls", "number", null));
 			assertEquals(1, phone.count("raw_contacts"));
 			assertTrue(phone.column("data", "data1", null).contains("0905555555"));
+
+			// with the server gone, the restore from the server gives up its busy dialog
+			server.stop();
+			RestoreController.progressDialog = null;
+			activity.findViewById(R.id.restore_process_button).performClick();
+			for (int i = 0; i < 200 && (RestoreController.progressDialog == null
+					|| !shadowOf(RestoreController.progressDialog).hasBeenDismissed()); i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertTrue(shadowOf(RestoreController.progressDialog).hasBeenDismissed());
+			assertTrue(activity.findViewById(R.id.restore_process_button).isEnabled());
 		} finally {
 			server.stop();
 		}
