@@ -80,6 +80,7 @@ final class ChangePasswordThread extends Thread {
                     msg.setData(b);
                     
                     owner.handler.sendMessage(msg);
+                    return;
                 }
                 NameValuePair nvp;
                 boolean found = false;
