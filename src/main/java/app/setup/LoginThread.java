@@ -20,7 +20,6 @@ import java.util.StringTokenizer;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
-import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -187,14 +186,6 @@ public final class LoginThread extends Thread {
                     return;
                 }
                 
-            } catch (ClientProtocolException e) {
-                Message msg = new Message();
-                Bundle b = new Bundle();
-                b.putCharSequence("data", "-1");
-                msg.setData(b);
-                
-                owner.handler.sendMessage(msg);
-                e.printStackTrace();
             } catch (IOException e) {
                 Message msg = new Message();
                 Bundle b = new Bundle();
